@@ -1,0 +1,9 @@
+package ai.topedge.core.connection
+
+import remote.connection.ConnectionState
+
+/**
+ * The message is taken from the state's message once, at construction.
+ */
+class RemoteConnectionException(val remoteConnectionErrors: ConnectionState) :
+    Exception("Exception ${remoteConnectionErrors.message}")

@@ -1,0 +1,73 @@
+package app.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.analytics.EventUtils
+import app.databinding.BrandItemBinding
+import app.model.BrandModel
+
+class BrandsAdapter(diffUtil: DiffUtil.ItemCallback<BrandModel>) :
+    ListAdapter<BrandModel, RecyclerView.ViewHolder>(diffUtil) {
+
+    /**
+     * Every row reports type 1, and onCreateViewHolder ignores viewType anyway.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return 1
+    }
+    var onBrandClick: ((BrandModel) -> Unit)? = null
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as? BrandViewHolder ?: return
+
+        val item = getItem(position) ?: return
+
+        val name = item.brandName
+        val binding = viewHolder.binding
+
+        try {
+            // Holders are recycled, so both views are hidden first. Otherwise a row reused from a
+            // heading could show c and b together.
+            binding.c.isGone = true
+            binding.b.isGone = true
+
+            if (item.isHeading) {
+                binding.c.isVisible = true
+            } else {
+                binding.b.isVisible = true
+            }
+
+            binding.f.text = name
+            binding.g.text = name
+            // An empty brandName throws here. f and g are already set, e keeps its old text, and
+            // the exception is recorded below.
+            binding.e.text = name[0].toString()
+
+        } catch (ex: Exception) {
+            EventUtils.recordException(Exception("BrandsViewHolder bindData  \n $item, exception =${ex.message}"))
+            ex.printStackTrace()
+        }
+    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return BrandViewHolder(
+            BrandItemBinding.bind(
+                LayoutInflater.from(parent.context).inflate(R.layout.brand_item, parent, false)
+            )
+        )
+    }
+
+    inner class BrandViewHolder(val binding: BrandItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        init {
+            // The two views get separate listeners. Clicks on f go to onBrandClick through kind 0.
+            binding.d.setOnClickListener(ItemClickListener(this, this@BrandsAdapter))
+            binding.f.setOnClickListener(ItemClickListener2(this, this@BrandsAdapter, 0))
+        }
+    }
+}

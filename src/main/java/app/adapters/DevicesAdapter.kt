@@ -1,0 +1,96 @@
+package app.adapters
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.analytics.AppPreferences
+import app.analytics.ViewClickBinder
+import app.databinding.DeviceItemBinding2
+import app.model.DeviceModel
+import app.model.isConnectedTo
+import app.ui.listeners.ActionInvoker
+import fire.FireRemoteControl
+import javax.inject.Inject
+
+class DevicesAdapter @Inject constructor(
+    activity: Activity,
+    sharedPref: AppPreferences,
+    private val fireRemoteControl: FireRemoteControl
+) : ListAdapter<DeviceModel, RecyclerView.ViewHolder>(DeviceDiffCallback()) {
+
+    var onDeviceClick: ((DeviceModel) -> Unit)? = null
+    /**
+     * -1 means no row is selected.
+     */
+    var selectedPosition = -1
+    /**
+     * When this is false, a selected unconnected row shows b instead of the connecting view c.
+     */
+    var showingConnecting = true
+
+    fun clearSelection() {
+        if (selectedPosition != -1) {
+            // getOrNull is used because the list may have shrunk since selecting. The selection is
+            // cleared even when the row is gone.
+            val oldItem = currentList.getOrNull(selectedPosition)
+            if (oldItem != null) {
+                notifyItemChanged(selectedPosition)
+            }
+            selectedPosition = -1
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as DeviceViewHolder
+
+        val model = getItem(position)
+        val b = holder.binding
+        b.e.text = model.deviceName ?: "Unknown"
+
+        // Connection state is read from fireRemoteControl at bind time, not diffed from the model.
+        // A change shows only after the row is notified.
+        val isConnected = model.isConnectedTo(fireRemoteControl)
+        // Exactly one of d (connected), c (selected and connecting) or b (otherwise) is visible.
+        if (isConnected) {
+            b.d.visibility = View.VISIBLE
+            b.b.visibility = View.GONE
+            b.c.visibility = View.GONE
+        } else {
+            b.d.visibility = View.GONE
+            if (selectedPosition == position && showingConnecting) {
+                b.c.visibility = View.VISIBLE
+                b.b.visibility = View.GONE
+            } else {
+                b.c.visibility = View.GONE
+                b.b.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return DeviceViewHolder(
+            DeviceItemBinding2.bind(
+                LayoutInflater.from(parent.context).inflate(R.layout.device_item, parent, false)
+            )
+        )
+    }
+
+    inner class DeviceViewHolder(val binding: DeviceItemBinding2) :
+        RecyclerView.ViewHolder(binding.a) {
+        init {
+            ViewClickBinder.bindClick(
+                binding.b,
+                DeviceSelectAction(this, this@DevicesAdapter)
+            )
+
+            ViewClickBinder.bindClick(
+                binding.a,
+                ActionInvoker(1, this, this@DevicesAdapter)
+            )
+        }
+    }
+}

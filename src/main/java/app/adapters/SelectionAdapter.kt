@@ -1,0 +1,68 @@
+package app.adapters
+
+import X0.b_2
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.mediarouter.app.m_2
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.SelectionBinding
+import extensions.hide
+import extensions.show
+
+/**
+ * Shows a fixed number of rows; a row's look depends only on whether it is the selected one.
+ */
+class SelectionAdapter(private val itemCount: Int) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * Starts at the first row. A value outside 0 until itemCount leaves every row unselected.
+     */
+    var selectedPosition = 0
+
+    override fun getItemCount(): Int {
+        return itemCount
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val binding: SelectionBinding = (holder as SelectionViewHolder).binding
+
+        val ivSelection1 = binding.ivSelection1
+        val ivSelection1Done = binding.ivSelection1Done
+
+        // Both branches set both icons, so a recycled view never keeps a stale selection state.
+        if (selectedPosition == holder.b()) {
+            ivSelection1.hide()
+            ivSelection1Done.show()
+        } else {
+            ivSelection1.show()
+            ivSelection1Done.hide()
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = m_2.a(parent, 2131624143, parent, false)
+        // Tracks the lookup in progress, so the exception names the first view that is absent.
+        var missingId = 2131428163
+        val ivSelection1 = b_2.a(2131428163, view) as ImageView?
+        if (ivSelection1 != null) {
+            missingId = 2131428164
+            val ivSelection1Done = b_2.a(2131428164, view) as ImageView?
+            if (ivSelection1Done != null) {
+                val layout = view as ConstraintLayout
+                val binding = SelectionBinding(layout, ivSelection1, ivSelection1Done)
+                return SelectionViewHolder(binding)
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    inner class SelectionViewHolder(val binding: SelectionBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        init {
+            binding.root.setOnClickListener(SortOrder(this, this@SelectionAdapter))
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.ads2
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import app.ads4.AppAdsPlacements
+import app.ads5.AdConfigProvider
+import com.renbeto.universal.tv.remote.all.monetization.utils.AdPlacementException
+import dispatch.AppDispatchers
+import kotlin.jvm.internal.Ref
+import javax.inject.Inject
+import javax.inject.Singleton
+import logging.AppLogger
+import scopes.CoroutineScopes
+import scopes.Scope
+
+@Singleton
+class NativeAdLoader @Inject constructor(
+    private val context: Context,
+    private val remoteConfigs: AdConfigProvider,
+    private val appAdsPlacements: AppAdsPlacements
+) {
+    fun loadNativeAdInto(
+        lifecycle: Lifecycle,
+        viewModel: NativeAdViewModel,
+        placement: String,
+        adTag: String,
+        adGroupType: String = "NATIVE_COMMON",
+        isNativeShown: () -> Boolean,
+        onNativeAdLoaded: (Any?) -> Unit,
+        onNativeAdFailed: (Exception) -> Unit
+
+    ) {
+        // A rejected placement fails at once through onNativeAdFailed, and no scope or observer is
+        // created.
+        if (!appAdsPlacements.isNativeAdAllowed(placement)) {
+            AppLogger.tag("MyNativeAdTAG").message("$adTag loadNativeAdInto: native not allowed for $placement")
+            onNativeAdFailed(AdPlacementException("placement not allowed for $placement"))
+            return
+        }
+        /*the scope is held in a shared reference used by both the load action and the observer*/
+        val mScope = Ref.ObjectRef<Scope>()
+        // Each call gets one main-dispatcher scope. The load action and the observer share this
+        // Ref, so a scope set through one is seen by the other.
+        mScope.element = CoroutineScopes.createScope(AppDispatchers.main())
+
+        val loadAdAction = LoadAdAction(
+            mScope,
+            adTag,
+            adGroupType,
+            placement,
+            viewModel,
+            onLoadNativeAd = onNativeAdFailed,
+            onDone = onNativeAdLoaded,
+            shouldRetryWhenFailed = true
+        )
+        // The observer gets a Ref to itself that is filled in after construction, since the
+        // instance does not exist while its arguments are built.
+        val observerRef = Ref.ObjectRef<NativeAdLifecycleObserver>()
+        val observer = NativeAdLifecycleObserver(
+            isAdShown = isNativeShown,
+            shouldUnregisterOnDestroy = false,
+            adTag = adTag,
+            placement = placement,
+            mScope = mScope,
+            loadAdAction = loadAdAction,
+            observerRef = observerRef,
+            lifecycle = lifecycle
+            )
+        observerRef.element = observer
+        lifecycle.addObserver(observer)
+    }
+}

@@ -1,0 +1,19 @@
+package app.ads2
+
+import app.ui.callbacks.RestartHomeHandler
+
+class ShowFailureHandler(
+    private val onDismiss: RestartHomeHandler,
+    private val onFailed: (Exception) -> Unit,
+) : (Exception) -> Unit {
+    /**
+     * Dismiss is always reported with interAdShown false before the failure is forwarded.
+     */
+    override fun invoke(it: Exception) {
+        onDismiss(
+            /* interAdShown = */
+            false
+        )
+        onFailed(it)
+    }
+}

@@ -1,0 +1,11 @@
+package app.analytics.admob
+
+import android.os.Bundle
+
+/**
+ * An event name plus an optional block that fills the parameter Bundle.
+ */
+data class AdmobEvents(
+    val name: String,
+    val params: ((Bundle) ->Unit)?
+)

@@ -1,0 +1,40 @@
+package app.cast.ui
+
+import android.view.View
+import app.R
+import app.databinding.SortItemFileBinding
+import app.ui.callbacks.DialogClickListener
+import app.utils.WindowUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.CastMediaActivity
+import media.MediaItem
+
+/**
+ * Replaces the sort sheet with a second bottom sheet for one media item. The first sheet closes
+ * before the new one is built, so the two never show together.
+ */
+class CastSortDialogOpener(
+    val sortDialog: BottomSheetDialog,
+    val activity: CastMediaActivity,
+    val mediaItem: MediaItem
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        sortDialog.dismiss()
+        val dialogBuilder = BottomSheetDialog(activity.activity, R.style.DialogTheme)
+        val binding = SortItemFileBinding.inflate(activity.layoutInflater)
+        dialogBuilder.setContentView(binding.root)
+        dialogBuilder.window?.let { WindowUtils.applyFlags(0, it) }
+        // The background follows the dark-mode preference as read at click time.
+        if (activity.sharedPref.isDarkMode) {
+            binding.root.setBackgroundResource(R.drawable.green_gradient_white_primary)
+        } else {
+            binding.root.setBackgroundResource(R.drawable.bg_top_side_white)
+        }
+        binding.deleteBtn.setOnClickListener(MediaItemActionListener(dialogBuilder, activity, mediaItem))
+        binding.cancelBtn.setOnClickListener(DialogClickListener(dialogBuilder, 2))
+
+        dialogBuilder.show()
+    }
+
+}

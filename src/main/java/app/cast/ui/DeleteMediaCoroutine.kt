@@ -1,0 +1,71 @@
+package app.cast.ui
+
+import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.lifecycle.viewModelScope
+import app.R
+import app.media.browser.MediaType
+import app.media.helper.AllFoldersBuilder
+import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.MediaViewModel
+import i6.CastManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import media.MediaItem
+
+/**
+ * Deletes the requested media item.
+ */
+internal object DeleteMediaCoroutine {
+
+    suspend fun run(
+        mediaViewModel: MediaViewModel,
+        launcher: ActivityResultLauncher<IntentSenderRequest>,
+        mediaItem: MediaItem,
+        mediaType: MediaType,
+    ) {
+        // The launcher, listener and uris are set before runCastDelete so the delete call sees
+        // this item's values.
+        with(mediaViewModel.deleteMediaUseCase) {
+            this.launcher = launcher
+            listener = DeleteConfirmListener(mediaViewModel, mediaType, mediaItem)
+            uris = listOf(
+                Uri.parse(mediaItem.uri),
+            )
+            withContext(Dispatchers.IO) {
+                runCastDelete(false)
+            }
+        }
+    }
+
+    private class DeleteConfirmListener(
+        private val viewModel: MediaViewModel,
+        private val mediaType: MediaType,
+        private val mediaItem: MediaItem,
+    ) : CastManager.CastSessionListener {
+
+        /**
+         * Runs only after the delete is confirmed. Every folder entry with the deleted item's
+         * identifier is removed, and mediaList is rebuilt from the remaining list.
+         */
+        override fun onDeleteConfirmed() {
+            viewModel.viewModelScope.launch {
+                // MutableStateFlow.update may re-run this block if the value changed meanwhile.
+                // The rebuild and the event send then happen once per attempt.
+                viewModel.foldersMutable.update { oldList ->
+                    val newList = oldList.toMutableList().apply {
+                        removeAll { it.identifier == mediaItem.identifier }
+                    }
+                    // The folder build runs on Default, off the main thread.
+                    viewModel.mediaList = withContext(Dispatchers.Default) {
+                        AllFoldersBuilder(newList, mediaType).build()
+                    }
+                    viewModel.eventChannel.send(R.string.deleted)
+                    newList.toList()
+                }
+            }
+        }
+    }
+}

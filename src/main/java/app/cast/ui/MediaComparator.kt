@@ -1,0 +1,24 @@
+package app.cast.ui
+
+import media.MediaItem
+
+class MediaComparator(private val order: SortingType) : (MediaItem, MediaItem) -> Int {
+    /**
+     * Desc orders compare like Asc and then negate. For example, sizes 5 and 9 give a negative
+     * result for SizeAsc and a positive one for SizeDesc.
+     */
+    override fun invoke(item1: MediaItem, item2: MediaItem): Int = when (order) {
+        SortingType.NameAsc,
+        SortingType.NameDesc -> item1.title.compareTo(item2.title)
+
+        SortingType.SizeAsc,
+        SortingType.SizeDesc -> item1.size.compareTo(item2.size)
+
+        SortingType.DurationAsc,
+        SortingType.DurationDesc -> item1.duration.compareTo(item2.duration)
+    }.run {
+        // Direction depends on the enum name containing "Desc", so renaming a constant can flip
+        // its order.
+        if (order.name.contains("Desc")) unaryMinus() else this
+    }
+}

@@ -1,0 +1,9 @@
+package app.connection
+
+import androidx.lifecycle.MutableLiveData
+
+object KeyEventHolder {
+
+    val keyEvents = MutableLiveData("")
+
+}

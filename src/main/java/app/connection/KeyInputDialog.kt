@@ -1,0 +1,104 @@
+package app.connection
+
+import app.analytics.KeyboardHelper
+import app.databinding.ConstraintEditorBinding
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
+import app.logging.AppLogger
+import app.coroutine.launch.CoroutineLauncher
+import app.coroutine.launch.CoroutineScopes
+import app.coroutine.launch.CoroutineDispatchers
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class KeyInputDialog : BaseInputFragment() {
+
+    lateinit var binding: ConstraintEditorBinding
+
+    @Inject
+    lateinit var hideKeyboard: KeyboardHelper
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ConstraintEditorBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding
+        val dialogWidth = (requireContext().resources.displayMetrics.widthPixels * 0.94).toInt()
+        dialog?.window?.apply {
+            setLayout(dialogWidth, WindowManager.LayoutParams.WRAP_CONTENT)
+            setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
+            attributes?.apply {
+                verticalMargin = 0.03f
+                gravity = Gravity.BOTTOM
+            }
+        }
+
+        val handler = android.os.Handler(android.os.Looper.getMainLooper())
+        handler.postDelayed(
+            DispatchTask(0, binding, this),
+            200
+        )
+
+        binding.etText.apply {
+            setHorizontallyScrolling(false)
+            maxLines = 3
+            addTextChangedListener(KeyTextWatcher())
+            setOnEditorActionListener { view, actionId, event ->
+                if (event != null) {
+                    if (actionId == EditorInfo.IME_ACTION_DONE) {
+                        if (event.keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
+                            KeyEventHolder.keyEvents.g("KEY_DELETE")
+                            SamsungConnection.sendCommand("KEY_DELETE", successCallback = null, errorCallback = null)
+                            return@setOnEditorActionListener true
+                        }
+                    }
+                    if (actionId == EditorInfo.IME_ACTION_DONE) {
+                        dismiss()
+                        return@setOnEditorActionListener true
+                    }
+                }
+                return@setOnEditorActionListener false
+            }
+        }
+    }
+
+    class KeyTextWatcher : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            val key = s.toString()
+            val samsungControl = SamsungConnection.session
+            if (!SamsungConnection.initialized) {
+                AppLogger.logger.log("Sending key command: $key")
+                try {
+                    CoroutineLauncher.launch(
+                        CoroutineScopes.create(CoroutineDispatchers.io),
+                        callback = SendKeyStringContinuation(key, null, false, null)
+                    )
+                } catch (e: Exception) {
+                    AppLogger.logger.log("Error sending key command: $key")
+                    KeyEventHolder.keyEvents.h("Error ${e.message}")
+                }
+            }
+        }
+
+        override fun afterTextChanged(s: Editable?) = Unit
+    }
+}

@@ -1,0 +1,253 @@
+package app.connection
+
+import android.os.StrictMode
+import android.util.Base64
+import app.analytics.AppPreferences
+import app.analytics.EventUtils
+import app.coroutine.CoroutineDispatchers
+import app.coroutine.CoroutineLauncher
+import app.coroutine.CoroutineScopes
+import app.logging.AppLogger
+import app.model.CurrentDevice
+import app.network.FrameUtils
+import app.network.SocketClient
+import app.network.SocketConfig
+import app.network.SocketFrame
+import app.network.SocketListener
+import app.network.SocketState
+import app.ui.callbacks.SamsungNoOpAction
+import app.ui.remote.DualModeFunction
+import app.util.StringFormatter
+import com.neovisionaries.ws.client.WebSocketException
+import com.renbeto.universal.tv.remote.all.R
+import com.renbeto.universal.tv.remote.all.RemoteApp
+import javax.inject.Singleton
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManager
+import java.security.KeyManagementException
+import org.json.JSONException
+import org.json.JSONObject
+
+object SamsungSocketManager {
+    lateinit var sharedPref: AppPreferences
+
+    // When set, an empty message is sent once the channel reports a connection
+    var sendPending = false
+    var socket: SocketClient? = null
+    var host: String? = null
+
+    var isRequestCompleted = true
+    var onFailure: ((String) -> Unit)? = null
+
+    fun closeSocket() {
+        try {
+            if (socket != null) {
+                val frame = SocketFrame()
+                frame.isFin = true
+                frame.opcode = 8 // close frame
+                socket!!.send(frame)
+            }
+            AppLogger.tree.log("Closing socket samsungwebsocket")
+            socket = null
+        } catch (r: Exception) {
+            AppLogger.tree.log(StringFormatter.format("Error closing socket ", r.message))
+            r.printStackTrace()
+        }
+    }
+
+
+    fun connect(host: String?, onConnected: () -> Unit, onFailed: (String) -> Unit) {
+        onFailure = onFailed
+
+        if (!isRequestCompleted) return
+
+        if (socket?.isState(SocketState.OPEN) == true) {
+            return
+        }
+        isRequestCompleted = false
+        AppLogger.tree.log("isRequestCompleted =$isRequestCompleted")
+        this.host = host
+        AppLogger.tree.log("opening socket")
+        CoroutineLauncher.launch(CoroutineScopes.from(CoroutineDispatchers.io)) {
+            try {
+                val sf = SocketConfig()
+
+                // Set the preferred connection timeout value.
+                sf.connectionTimeout = 10000
+
+                // Obtain an SSLContext instance.
+                val c: SSLContext = SSLContext.getInstance("TLS")
+
+                // Initialize the SSLContext instance.
+                try {
+                    c.init(
+                        null, arrayOf<TrustManager>(
+                            AllTrustingManager()
+                        ), null
+                    )
+                } catch (e: KeyManagementException) {
+                    throw RuntimeException("Failed to initialize an SSLContext.", e)
+                }
+                sf.ssl.context = c
+                sf.isVerifyHost = false
+
+                val policy: StrictMode.ThreadPolicy = StrictMode.ThreadPolicy.Builder().permitAll().build()
+                StrictMode.setThreadPolicy(policy)
+                val prevToken: String = java.lang.String.valueOf(
+                    sharedPref.preferences
+                        .getString(CurrentDevice.device?.deviceName + "_samsungNewToken_token", "")
+                )
+                val context = RemoteApp.instance
+                if (context != null) {
+                    AppLogger.tree.log("Prev token =${prevToken.isNotEmpty()}")
+                    EventUtils.logEvent(context, "token= ${prevToken.isNotEmpty()}")
+                }
+                if (prevToken.length == 0) {
+                    AppLogger.tree.log("Opening socket samsungwebsocket")
+                    socket =
+                        sf.createClient("https://${SamsungSocketManager.host}:8002/api/v2/channels/samsung.remote.control?name=" + Base64.encodeToString("Universal TvRemote".toByteArray(), Base64.NO_WRAP))
+
+                } else {
+                    AppLogger.tree.log("Already Opening socket samsungwebsocket")
+                    socket =
+                        sf.createClient(
+                            "https://${SamsungSocketManager.host}:8002/api/v2/channels/samsung.remote.control?name=" +
+                                    Base64.encodeToString("Universal TvRemote".toByteArray(), Base64.NO_WRAP) +
+                                    "&token=" + prevToken
+                        )
+                }
+
+                if (socket != null) {
+                    // Register a listener to receive WebSocket events.
+                    val s = SamsungSocketListener()
+                    s.connectedCallback = onConnected
+                    socket!!.connect(s)
+                }
+                if (socket!!.isState(SocketState.OPEN)) {
+                    AppLogger.tree.log("Already Opened socket samsungwebsocket")
+                    return@launch
+                }
+                socket?.close()
+            } catch (_: Exception) {
+            } catch (_: OutOfMemoryError) {
+            }
+        }
+    }
+
+    fun sendKeyCommand(
+        key: String,
+        retryOnConnect: Boolean = false,
+        onFailed: (() -> Unit)? = null,
+        onSent: SamsungNoOpAction? = null
+    ) {
+        AppLogger.tree.log(StringFormatter.format("Sending key command: ", key))
+        try {
+            CoroutineLauncher.launch(CoroutineScopes.from(CoroutineDispatchers.io)) {
+                if (socket?.isState(SocketState.OPEN) == true) {
+                    AppLogger.tree.log(StringFormatter.format("Sending key command: ", key))
+
+                    val jsonObject = JSONObject()
+                    try {
+                        jsonObject.put("method", "ms.remote.control")
+                        val paramsObject = JSONObject()
+                        paramsObject.put("Cmd", "Click")
+                        paramsObject.put("DataOfCmd", key)
+                        paramsObject.put("Option", "false")
+                        paramsObject.put("TypeOfRemote", "SendRemoteKey")
+                        jsonObject.put("params", paramsObject)
+                        sendMessage(jsonObject.toString())
+                        onSent?.invoke()
+                        AppLogger.tree.log("Sent key command: $key")
+                    } catch (e: JSONException) {
+                        AppLogger.tree.log(StringFormatter.format("Error sending key command: ", key))
+                        KeyEventHolder.keyEvents.record("Error " + e.message)
+                    }
+                } else if (host != null && host!!.length > 0 && CurrentDevice.device != null) {
+                    AppLogger.tree.log(
+                        StringFormatter.format(
+                            "Reconnecting to send key command: ",
+                            key
+                        )
+                    )
+                    val context = RemoteApp.instance
+                    if (context != null) {
+                        EventUtils.showSafeToast(
+                            context,
+                            context.getString(R.string.trying_again_to_connect)
+                        )
+                    }
+                    connect(host, DualModeFunction(1, key, onSent), SendKeyCommandRetry(retryOnConnect, onFailed, key))
+                } else {
+                    onFailed?.invoke()
+                }
+            }
+        } catch (e : Exception){
+            AppLogger.tree.log(StringFormatter.format("Error sending key command: ", key))
+            KeyEventHolder.keyEvents.record("Error " + e.message)
+        }
+    }
+
+    fun sendMessage(message: String?) {
+        if (socket?.isState(SocketState.OPEN) == true) {
+            val frame = SocketFrame()
+            frame.isFin = true
+            frame.opcode = 1 // text frame
+            if (message != null && message.length != 0) frame.setPayload(FrameUtils.payloadOf(message)) else frame.payload =
+                null
+            socket!!.send(frame)
+        }
+    }
+
+    @Singleton
+    internal class SamsungSocketListener() : SocketListener {
+        lateinit var connectedCallback: () -> Unit
+
+        override fun onMessage(str: String) {
+            val jsonObject = JSONObject(str)
+            isRequestCompleted = true
+            AppLogger.tree.log("isRequestCompleted =$isRequestCompleted $str")
+
+            val eventType = jsonObject.getString("event")
+            when (eventType) {
+                "ms.channel.connect" -> {
+                    onFailure = null
+                    val eventDataJsonObject = jsonObject.getJSONObject("data")
+
+                    connectedCallback()
+
+                    if (!eventDataJsonObject.isNull("token")) {
+                        val newToken = eventDataJsonObject.getString("token")
+                        val editor = sharedPref.preferences.edit()
+                        editor.putString(CurrentDevice.device?.deviceName + "_samsungNewToken_token", newToken)
+                        editor.apply()
+                    }
+                    if (sendPending) {
+                        sendPending = false
+                        sendMessage(null)
+                    }
+                }
+                else -> {
+                    if (eventType.contains("timeOut", true) || eventType.contains("unauthorized", true)) {
+                        onFailure?.invoke(eventType)
+                        closeSocket()
+                        AppLogger.tree.log("Connected else $eventType")
+                    }
+                }
+            }
+        }
+
+        override fun onTimeout() {
+            isRequestCompleted = true
+            onFailure?.invoke("ms.channel.timeOut")
+            AppLogger.tree.log("isRequestCompleted =$isRequestCompleted")
+        }
+
+        override fun onMessageError(cause: WebSocketException?) {
+            KeyEventHolder.keyEvents.record("onMessageError " + cause!!.message)
+        }
+
+        override fun onUnexpectedError(cause: WebSocketException?) {
+            KeyEventHolder.keyEvents.record("onUnexpectedError " + cause!!.message)
+        }
+    }
+}

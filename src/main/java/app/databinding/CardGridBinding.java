@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import X0.a_2;
+
+/**
+ * Three RelativeLayout fields (container, header, footer) and two CardView fields share types, so
+ * the constructor order must match the names.
+ */
+public final class CardGridBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final RelativeLayout container;
+
+  @NonNull
+  public final RelativeLayout header;
+
+  /**
+   * content is a ShimmerPlaceholderBinding and actions is a CardSlotBinding. Both are objects
+   * rather than Views, and neither is what b() returns.
+   */
+  @NonNull
+  public final ShimmerPlaceholderBinding content;
+
+  @NonNull
+  public final LinearLayout row;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final RelativeLayout footer;
+
+  @NonNull
+  public final CardSlotBinding actions;
+
+  @NonNull
+  public final CardView cardLeft;
+
+  @NonNull
+  public final CardView cardRight;
+
+  public CardGridBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RelativeLayout container, @NonNull RelativeLayout header,
+      @NonNull ShimmerPlaceholderBinding content, @NonNull LinearLayout row,
+      @NonNull TextView title, @NonNull RelativeLayout footer, @NonNull CardSlotBinding actions,
+      @NonNull CardView cardLeft, @NonNull CardView cardRight) {
+    this.rootView = rootView;
+    this.container = container;
+    this.header = header;
+    this.content = content;
+    this.row = row;
+    this.title = title;
+    this.footer = footer;
+    this.actions = actions;
+    this.cardLeft = cardLeft;
+    this.cardRight = cardRight;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ConstraintIconBinding implements X0.a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView bgLogo;
+
+  /**
+   * Stores bgLogo alongside the root; b() always returns the root layout.
+   */
+  public ConstraintIconBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bgLogo) {
+    this.rootView = rootView;
+    this.bgLogo = bgLogo;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Wraps a single RelativeLayout; b() returns it, and no child views are stored.
+ */
+public final class RelativeContainerBinding implements X0.a_2 {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public RelativeContainerBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import X0.a_2;
+
+/**
+ * Exposes only rootView, and b() hands back that same object, typed as View.
+ */
+public final class SimpleTextBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public SimpleTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView text) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,16 @@
+package app.remoteconfig
+
+import android.util.Log
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+class ConfigCompleteListener : OnCompleteListener<Any?> {
+    override fun onComplete(task: Task<Any?>) {
+        Log.d("configs", "Config:addOnCompleteListener called")
+        RemoteConfigManager.remoteConfig?.let {
+            it
+        }
+        // Completion, whether successful or not, ends the wait and fires the listener's onFinish.
+        RemoteConfigManager.stop()
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.callbacks
+
+import app.model.BrandModel
+import com.renbeto.universal.tv.remote.all.ui.activities.BrandsActivity
+
+/**
+ * The error value is ignored and the brand opens anyway.
+ */
+class BrandErrorHandler(val activity: BrandsActivity, val brand: BrandModel) : Function1<Any, Any> {
+    override fun invoke(e: Any): Any {
+        activity.openBrand(brand)
+        return Unit
+    }
+}

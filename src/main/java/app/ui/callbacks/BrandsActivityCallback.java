@@ -1,0 +1,23 @@
+package app.ui.callbacks;
+
+import android.content.Context;
+
+import com.renbeto.universal.tv.remote.all.ui.activities.Hilt_BrandsActivity;
+
+import app.context.ContextCallback;
+
+/**
+ * Calls inject() on the brands activity once the context is ready. The passed context is ignored.
+ */
+public final class BrandsActivityCallback implements ContextCallback {
+    public final Hilt_BrandsActivity activity;
+
+    public BrandsActivityCallback(Hilt_BrandsActivity hilt_BrandsActivity) {
+        this.activity = hilt_BrandsActivity;
+    }
+
+    @Override
+    public final void onContextReady(Context context) {
+        this.activity.inject();
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui.callbacks
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.google.android.material.bottomsheet.b_2
+import com.renbeto.universal.tv.remote.all.ui.activities.SettingsActivity
+import app.databinding.RatingRowBinding
+import utils.DismissClickListener
+import app.analytics.EventUtils
+import app.analytics.RatingClickListener
+import utils.RatingTouchListener
+
+class DialogClickListener(
+    private val target: Any,
+    private val op: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (op) {
+            0 -> {
+                val a = target as SettingsActivity
+                EventUtils.logEvent(a.activity, "Setting_RateUs")
+                val dialogUtils = a.dialogUtils
+                val context = a.activity
+                a.preferences.markRateUs()
+                val ratingdialog = Dialog(context)
+                val dialogView = context.layoutInflater.inflate(2131624096, null, false)
+                var missingId = 2131427515
+                val rateButton = X0.b_2.a<TextView>(2131427515, dialogView)
+                if (rateButton != null) {
+                    missingId = 2131427822
+                    val divider = X0.b_2.a<View>(2131427822, dialogView)
+                    if (divider != null) {
+                        missingId = 2131428079
+                        val ratingImage = X0.b_2.a<AppCompatImageView>(2131428079, dialogView)
+                        if (ratingImage != null) {
+                            val layout = dialogView as ConstraintLayout
+                            missingId = 2131428490
+                            val ratingBar = X0.b_2.a<RatingBar>(2131428490, dialogView)
+                            if (ratingBar != null) {
+                                missingId = 2131428789
+                                val notNowButton = X0.b_2.a<AppCompatTextView>(2131428789, dialogView)
+                                if (notNowButton != null) {
+                                    missingId = 2131428792
+                                    val titleText = X0.b_2.a<AppCompatTextView>(2131428792, dialogView)
+                                    if (titleText != null) {
+                                        missingId = 2131428964
+                                        val messageText = X0.b_2.a<TextView>(2131428964, dialogView)
+                                        if (messageText != null) {
+                                            missingId = 2131428968
+                                            if (X0.b_2.a<TextView>(2131428968, dialogView) != null) {
+                                                missingId = 2131428969
+                                                if (X0.b_2.a<TextView>(2131428969, dialogView) != null) {
+                                                    missingId = 2131428970
+                                                    if (X0.b_2.a<TextView>(2131428970, dialogView) != null) {
+                                                        val dlgBinding = RatingRowBinding(
+                                                            layout, rateButton, divider, ratingImage, ratingBar,
+                                                            notNowButton, titleText, messageText
+                                                        )
+                                                        ratingdialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                                                        ratingdialog.setContentView(layout)
+                                                        val width = (context.resources.displayMetrics.widthPixels * 0.84).toInt()
+                                                        ratingdialog.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+                                                        ratingdialog.window?.let { W0.b_2.b(0, it) }
+                                                        ratingdialog.show()
+                                                        ratingBar.setOnTouchListener(RatingTouchListener(dlgBinding, context, ratingdialog))
+                                                        rateButton.setOnClickListener(
+                                                            RatingClickListener(dlgBinding, context, dialogUtils, ratingdialog)
+                                                        )
+                                                        notNowButton.setOnClickListener(DismissClickListener(ratingdialog))
+                                                        return
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                val resourceName = dialogView.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: $resourceName")
+            }
+
+            1 -> {
+                val controlView = (target as StyledPlayerControlView.i_2).`this$0$`
+                val player = controlView.q0
+                if (player != null && player.I(29)) {
+                    val params = controlView.q0.P()
+                    controlView.q0.m(params.a().b(3).d().a())
+                    controlView.k.dismiss()
+                }
+            }
+
+            else -> {
+                (target as b_2).dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package app.ui.callbacks
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidremote.ui.AndroidButtonClickCoroutine
+import com.google.android.material.imageview.ShapeableImageView
+import com.renbeto.universal.tv.remote.all.R
+import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
+import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
+import com.renbeto.universal.tv.remote.all.ui.base.BaseActivity
+import app.analytics.EventUtils
+import utils.OpenSubscriptionClickListener
+
+/**
+ * Serves two screens, chosen by kind: 0 expects a PremiumActivity, any other value an
+ * AndroidRemoteActivity; a mismatched activity throws ClassCastException at the cast.
+ */
+class MultiActionClickListener(
+    private val activity: BaseActivity,
+    private val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val a = activity as PremiumActivity
+                // Clicks are ignored until plans, a ready subscription client and a non-empty
+                // product map are all present, so taps before loading finishes do nothing.
+                if (a.subscriptionPlans == null) return
+                val subscriptionHelper = a.subscriptionNewHelper
+                // isClientUnavailable is checked first, so subscriptionClient.g() is only called
+                // when the client is available.
+                val subscriptionReady = if (subscriptionHelper.isClientUnavailable()) false
+                else subscriptionHelper.subscriptionClient.g()
+                if (!subscriptionReady) return
+                val skuDetailsMap = a.skuDetailsMap
+                if (skuDetailsMap == null || skuDetailsMap.isEmpty()) return
+                val binding = a.binding
+                when (view.id) {
+                    R.id.llLifetime -> {
+                        // When offline, the alert dialog is shown and no purchase is started.
+                        if (!a.internetController.isConnected()) {
+                            a.dialogUtils.showAlertDialog(a.activity)
+                            return
+                        }
+                        EventUtils.sendEventGlobal("iap_screen_lifetime")
+                        val purchaseHelper = a.productsPurchaseHelper
+                        val purchaseReady = if (!purchaseHelper.isBillingClientInitialized()) false
+                        else purchaseHelper.billingClient.g()
+                        // Both a ready billing client and a selected product are required;
+                        // otherwise the click is dropped with no feedback.
+                        if (!purchaseReady || a.selectedSku == null) return
+                        if (AppState.text != "") {
+                            // An active subscription exists: offer to open its management page instead
+                            val context = a.activity
+                            val callback = OpenSubscriptionCallback(skuDetailsMap, a, binding)
+                            val dialog = Dialog(context)
+                            val dialogView = context.layoutInflater.inflate(2131624271, null, false)
+                            // missingId is moved forward before each lookup, so if one comes back
+                            // null the exception names that absent view; the dialog is shown only
+                            // when all five are present.
+                            var missingId = 2131427522
+                            if (X0.b_2.a<TextView>(2131427522, dialogView) != null) {
+                                val layout = dialogView as ConstraintLayout
+                                missingId = 2131427996
+                                if (X0.b_2.a<ShapeableImageView>(2131427996, dialogView) != null) {
+                                    missingId = 2131428544
+                                    val openButton = X0.b_2.a<ConstraintLayout>(2131428544, dialogView)
+                                    if (openButton != null) {
+                                        missingId = 2131428778
+                                        if (X0.b_2.a<TextView>(2131428778, dialogView) != null) {
+                                            missingId = 2131428917
+                                            if (X0.b_2.a<TextView>(2131428917, dialogView) != null) {
+                                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                                                dialog.setContentView(layout)
+                                                // 87% of the screen width, truncated by toInt: 1080
+                                                // px gives 939 px (939.6). The height wraps content.
+                                                val width = (context.resources.displayMetrics.widthPixels * 0.87).toInt()
+                                                dialog.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+                                                dialog.window?.let { W0.b_2.b(0, it) }
+                                                dialog.show()
+                                                // The listener is attached after show() and receives
+                                                // the dialog along with the callback.
+                                                openButton.setOnClickListener(OpenSubscriptionClickListener(callback, dialog))
+                                                return
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            val resourceName = dialogView.resources.getResourceName(missingId)
+                            throw NullPointerException("Missing required view with ID: $resourceName")
+                        } else {
+                            val context = a.activity
+                            val product = a.selectedSku
+                            // Connectivity is checked again through the purchase helper's own
+                            // controller; here being offline shows a toast instead of the alert
+                            // dialog.
+                            if (!purchaseHelper.internetController.isConnected()) {
+                                EventUtils.showToast(context, "Internet not available")
+                            } else if (purchaseHelper.isBillingClientInitialized() && product != null) {
+                                // Any exception while building or launching the purchase flow is
+                                // printed and swallowed, leaving the screen unchanged.
+                                try {
+                                    val productParamsList = ArrayList<y1.f_2.b_2>()
+                                    val productParamsBuilder = y1.f_2.b_2.a_2()
+                                    productParamsBuilder.b(product)
+                                    val productParams = productParamsBuilder.a()
+                                    productParamsList.add(productParams)
+                                    val flowParamsBuilder = y1.f_2.a_2()
+                                    val updateParamsBuilder = y1.f_2.c_2.a_2()
+                                    updateParamsBuilder.d = 0
+                                    updateParamsBuilder.c = true
+                                    flowParamsBuilder.b = updateParamsBuilder
+                                    // The builder gets a copy of the single-product list.
+                                    flowParamsBuilder.a = ArrayList(productParamsList)
+                                    val flowParams = flowParamsBuilder.a()
+                                    purchaseHelper.billingClient.h(context, flowParams)
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
+                            }
+                        }
+                    }
+                    R.id.llSemiYear -> {
+                        EventUtils.sendEventGlobal("iap_screen_monthly")
+                        // planType is assigned before purchases are queried and the purchase flow
+                        // is started.
+                        a.planType = 1
+                        a.subscriptionNewHelper.queryPurchases()
+                        a.startPurchaseFlow()
+                    }
+                    R.id.llMonthy -> {
+                        EventUtils.sendEventGlobal("iap_screen_yearly")
+                        a.planType = 2
+                        a.subscriptionNewHelper.queryPurchases()
+                        a.startPurchaseFlow()
+                    }
+                }
+            }
+
+            else -> {
+                val a = activity as AndroidRemoteActivity
+                // Work on lifecycleScope is cancelled when the activity is destroyed.
+                val scope = a.lifecycleScope
+                // Handles the button click in a coroutine on the activity's lifecycle scope
+                m8.e_2.c(scope, m8.Z_2.c, null, AndroidButtonClickCoroutine(a, view, null), 2)
+            }
+        }
+    }
+}

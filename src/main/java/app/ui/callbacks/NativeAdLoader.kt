@@ -1,0 +1,28 @@
+package app.ui.callbacks
+
+import app.monetization.AdHolder
+import app.monetization.AdLayoutType
+import app.monetization.NativeAdBinder
+import com.renbeto.universal.tv.remote.all.ui.activities.LanguageActivityNew
+
+class NativeAdLoader(
+    private val activity: LanguageActivityNew
+) : (Any?) -> Unit {
+
+    /**
+     * The input must be an AdHolder. It fills the language screen's nativeLayout in the
+     * LARGE_CTA_LARGE layout and passes the shimmer root alongside it.
+     */
+    override fun invoke(p1: Any?) {
+        val adHolder = p1 as AdHolder
+        val binding = activity.binding
+
+        NativeAdBinder.populate(
+            ctx = activity,
+            shimmerContainer = binding.shimmer.root,
+            adHolder = adHolder,
+            container = binding.nativeLayout,
+            layoutType = AdLayoutType.LARGE_CTA_LARGE
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.ads2.FullScreenAdComponent;
+import app.databinding.ThemesBinding;
+import com.renbeto.universal.tv.remote.all.ui.activities.ThemesActivity;
+
+/**
+ * Click that requests an interstitial; the toggle and result callbacks each get the same activity
+ * and binding.
+ */
+public final class ThemesAdClickListener implements View.OnClickListener {
+
+    public final ThemesActivity activity;
+
+    public final ThemesBinding binding;
+
+    public ThemesAdClickListener(ThemesActivity themesActivity, ThemesBinding themesBinding) {
+        this.activity = themesActivity;
+        this.binding = themesBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = ThemesActivity.DEFAULT_VALUE;
+        ThemesActivity themesActivity = this.activity;
+        ThemesBinding themesBinding = this.binding;
+        // Lifecycle and lifecycleScope tie the ad to this activity; the trailing number and nulls
+        // are passed through unchanged.
+        FullScreenAdComponent.showInterstitialAd(themesActivity.getMyFullScreenAd(), themesActivity.getLifecycle(), LifecycleOwnerKt.getLifecycleScope(themesActivity), new ThemesContextProvider(themesActivity), "ThemesActivity", "ThemesPageInterEnable", null, null, new ThemesToggleHandler(themesActivity, themesBinding), new ThemesAdResultHandler(themesActivity, themesBinding), 224);
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.ui.callbacks;
+
+import com.renbeto.universal.tv.remote.all.ui.activities.WelcomeActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reports true once the welcome container holds at least one child; an empty container gives
+ * false.
+ */
+public final class WelcomeHasChildrenCheck implements Function0 {
+
+    public final WelcomeActivity activity;
+
+    public WelcomeHasChildrenCheck(WelcomeActivity welcomeActivity) {
+        this.activity = welcomeActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = WelcomeActivity.DEFAULT_VALUE;
+        return Boolean.valueOf(this.activity.getBinding().container.getChildCount() > 0);
+    }
+
+}

@@ -1,0 +1,99 @@
+package app.ui.onboarding
+
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.R
+import app.ads2.NativeAdLoader
+import app.analytics.bindClick
+import app.brands.BrandsViewModel
+import app.databinding.ProgressPanelBinding
+import app.logging.AppLogger
+import app.ui.callbacks.BoardingFlagAction
+import app.ui.callbacks.MultiUiAction
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * Onboarding step that animates scan progress and switches to the connected state as soon as the
+ * view model reports any device.
+ */
+class BoardingScanningFragment : HiltRemoteFragment() {
+    var hasDevices = false
+    var isLeaving = false
+    /**
+     * Lazy binding inflated from the fragment's own inflater, so every onCreateView call returns
+     * the same root view.
+     */
+    private val binding by lazy { ProgressPanelBinding.inflate(layoutInflater) }
+    private val viewModel by viewModels<BrandsViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.btnConnect.bindClick(MultiUiAction(this, 2))
+        binding.btnStart.bindClick(BoardingFlagAction(this, 1))
+
+        val anim = ValueAnimator.ofFloat(0F, 100f)
+        anim?.run {
+            // 1 * 60 * 1000 ms is one minute, so progress climbs about 1.67 units per second from
+            // 0 to 100.
+            duration = 1 * 60 * 1000L
+            addUpdateListener(ProgressAnimatorListener(this@BoardingScanningFragment, binding))
+            start()
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs only while the view is at least STARTED and restarts each time it
+            // returns there.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // collectLatest drops work for a stale state. After isLeaving is set, updates are
+                // ignored so the screen stays put while leaving.
+                viewModel.uiState.collectLatest { uiState ->
+                    if (isLeaving) return@collectLatest
+                    val list = uiState.devicesList
+                    AppLogger.logger.log("devices list=${list.size}")
+                    with(binding) {
+                        groupConnected.isVisible = list.isNotEmpty()
+                        // isInvisible keeps the scanning group's layout space. The two groups
+                        // always flip together on the same emptiness check.
+                        groupScanning.isInvisible = list.isNotEmpty()
+                        hasDevices = list.isNotEmpty()
+                        if (list.isNotEmpty()) {
+                            icon.setImageResource(R.drawable.action_connected)
+                            // Only the first device's name is shown, however many are found.
+                            helperText.text = list[0].deviceName
+                        }
+                    }
+
+                }
+            }
+        }
+
+
+        NativeAdLoader.load(
+            nativeAdLoader,
+            lifecycle,
+            admobConfig,
+            placementKey = "onboarding_bottom_3",
+            screenKey = "onBoardingActivity",
+            sourceKey = "NATIVE_ONBOARDING_BOTTOM_3",
+            addLoaded = AdActionCallback(this, 0),
+            failLoad = AdFailedCallback(this),
+            onFetchStart = AdFetchStartCallback(this, 0)
+        )
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.onboarding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.component.ContextUnwrapper;
+import app.component.HiltContextWrapper;
+import app.ui2.AdFragment;
+import app.util.ContextStateChecker;
+
+/**
+ * Only SaveRemoteScreen may extend this, since inject casts to it.
+ */
+public abstract class HiltExtraFragment extends AdFragment {
+    public HiltContextWrapper componentContext;
+    public boolean contextChecked;
+    public boolean injected = false;
+
+    @Override
+    public final void inject() {
+        // The flag is raised before injecting, so repeated onAttach calls inject once and a
+        // failing injection is not rerun.
+        if (!this.injected) {
+            this.injected = true;
+            ((ExtraInjector) componentManager()).injectExtra((app.ui.onboarding.SaveRemoteScreen) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Null is returned when no host context exists and contextChecked is unset.
+        if (super.getContext() == null && !this.contextChecked) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    public final void ensureComponentContext() {
+        if (this.componentContext == null) {
+            // Built once per fragment. contextChecked keeps the result for that first context.
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.contextChecked = ContextStateChecker.check(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper hiltContextWrapper = this.componentContext;
+        // With no wrapper yet this is a first attach. Later attaches are compared against the
+        // wrapped activity.
+        g7.c_2.a(hiltContextWrapper == null || ContextUnwrapper.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,174 @@
+package app.ui.onboarding
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.imageview.ShapeableImageView
+import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.CastMediaActivity
+import app.databinding.ShapeableProfileBinding
+import app.media.browser.MediaType
+import app.cast.ui.MediaDetailsClickListener
+import app.cast.ui.MediaItemClickListener
+import app.cast.ui.MediaShareClickListener
+import app.cast.ui.CastSortDialogOpener
+import media.MediaItem
+import app.window.WindowUtils
+import app.ads3.AdViewHelper
+
+/**
+ * Serves two roles selected by kind. With 0, target is CastingMainFragment: its ad frame is hidden
+ * and the argument is ignored. With any other value, target is a CastMediaActivity and p1 is the
+ * MediaItem shown in an options bottom sheet. A mismatched target or argument throws
+ * ClassCastException.
+ */
+class MediaDialogLambda(private val target: Any, private val kind: Int) : Function1<Any, Unit> {
+    override fun invoke(p1: Any) {
+        when (kind) {
+            0 -> {
+                val fragment = target as CastingMainFragment
+                val adFrame = fragment.binding.adFrame
+                AdViewHelper.hide(adFrame)
+            }
+
+            else -> {
+                val it = p1 as MediaItem
+                val fragment = target as CastMediaActivity
+                val dialog =
+                    BottomSheetDialog(
+                        fragment.getActivity(),
+                        2132083419
+                    )
+                // Inflated with a null parent, so the view gets its layout params when
+                // setContentView attaches it to the dialog.
+                val view = fragment.getLayoutInflater().inflate(2131624042, null, false)
+                // Id of the first required view that is missing, reported in the error below
+                var missingId = 2131427604
+                // Each lookup records its id before running. A null result leaves the run block
+                // early, so the exception after it names the first absent view. When every lookup
+                // succeeds, invoke returns before the throw.
+                run {
+                    val clSort = X0.b_2.a(2131427604, view) as ConstraintLayout? ?: return@run
+                    missingId = 2131427605
+                    val clDetails = X0.b_2.a(2131427605, view) as ConstraintLayout? ?: return@run
+                    missingId = 2131427623
+                    X0.b_2.a(2131427623, view) as ConstraintLayout? ?: return@run
+                    missingId = 2131427672
+                    val clShare = X0.b_2.a(2131427672, view) as ConstraintLayout? ?: return@run
+                    missingId = 2131427691
+                    val clRename = X0.b_2.a(2131427691, view) as ConstraintLayout? ?: return@run
+                    missingId = 2131427751
+                    X0.b_2.a(2131427751, view) as CardView? ?: return@run
+                    missingId = 2131428065
+                    X0.b_2.a(2131428065, view) as ImageView? ?: return@run
+                    missingId = 2131428066
+                    X0.b_2.a(2131428066, view) as ImageView? ?: return@run
+                    missingId = 2131428112
+                    val imageView = X0.b_2.a(2131428112, view) as ShapeableImageView? ?: return@run
+                    missingId = 2131428114
+                    X0.b_2.a(2131428114, view) as ImageView? ?: return@run
+                    missingId = 2131428166
+                    X0.b_2.a(2131428166, view) as ImageView? ?: return@run
+                    missingId = 2131428188
+                    X0.b_2.a(2131428188, view) as ImageView? ?: return@run
+                    // The inflated root is this ConstraintLayout. It fills two binding slots and
+                    // becomes the dialog content.
+                    val root = view as ConstraintLayout
+                    missingId = 2131428790
+                    X0.b_2.a(2131428790, view) as TextView? ?: return@run
+                    missingId = 2131428832
+                    val tvTitle = X0.b_2.a(2131428832, view) as TextView? ?: return@run
+                    missingId = 2131428833
+                    val tvArtist = X0.b_2.a(2131428833, view) as TextView? ?: return@run
+                    missingId = 2131428843
+                    val tvPath = X0.b_2.a(2131428843, view) as TextView? ?: return@run
+                    missingId = 2131428991
+                    val divider = X0.b_2.a(2131428991, view) ?: return@run
+                    // The binding object is not stored; only the views captured above are used
+                    // afterwards.
+                    ShapeableProfileBinding(
+                        root,
+                        clSort,
+                        clDetails,
+                        clShare,
+                        clRename,
+                        imageView,
+                        root,
+                        tvTitle,
+                        tvArtist,
+                        tvPath,
+                        divider
+                    )
+                    dialog.setContentView(root)
+                    val window = dialog.getWindow()
+                    if (window != null) {
+                        // getWindow can return null, so the window is configured only when one
+                        // exists.
+                        WindowUtils.configure(0, window)
+                    }
+                    // The background follows the activity's shared-preference dark-mode flag and
+                    // is re-read each time the sheet opens.
+                    if (fragment.getSharedPref().isDarkMode()) {
+                        root.setBackgroundResource(2131231045)
+                    } else {
+                        root.setBackgroundResource(2131231044)
+                    }
+                    r9.a_2.a.c("Album art uri =" + it.albumArtUri)
+                    // Audio items load their album art URI. Every other media type loads the
+                    // content URI itself as the thumbnail.
+                    if (fragment.mediaType == MediaType.Audio) {
+                        Glide.with(fragment.getActivity()).load(it.albumArtUri).j().e()
+                            .into(
+                                imageView
+                            )
+                    } else {
+                        Glide.with(fragment.getActivity()).load(it.contentUri)
+                            .into(
+                                imageView
+                            )
+                    }
+                    tvTitle.setText(it.title)
+                    tvArtist.setText(it.artist)
+                    tvPath.setText(it.path)
+                    // Each action listener receives the same dialog, activity and item.
+                    clDetails.setOnClickListener(
+                        MediaDetailsClickListener(
+                            dialog,
+                            fragment,
+                            it
+                        )
+                    )
+                    clRename.setOnClickListener(
+                        MediaItemClickListener(
+                            dialog,
+                            fragment,
+                            it
+                        )
+                    )
+                    clShare.setOnClickListener(
+                        MediaShareClickListener(
+                            dialog,
+                            fragment,
+                            it
+                        )
+                    )
+                    clSort.setOnClickListener(
+                        CastSortDialogOpener(
+                            dialog,
+                            fragment,
+                            it
+                        )
+                    )
+                    dialog.show()
+                    return
+                }
+                // Reached only when a lookup returned null. getResourceName turns the recorded id
+                // into a readable name for the message.
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+        }
+    }
+}

@@ -1,0 +1,302 @@
+package com.renbeto.universal.tv.remote.all.data.tv.androidcopy
+
+import L5.MessageBuffer
+import L5.RemoteEndpoint
+import L5.StringPool
+import L5.TcpRemoteClient
+import L5.PairingRetryAction
+import L5.PairingFailedAction
+import T6.CancelTaskCoroutine
+import T6.DoInBackgroundCoroutine
+import T6.TaskStatus
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Message
+import app.keystore.KeyStoreManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import m8.Z_2
+import r9.AppLogger
+import java.net.InetAddress
+import java.util.concurrent.CancellationException
+
+class TcpDeviceImpl(
+    val context: Context,
+    endpoint: RemoteEndpoint,
+    listener: Device.DeviceCallback,
+    handler: Handler
+) : BaseDevice(
+    context,
+    endpoint,
+    listener,
+    handler
+) {
+    /**
+     * Passed to every PairingClient as its package argument.
+     */
+    val remotePackage = "com.example.remote"
+    var connection: TcpRemoteClient? = null
+    var pairingClient: PairingClient? = null
+    var credentials: KeyStoreManager? = null
+    var setupTask: SetupTask? = null
+
+    /**
+     * Listener for one TcpRemoteClient. A failed SSL handshake switches the device into pairing.
+     */
+    inner class MClientListener(
+        device: BaseDevice,
+        callback: Device.DeviceCallback,
+        recorder: AudioRecorderHolder,
+        buffer: MessageBuffer
+    ) : BaseDeviceListener(device, callback, recorder, buffer) {
+        override fun onSslHandshakeFailed(exception: Exception) {
+            CoroutineScope(Z_2.c).launch {
+                this@TcpDeviceImpl.onSslHandshakeFailed(this@MClientListener, exception)
+            }
+        }
+
+        override fun onSslHandshakeCompleted() {
+            AppLogger.debug("onSslHandshakeCompleted")
+        }
+
+        inner class PairingListener : PairingClient.PairingClientListener {
+            /**
+             * Either outcome clears pairingClient, so isConnected() falls back to the socket
+             * state. On success it reconnects with the current credentials and z = false.
+             */
+            override fun onPairingResult(pairingResult: PairingClient.PairingResult?, str: String?) {
+                if (PairingClient.PairingResult.SUCCEEDED != pairingResult) {
+                    this@TcpDeviceImpl.post(PairingFailedAction(this@TcpDeviceImpl, str, pairingResult))
+                } else {
+                    this@TcpDeviceImpl.connectImpl(this@TcpDeviceImpl.listener, false)
+                }
+                pairingClient = null
+            }
+
+            /**
+             * Unlike a result, an abort leaves pairingClient set, so isConnected() keeps returning
+             * true until disconnect() or a later result.
+             */
+            override fun onPairingAborted() {
+                this@TcpDeviceImpl.post(PairingRetryAction(this@TcpDeviceImpl))
+            }
+        }
+
+    }
+
+    /**
+     * Produces the KeyStoreManager in the background. It is started exactly once from init.
+     */
+    inner class SetupTask : StringPool<KeyStoreManager>() {
+        init {
+            // Starting as PENDING is what lets the single-run guard in init pass on the first and
+            // only start.
+            contextHolder = TaskStatus.PENDING
+        }
+
+        override fun onIdentityReady(keystore: KeyStoreManager?) {
+            // disconnect() sets initialized, so an identity that arrives after a disconnect is
+            // dropped instead of opening a connection.
+            if (!initialized) {
+                this@TcpDeviceImpl.credentials = keystore
+                this@TcpDeviceImpl.connectImpl(this@TcpDeviceImpl.listener, true)
+                // Clearing setupTask ends the "setup pending counts as connected" case in
+                // isConnected().
+                this@TcpDeviceImpl.setupTask = null
+            }
+        }
+    }
+
+    init {
+        val task = SetupTask()
+        setupTask = task
+        // The context is the single parameter the background step receives, which is why the copy
+        // has length 1.
+        val params = arrayOf<Any>(context)
+        val dispatcher = Z_2.c
+        // A task can only be started once
+        if (task.contextHolder != TaskStatus.PENDING) {
+            when (task.contextHolder) {
+                TaskStatus.RUNNING -> throw IllegalStateException("Cannot execute task: the task is already running.")
+                TaskStatus.FINISHED -> throw IllegalStateException("Cannot execute task: the task has already been executed (a task can be executed only once)")
+                else -> Unit
+            }
+        }
+        task.contextHolder = TaskStatus.RUNNING
+        CoroutineScope(dispatcher).launch(
+            Dispatchers.Main,
+            block = DoInBackgroundCoroutine(task, dispatcher, params.copyOf(1), null)
+        )
+    }
+
+    override fun disconnect() {
+        AppLogger.debug("disconnect")
+        val task = setupTask
+        // Cancelling only applies once the task has created its jobs. Earlier, only the connection
+        // and the pairing client are torn down.
+        if (task != null && task.preExecuteJob != null) {
+            val backgroundJob = task.backgroundJob
+            if (backgroundJob != null) {
+                // Mark the setup task as cancelled and stop its jobs
+                task.initialized = true
+                task.contextHolder = TaskStatus.FINISHED
+                if (backgroundJob.E0()) {
+                    CoroutineScope(Z_2.c).launch(Dispatchers.Main, block = CancelTaskCoroutine(task, null))
+                }
+                task.preExecuteJob?.cancel(CancellationException("PreExecute: Coroutine Task cancelled"))
+                task.backgroundJob?.cancel(CancellationException("doInBackground: Coroutine Task cancelled"))
+            }
+        }
+        connection?.let {
+            it.requestDisconnect()
+            connection = null
+        }
+        pairingClient?.let {
+            it.cancel()
+            pairingClient = null
+        }
+    }
+
+    fun resolveHost(): InetAddress? {
+        return try {
+            InetAddress.getByName(endpoint.uri.host)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * The order matters. A pending setup or an active pairing counts as connected even when there
+     * is no socket, so setupTask is checked before connection.
+     */
+    override fun isConnected(): Boolean {
+        if (setupTask != null) {
+            return true
+        }
+        if (connection == null) {
+            return false
+        }
+        if (pairingClient != null) {
+            return true
+        }
+        return connection?.sslSocket?.isConnected == true
+    }
+
+    /**
+     * Does nothing unless pairing is in progress. The secret is set at most once, under the
+     * pairing thread's monitor, and notify() wakes the thread waiting on it. Later calls are
+     * ignored.
+     */
+    override fun connectWithSecret(str: String?) {
+        AppLogger.debug("connect")
+        if (pairingClient != null) {
+            AppLogger.debug("mPairingClient is not null")
+            val thread = pairingClient?.thread
+            if (thread != null) {
+                AppLogger.info("mPairingClient is not e")
+                synchronized(thread) {
+                    if (thread.secret != null) {
+                        AppLogger.debug("Secret already set")
+                    } else {
+                        AppLogger.debug("Secret not already set")
+                        thread.secret = str
+                        (thread as Object).notify()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun startStream() {
+        if (isConnected()) {
+            // isConnected() can be true while connection is still null (setup pending), so the
+            // command is silently dropped in that case.
+            connection?.let { tcpRemoteClient ->
+                tcpRemoteClient.callbackHandler.post(tcpRemoteClient.imeBridge.StartRunnable())
+                tcpRemoteClient.netHandler.let { handler ->
+                    handler.sendMessage(handler.obtainMessage(7))
+                }
+            }
+        }
+    }
+
+    override fun writeBytes(bytes: ByteArray?) {
+        if (isConnected()) {
+            // Unlike sendBytes(), this calls sendPacket on the caller's thread instead of queueing
+            // on netHandler.
+            connection?.sendPacket(bytes)
+        }
+    }
+
+    override fun sendBytes(bytes: ByteArray?) {
+        if (isConnected()) {
+            connection?.let { tcpRemoteClient ->
+                tcpRemoteClient.netHandler.let { handler ->
+                    handler.sendMessage(handler.obtainMessage(8, bytes))
+                }
+            }
+        }
+    }
+
+    override fun stopStream() {
+        if (isConnected()) {
+            connection?.let { tcpRemoteClient ->
+                tcpRemoteClient.netHandler.let { handler ->
+                    handler.sendMessage(handler.obtainMessage(9))
+                }
+            }
+        }
+    }
+
+    override fun sendText(str: String?) {
+        if (isConnected()) {
+            connection?.let {
+                val obtain = Message()
+                obtain.what = 11
+                obtain.data = Bundle().apply {
+                    putString("KEY", str)
+                }
+                it.netHandler.sendMessage(obtain)
+            }
+        }
+    }
+
+    override fun sendCommand(type: String?, code: String?) {
+        if (isConnected()) {
+            connection?.let {
+                val bundle = Bundle().apply {
+                    putString("arg1", type)
+                    putString("arg2", code)
+                }
+                val obtainMessage: Message = it.netHandler.obtainMessage(10)
+                obtainMessage.data = bundle
+                it.netHandler.sendMessage(obtainMessage)
+            }
+        }
+    }
+
+    override fun sendIntPair(i: Int, i2: Int) {
+        if (isConnected()) {
+            connection?.let {
+                it.netHandler.sendMessage(it.netHandler.obtainMessage(5, i, i2))
+            }
+        }
+    }
+
+    /**
+     * Leaves pairingClient set. Only disconnect() or a pairing result clears it.
+     */
+    override fun cancelPairing() {
+        if (pairingClient != null) {
+            AppLogger.debug("cancelPairing")
+            pairingClient?.cancel()
+        }
+    }
+
+    companion object {
+        val DEVICE_NAME =
+            android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL
+    }
+}

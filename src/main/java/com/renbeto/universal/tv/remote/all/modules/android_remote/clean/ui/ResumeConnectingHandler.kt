@@ -1,0 +1,17 @@
+package com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui
+
+import app.dialog.DialogHelper
+
+internal class ResumeConnectingHandler(private val activity: AndroidRemoteActivity) {
+
+    /**
+     * Touches dialogs and views, so call it on the main thread; the event is sent last.
+     */
+    fun run() {
+        DialogHelper.dismissAndroidDevicesDialog(activity)
+        activity.showConnectionLost(activity)
+        activity.viewModel.handleEvent(ConnectionState.OnResumeConnecting)
+    }
+
+
+}

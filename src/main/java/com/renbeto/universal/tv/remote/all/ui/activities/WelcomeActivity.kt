@@ -1,0 +1,51 @@
+package com.renbeto.universal.tv.remote.all.ui.activities
+
+import app.ads2.NativeAdLoader
+import android.content.Intent
+import android.os.Bundle
+import com.renbeto.universal.tv.remote.all.ui.base.BaseActivity
+import app.databinding.WelcomeBinding
+import extensions.gone
+import extensions.visible
+
+class WelcomeActivity : BaseActivity() {
+    val binding by lazy { WelcomeBinding.inflate(layoutInflater) }
+
+    /**
+     * Back does not leave this screen; it opens boarding instead. This activity is never finished
+     * here, so returning from boarding shows it again.
+     */
+    override fun onBackPress() {
+        openBoarding()
+    }
+
+    fun openBoarding() {
+        startActivity(
+            Intent(this@WelcomeActivity, BoardingActivity::class.java)
+                .putExtra("isFromSplash", true),
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        // The native ad is governed by the "WelcomePageNativeEnable" remote config key. The last
+        // two callbacks hide or show the ad container, so the layout adapts whether or not an ad
+        // loads.
+        NativeAdLoader.load(
+            adsManager,
+            lifecycle,
+            remoteConfig,
+            "WelcomePageNativeEnable",
+            "WelcomeActivity",
+            "NATIVE_WELCOME",
+            { binding.welcomeNative },
+            { binding.welcomeNative.gone() },
+            { binding.welcomeNative.visible() },
+        )
+
+        binding.imgNext.setOnClickListener {
+            openBoarding()
+        }
+    }
+}
