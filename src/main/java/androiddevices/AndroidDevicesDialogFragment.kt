@@ -19,7 +19,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
+import com.renbeto.universal.tv.remote.all.R
 import app.adapters.DevicesAdapter
 import app.analytics.DeviceDialogHelper
 import app.analytics.EventUtils

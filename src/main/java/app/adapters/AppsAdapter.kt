@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.renbeto.universal.tv.remote.all.R
 import app.databinding.AppItemBinding
 import app.model.AppModel
 

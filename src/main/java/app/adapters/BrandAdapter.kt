@@ -1,6 +1,6 @@
 package app.adapters
 
-import X0.b_2
+import androidx.viewbinding.ViewBindings
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.mediarouter.app.m_2
@@ -27,7 +27,7 @@ class BrandAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = m_2.a(parent, 2131624138, parent, false)
         val layout = view as ConstraintLayout
-        val brandImage = b_2.a(2131428870, view) as ShapeableImageView?
+        val brandImage = ViewBindings.findChildViewById<View>(view, 2131428870) as ShapeableImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131428870)
             )

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.renbeto.universal.tv.remote.all.R
 import app.analytics.EventUtils
 import app.databinding.BrandItemBinding
 import app.model.BrandModel

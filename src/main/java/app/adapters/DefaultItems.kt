@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.R
+import com.renbeto.universal.tv.remote.all.R
 import app.model.TutorialModel
 
 object DefaultItems

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.renbeto.universal.tv.remote.all.R
 import app.analytics.AppPreferences
 import app.analytics.ViewClickBinder
 import app.databinding.DeviceItemBinding2

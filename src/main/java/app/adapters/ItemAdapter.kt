@@ -1,6 +1,6 @@
 package app.adapters
 
-import X0.b_2
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -23,10 +23,10 @@ class ItemAdapter(diffCallback: DiffUtil.ItemCallback<TutorialModel>) :
         val view = m_2.a(parent, 2131624274, parent, false)
         // Tracks the lookup in progress, so the exception names the first view that is absent.
         var missingId = 2131428183
-        val imageView = b_2.a(2131428183, view) as ImageView?
+        val imageView = ViewBindings.findChildViewById<View>(view, 2131428183) as ImageView?
         if (imageView != null) {
             missingId = 2131428772
-            val textView = b_2.a(2131428772, view) as TextView?
+            val textView = ViewBindings.findChildViewById<View>(view, 2131428772) as TextView?
             if (textView != null) {
                 val layout = view as ConstraintLayout
                 val binding = ConstraintImageTextBinding(imageView, textView, layout)

@@ -1,6 +1,6 @@
 package app.adapters
 
-import X0.b_2
+import androidx.viewbinding.ViewBindings
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -44,10 +44,10 @@ class SelectionAdapter(private val itemCount: Int) :
         val view = m_2.a(parent, 2131624143, parent, false)
         // Tracks the lookup in progress, so the exception names the first view that is absent.
         var missingId = 2131428163
-        val ivSelection1 = b_2.a(2131428163, view) as ImageView?
+        val ivSelection1 = ViewBindings.findChildViewById<View>(view, 2131428163) as ImageView?
         if (ivSelection1 != null) {
             missingId = 2131428164
-            val ivSelection1Done = b_2.a(2131428164, view) as ImageView?
+            val ivSelection1Done = ViewBindings.findChildViewById<View>(view, 2131428164) as ImageView?
             if (ivSelection1Done != null) {
                 val layout = view as ConstraintLayout
                 val binding = SelectionBinding(layout, ivSelection1, ivSelection1Done)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.renbeto.universal.tv.remote.all.R
 import app.analytics.ViewUtils
 import app.databinding.StringItemBinding
 import app.ui.listeners.ClickAction

@@ -1,6 +1,6 @@
 package app.adapters
 
-import X0.b_2
+import androidx.viewbinding.ViewBindings
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -55,7 +55,7 @@ class ThemeAdapter(
                 val view = m_2.a(parent, 2131624273, parent, false)
                 // Fails fast, naming the missing resource, if the inflated layout lacks the
                 // required child.
-                if ((b_2.a(2131427414, view) as LinearLayout?) == null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131427414) as LinearLayout?) == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131427414)
                     )
@@ -68,7 +68,7 @@ class ThemeAdapter(
             else -> {
                 val view = m_2.a(parent, 2131624263, parent, false)
                 val layout = view as ConstraintLayout
-                val imageView = b_2.a(2131428013, view) as ImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, 2131428013) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131428013)
                     )

@@ -16,7 +16,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.R
+import com.renbeto.universal.tv.remote.all.R
 import app.callbacks.ColorCompat
 import app.databinding.ConstraintTextDividerBinding
 import app.databinding.CustomAlertBinding

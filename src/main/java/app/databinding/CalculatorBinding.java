@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import X0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root here is a RelativeLayout, not a ConstraintLayout. rootView keeps that type, while b()
  * returns the same object as a plain View.
  */
-public final class CalculatorBinding implements a_2 {
+public final class CalculatorBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -195,7 +195,7 @@ public final class CalculatorBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

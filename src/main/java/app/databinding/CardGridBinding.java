@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import X0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Three RelativeLayout fields (container, header, footer) and two CardView fields share types, so
  * the constructor order must match the names.
  */
-public final class CardGridBinding implements a_2 {
+public final class CardGridBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class CardGridBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import X0.a_2;
-import X0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated layout. Every field is final and set once by
  * the constructor, so a binding stays tied to the views it was built with; each inflate call
  * yields a new set.
  */
-public final class CardListBinding implements a_2 {
+public final class CardListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -120,7 +120,7 @@ public final class CardListBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -137,7 +137,7 @@ public final class CardListBinding implements a_2 {
     int id;
     missingId: {
       id = 2131427414;
-      RelativeLayout bodyLayout = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout bodyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
@@ -147,13 +147,13 @@ public final class CardListBinding implements a_2 {
       ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
 
       id = 2131427594;
-      ConstraintLayout boxBottom = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout boxBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxBottom == null) {
         break missingId;
       }
 
       id = 2131427610;
-      ConstraintLayout boxCenter = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout boxCenter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxCenter == null) {
         break missingId;
       }
@@ -161,109 +161,109 @@ public final class CardListBinding implements a_2 {
       id = 2131427620;
       // boxContent, like the other lookups whose result never reaches the constructor, still makes
       // its view required: without it inflate throws, though the binding keeps no reference.
-      ConstraintLayout boxContent = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout boxContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxContent == null) {
         break missingId;
       }
 
       id = 2131427640;
-      ConstraintLayout boxLeft = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout boxLeft = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxLeft == null) {
         break missingId;
       }
 
       id = 2131427641;
-      ConstraintLayout boxRight = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout boxRight = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxRight == null) {
         break missingId;
       }
 
       id = 2131427654;
-      ConstraintLayout boxTop = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout boxTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxTop == null) {
         break missingId;
       }
 
       id = 2131427655;
-      ConstraintLayout boxInner = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout boxInner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxInner == null) {
         break missingId;
       }
 
       id = 2131427696;
-      ConstraintLayout boxFooter = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout boxFooter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxFooter == null) {
         break missingId;
       }
 
       id = 2131427748;
-      CardView card1 = (CardView) b_2.a(id, rootView);
+      CardView card1 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card1 == null) {
         break missingId;
       }
 
       id = 2131427766;
-      CardView cardCenter = (CardView) b_2.a(id, rootView);
+      CardView cardCenter = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardCenter == null) {
         break missingId;
       }
 
       id = 2131427775;
-      CardView card2 = (CardView) b_2.a(id, rootView);
+      CardView card2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card2 == null) {
         break missingId;
       }
 
       id = 2131427918;
-      AppCompatImageView iconCode = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView iconCode = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconCode == null) {
         break missingId;
       }
 
       id = 2131428046;
-      AppCompatImageView iconLayers = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView iconLayers = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLayers == null) {
         break missingId;
       }
 
       id = 2131428082;
-      AppCompatImageView iconPuzzle = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView iconPuzzle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconPuzzle == null) {
         break missingId;
       }
 
       id = 2131428090;
-      AppCompatImageView iconRocket = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView iconRocket = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconRocket == null) {
         break missingId;
       }
 
       id = 2131428129;
-      ImageView imgHero = (ImageView) b_2.a(id, rootView);
+      ImageView imgHero = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHero == null) {
         break missingId;
       }
 
       id = 2131428130;
-      ImageView imgHalftone = (ImageView) b_2.a(id, rootView);
+      ImageView imgHalftone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHalftone == null) {
         break missingId;
       }
 
       id = 2131428150;
-      AppCompatImageView iconStar = (AppCompatImageView) b_2.a(id, rootView);
+      AppCompatImageView iconStar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconStar == null) {
         break missingId;
       }
 
       id = 2131428385;
-      RelativeLayout infoLayout1 = (RelativeLayout) b_2.a(id, rootView);
+      RelativeLayout infoLayout1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout1 == null) {
         break missingId;
       }
 
       id = 2131428386;
-      View infoLayout2 = b_2.a(id, rootView);
+      View infoLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout2 == null) {
         break missingId;
       }
@@ -273,133 +273,133 @@ public final class CardListBinding implements a_2 {
           ShimmerFrameContainerBinding.bind(infoLayout2);
 
       id = 2131428455;
-      LottieAnimationView lottieSparkle = (LottieAnimationView) b_2.a(id, rootView);
+      LottieAnimationView lottieSparkle = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieSparkle == null) {
         break missingId;
       }
 
       id = 2131428456;
-      LottieAnimationView lottieWaveBars = (LottieAnimationView) b_2.a(id, rootView);
+      LottieAnimationView lottieWaveBars = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieWaveBars == null) {
         break missingId;
       }
 
       id = 2131428555;
-      RecyclerView listView1 = (RecyclerView) b_2.a(id, rootView);
+      RecyclerView listView1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView1 == null) {
         break missingId;
       }
 
       id = 2131428749;
-      AppCompatTextView tvBadge = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBadge == null) {
         break missingId;
       }
 
       id = 2131428765;
-      AppCompatTextView tvChip = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvChip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChip == null) {
         break missingId;
       }
 
       id = 2131428787;
-      TextView tvDate = (TextView) b_2.a(id, rootView);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = 2131428814;
-      TextView tvDescription = (TextView) b_2.a(id, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = 2131428815;
-      TextView tvLength = (TextView) b_2.a(id, rootView);
+      TextView tvLength = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLength == null) {
         break missingId;
       }
 
       id = 2131428820;
-      TextView tvRankBadge = (TextView) b_2.a(id, rootView);
+      TextView tvRankBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRankBadge == null) {
         break missingId;
       }
 
       id = 2131428855;
-      TextView tvRating = (TextView) b_2.a(id, rootView);
+      TextView tvRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }
 
       id = 2131428887;
-      TextView tvSource = (TextView) b_2.a(id, rootView);
+      TextView tvSource = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSource == null) {
         break missingId;
       }
 
       id = 2131428888;
-      TextView tvStarsBadge = (TextView) b_2.a(id, rootView);
+      TextView tvStarsBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStarsBadge == null) {
         break missingId;
       }
 
       id = 2131428889;
-      TextView tvTitle = (TextView) b_2.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131428890;
-      TextView tvWatchCount = (TextView) b_2.a(id, rootView);
+      TextView tvWatchCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWatchCount == null) {
         break missingId;
       }
 
       id = 2131428915;
-      TextView tvInfoLabel = (TextView) b_2.a(id, rootView);
+      TextView tvInfoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfoLabel == null) {
         break missingId;
       }
 
       id = 2131428917;
-      AppCompatTextView tvTag = (AppCompatTextView) b_2.a(id, rootView);
+      AppCompatTextView tvTag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
       id = 2131428921;
-      TextView tvLabel = (TextView) b_2.a(id, rootView);
+      TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = 2131428925;
-      TextView tvInfoValue = (TextView) b_2.a(id, rootView);
+      TextView tvInfoValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfoValue == null) {
         break missingId;
       }
 
       id = 2131428951;
-      TextView tvCaption = (TextView) b_2.a(id, rootView);
+      TextView tvCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;
       }
 
       id = 2131428952;
-      TextView tvSubtitle = (TextView) b_2.a(id, rootView);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = 2131428953;
-      TextView tvInner = (TextView) b_2.a(id, rootView);
+      TextView tvInner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInner == null) {
         break missingId;
       }
 
       id = 2131428956;
-      TextView tvFooter = (TextView) b_2.a(id, rootView);
+      TextView tvFooter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFooter == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ConstraintEditorBinding implements X0.a_2 {
+public final class ConstraintEditorBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class ConstraintEditorBinding implements X0.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -40,12 +40,12 @@ public final class ConstraintEditorBinding implements X0.a_2 {
     missingId: {
       // The card must be present but is not kept.
       id = 2131427600;
-      if ((CardView) X0.b_2.a(id, rootView) == null) {
+      if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131427859;
-      EditText inputField = (EditText) X0.b_2.a(id, rootView);
+      EditText inputField = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ImeInterceptView;
 
-public final class ConstraintImeBinding implements X0.a_2 {
+public final class ConstraintImeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ConstraintImeBinding implements X0.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds only its ConstraintLayout root, which b() returns.
  */
-public final class ConstraintRootBinding implements X0.a_2 {
+public final class ConstraintRootBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -18,7 +18,7 @@ public final class ConstraintRootBinding implements X0.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

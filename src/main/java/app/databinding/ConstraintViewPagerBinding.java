@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Keeps every view passed in; b() returns the ConstraintLayout root rather than the pager.
  */
-public final class ConstraintViewPagerBinding implements X0.a_2 {
+public final class ConstraintViewPagerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class ConstraintViewPagerBinding implements X0.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

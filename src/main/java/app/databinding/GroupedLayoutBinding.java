@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import X0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Built only through its constructor. The root and the five boxes share one type, so a swapped
  * argument goes unnoticed. boxRoot is a separate field from rootView, set from its own argument.
  */
-public final class GroupedLayoutBinding implements a_2 {
+public final class GroupedLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class GroupedLayoutBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import X0.a_2;
-import X0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class InputFormBinding implements a_2 {
+public final class InputFormBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class InputFormBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -58,25 +58,25 @@ public final class InputFormBinding implements a_2 {
       id = 2131427666;
       // cardFlag, flagAnimation and tvCaption must exist or inflate throws, but none of them is
       // kept in the binding.
-      ConstraintLayout cardFlag = (ConstraintLayout) b_2.a(id, rootView);
+      ConstraintLayout cardFlag = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardFlag == null) {
         break missingId;
       }
 
       id = 2131427856;
-      EditText etInput = (EditText) b_2.a(id, rootView);
+      EditText etInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
       id = 2131428009;
-      LottieAnimationView flagAnimation = (LottieAnimationView) b_2.a(id, rootView);
+      LottieAnimationView flagAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (flagAnimation == null) {
         break missingId;
       }
 
       id = 2131428060;
-      ImageView iconFlag = (ImageView) b_2.a(id, rootView);
+      ImageView iconFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFlag == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class InputFormBinding implements a_2 {
       ConstraintLayout layoutContainer = (ConstraintLayout) rootView;
 
       id = 2131428754;
-      TextView tvSubtitle = (TextView) b_2.a(id, rootView);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = 2131428883;
-      TextView tvTitle = (TextView) b_2.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131428917;
-      TextView tvCaption = (TextView) b_2.a(id, rootView);
+      TextView tvCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCaption == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import X0.a_2;
-import X0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps the root, the input field and two text views of a row layout.
  */
-public final class InputRowBinding implements a_2 {
+public final class InputRowBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class InputRowBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -55,19 +55,19 @@ public final class InputRowBinding implements a_2 {
     int id;
     missingId: {
       id = 2131427600;
-      CardView cardFlag = (CardView) b_2.a(id, rootView);
+      CardView cardFlag = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardFlag == null) {
         break missingId;
       }
 
       id = 2131427853;
-      EditText etInput = (EditText) b_2.a(id, rootView);
+      EditText etInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
       id = 2131428060;
-      ImageView ivAvatar = (ImageView) b_2.a(id, rootView);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
@@ -77,20 +77,20 @@ public final class InputRowBinding implements a_2 {
       ConstraintLayout layoutContainer = (ConstraintLayout) rootView;
 
       id = 2131428754;
-      TextView tvFlagEmoji = (TextView) b_2.a(id, rootView);
+      TextView tvFlagEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFlagEmoji == null) {
         break missingId;
       }
 
       id = 2131428863;
-      TextView tvTitle = (TextView) b_2.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // tvSubtitle must exist or inflate throws, but the binding does not keep it.
       id = 2131428917;
-      TextView tvSubtitle = (TextView) b_2.a(id, rootView);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-public final class LinearNativeAdBinding implements X0.a_2 {
+public final class LinearNativeAdBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -43,7 +43,7 @@ public final class LinearNativeAdBinding implements X0.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -60,47 +60,47 @@ public final class LinearNativeAdBinding implements X0.a_2 {
       id = 2131427421;
       // A view found under this id but of another type fails the cast with ClassCastException, not
       // the missing-view error.
-      TextView bodyView = (TextView) X0.b_2.a(id, rootView);
+      TextView bodyView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bodyView == null) {
         break missingId;
       }
 
       id = 2131427422;
-      AppCompatButton callToActionView = (AppCompatButton) X0.b_2.a(id, rootView);
+      AppCompatButton callToActionView = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (callToActionView == null) {
         break missingId;
       }
 
       id = 2131427424;
-      TextView titleView = (TextView) X0.b_2.a(id, rootView);
+      TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131427428;
-      MediaView mediaView = (MediaView) X0.b_2.a(id, rootView);
+      MediaView mediaView = (MediaView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
       // The next three views must be present but are not kept.
       id = 2131427433;
-      if ((TextView) X0.b_2.a(id, rootView) == null) {
+      if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131428228;
-      if ((LinearLayout) X0.b_2.a(id, rootView) == null) {
+      if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131428238;
-      if ((ConstraintLayout) X0.b_2.a(id, rootView) == null) {
+      if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131428384;
-      NativeAdView nativeAdView = (NativeAdView) X0.b_2.a(id, rootView);
+      NativeAdView nativeAdView = (NativeAdView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import X0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and form are both ConstraintLayout, and container and footer are both RelativeLayout.
  * b() returns rootView, never form.
  */
-public final class LoginFormBinding implements a_2 {
+public final class LoginFormBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -77,7 +77,7 @@ public final class LoginFormBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * The root, the animation view and the loading text are all stored; b() returns the
  * ConstraintLayout root, not the animation view.
  */
-public final class LottieAnimationBinding implements X0.a_2 {
+public final class LottieAnimationBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class LottieAnimationBinding implements X0.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import X0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields are final and fixed for the life of this instance. b() returns rootView, typed as View.
  */
-public final class ProgressPanelBinding implements a_2 {
+public final class ProgressPanelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -87,7 +87,7 @@ public final class ProgressPanelBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

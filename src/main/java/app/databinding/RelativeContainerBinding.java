@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Wraps a single RelativeLayout; b() returns it, and no child views are stored.
  */
-public final class RelativeContainerBinding implements X0.a_2 {
+public final class RelativeContainerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -18,7 +18,7 @@ public final class RelativeContainerBinding implements X0.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * Holds the same native ad views as LinearNativeAdBinding, but with a RelativeLayout root, and has
  * no bind method of its own.
  */
-public final class RelativeNativeAdBinding implements X0.a_2 {
+public final class RelativeNativeAdBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -49,7 +49,7 @@ public final class RelativeNativeAdBinding implements X0.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

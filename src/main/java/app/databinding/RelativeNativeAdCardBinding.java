@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * Same views as RelativeNativeAdBinding under other names: descriptionView, ctaView and
  * headlineView, with adContainer as the NativeAdView.
  */
-public final class RelativeNativeAdCardBinding implements X0.a_2 {
+public final class RelativeNativeAdCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -50,7 +50,7 @@ public final class RelativeNativeAdCardBinding implements X0.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

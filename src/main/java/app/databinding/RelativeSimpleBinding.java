@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Same as RelativeContainerBinding: a single RelativeLayout root and nothing else.
  */
-public final class RelativeSimpleBinding implements X0.a_2 {
+public final class RelativeSimpleBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -18,7 +18,7 @@ public final class RelativeSimpleBinding implements X0.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import X0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SearchListBinding implements a_2 {
+public final class SearchListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class SearchListBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import X0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SettingsFormBinding implements a_2 {
+public final class SettingsFormBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -87,7 +87,7 @@ public final class SettingsFormBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

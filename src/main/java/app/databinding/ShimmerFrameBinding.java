@@ -9,7 +9,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Holds only the shimmer layout, which b() returns as the root view.
  */
-public final class ShimmerFrameBinding implements X0.a_2 {
+public final class ShimmerFrameBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 
@@ -19,7 +19,7 @@ public final class ShimmerFrameBinding implements X0.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

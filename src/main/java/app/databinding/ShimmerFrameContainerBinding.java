@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class ShimmerFrameContainerBinding implements X0.a_2 {
+public final class ShimmerFrameContainerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ShimmerFrameContainerBinding implements X0.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -46,45 +46,45 @@ public final class ShimmerFrameContainerBinding implements X0.a_2 {
     missingId: {
       // These views must be present but are not kept.
       id = 2131427421;
-      if ((TextView) X0.b_2.a(id, rootView) == null) {
+      if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131427422;
-      if ((AppCompatButton) X0.b_2.a(id, rootView) == null) {
+      if ((AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131427424;
-      if ((TextView) X0.b_2.a(id, rootView) == null) {
+      if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131427428;
-      FrameLayout mediaLayout = (FrameLayout) X0.b_2.a(id, rootView);
+      FrameLayout mediaLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mediaLayout == null) {
         break missingId;
       }
 
       id = 2131427433;
-      if ((TextView) X0.b_2.a(id, rootView) == null) {
+      if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131428228;
-      if ((LinearLayout) X0.b_2.a(id, rootView) == null) {
+      if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131428238;
-      if ((ConstraintLayout) X0.b_2.a(id, rootView) == null) {
+      if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131428384;
       // A view under this id of another type fails the cast with ClassCastException instead of the
       // missing-view error.
-      FrameLayout adViewLayout = (FrameLayout) X0.b_2.a(id, rootView);
+      FrameLayout adViewLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adViewLayout == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Same shape as ShimmerFrameBinding: one shimmer layout, also returned by b().
  */
-public final class ShimmerPlaceholderBinding implements X0.a_2 {
+public final class ShimmerPlaceholderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 
@@ -19,7 +19,7 @@ public final class ShimmerPlaceholderBinding implements X0.a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import X0.a_2;
-import X0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SimpleRowBinding implements a_2 {
+public final class SimpleRowBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -34,7 +34,7 @@ public final class SimpleRowBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -48,7 +48,7 @@ public final class SimpleRowBinding implements a_2 {
     int id;
     missingId: {
       id = 2131427801;
-      TextView bottomText = (TextView) b_2.a(id, rootView);
+      TextView bottomText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomText == null) {
         break missingId;
       }
@@ -56,25 +56,25 @@ public final class SimpleRowBinding implements a_2 {
       id = 2131427802;
       // secondaryText and iconSuffix must exist or inflate throws. The binding exposes only
       // bottomText, iconPrefix and topText.
-      TextView secondaryText = (TextView) b_2.a(id, rootView);
+      TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = 2131427993;
-      ImageView iconPrefix = (ImageView) b_2.a(id, rootView);
+      ImageView iconPrefix = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconPrefix == null) {
         break missingId;
       }
 
       id = 2131428020;
-      ImageView iconSuffix = (ImageView) b_2.a(id, rootView);
+      ImageView iconSuffix = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSuffix == null) {
         break missingId;
       }
 
       id = 2131428979;
-      TextView topText = (TextView) b_2.a(id, rootView);
+      TextView topText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topText == null) {
         break missingId;
       }

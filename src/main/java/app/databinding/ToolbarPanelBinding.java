@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import X0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields come in A/B pairs of equal type (imageA/imageB, panelA/panelB, footerA/footerB). Swapping
  * a pair in the constructor compiles and crosses the two sides.
  */
-public final class ToolbarPanelBinding implements a_2 {
+public final class ToolbarPanelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -64,7 +64,7 @@ public final class ToolbarPanelBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.vkay94.dtpv.DoubleTapPlayerView;
 import com.github.vkay94.dtpv.youtube.YouTubeOverlay;
 
-import X0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one player screen. Every field is final and set once in the constructor, so a
  * different layout needs a new instance.
  */
-public final class VideoPlayerBinding implements a_2 {
+public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class VideoPlayerBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -14,14 +14,14 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import im.delight.android.webview.AdvancedWebView;
 
-import X0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Built only through its constructor, with every view supplied by the caller and unchecked at
  * runtime. rtWeb and rtWeb2 share a type, as do the LinearLayouts zero through zero5, so the
  * positional constructor cannot catch a swapped argument.
  */
-public final class WebViewBinding implements a_2 {
+public final class WebViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -134,7 +134,7 @@ public final class WebViewBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -1,7 +1,7 @@
 package app.cast.ui
 
 import android.view.View
-import app.R
+import com.renbeto.universal.tv.remote.all.R
 import app.databinding.SortItemFileBinding
 import app.ui.callbacks.DialogClickListener
 import app.utils.WindowUtils

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.renbeto.universal.tv.remote.all.R
 import app.media.browser.MediaType
 import app.media.helper.AllFoldersBuilder
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.MediaViewModel

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.renbeto.universal.tv.remote.all.R
 import app.analytics.AppPreferences
 import app.callbacks.ColorCompat
 import app.databinding.CardItemBinding
@@ -31,9 +31,9 @@ class FolderAdapter @Inject constructor(
      * adapter.
      */
     private val isDarkMode = sharedPref.isDarkMode
-    private val colorPrimary = ColorCompat.getColor(activity, app.R.color.primaryBackgroundColor)
-    private val primaryTextColor = ColorCompat.getColor(activity, app.R.color.primaryTextColor)
-    private val secondaryTextColor = ColorCompat.getColor(activity, app.R.color.secondaryTextColor)
+    private val colorPrimary = ColorCompat.getColor(activity, com.renbeto.universal.tv.remote.all.R.color.primaryBackgroundColor)
+    private val primaryTextColor = ColorCompat.getColor(activity, com.renbeto.universal.tv.remote.all.R.color.primaryTextColor)
+    private val secondaryTextColor = ColorCompat.getColor(activity, com.renbeto.universal.tv.remote.all.R.color.secondaryTextColor)
     var onItemClickListener: ((CastMediaPayload) -> Unit)? = null
     /**
      * Read on every bind, so a change only affects rows bound afterwards.

@@ -52,47 +52,47 @@ class MediaAdapter @Inject constructor(private val requestManager: RequestManage
         run {
             // This child and the three CardViews below are required even though they are not
             // passed to the binding.
-            if ((ViewFinder.findChildViewById(2131427612, view) as ConstraintLayout?) == null) return@run
+            if ((ViewFinder.findChildViewById<View>(2131427612, view) as ConstraintLayout?) == null) return@run
             missingId = 2131427613
-            if ((ViewFinder.findChildViewById(2131427613, view) as ConstraintLayout?) == null) return@run
+            if ((ViewFinder.findChildViewById<View>(2131427613, view) as ConstraintLayout?) == null) return@run
             missingId = 2131427614
-            val clGridAudioMedia = ViewFinder.findChildViewById(2131427614, view) as ConstraintLayout? ?: return@run
+            val clGridAudioMedia = ViewFinder.findChildViewById<View>(2131427614, view) as ConstraintLayout? ?: return@run
             missingId = 2131427617
-            val clGridMedia = ViewFinder.findChildViewById(2131427617, view) as ConstraintLayout? ?: return@run
+            val clGridMedia = ViewFinder.findChildViewById<View>(2131427617, view) as ConstraintLayout? ?: return@run
             missingId = 2131427623
-            val clListMedia = ViewFinder.findChildViewById(2131427623, view) as ConstraintLayout? ?: return@run
+            val clListMedia = ViewFinder.findChildViewById<View>(2131427623, view) as ConstraintLayout? ?: return@run
             missingId = 2131427745
-            if ((ViewFinder.findChildViewById(2131427745, view) as CardView?) == null) return@run
+            if ((ViewFinder.findChildViewById<View>(2131427745, view) as CardView?) == null) return@run
             missingId = 2131427746
-            if ((ViewFinder.findChildViewById(2131427746, view) as CardView?) == null) return@run
+            if ((ViewFinder.findChildViewById<View>(2131427746, view) as CardView?) == null) return@run
             missingId = 2131427751
-            if ((ViewFinder.findChildViewById(2131427751, view) as CardView?) == null) return@run
+            if ((ViewFinder.findChildViewById<View>(2131427751, view) as CardView?) == null) return@run
             missingId = 2131428087
-            val ivMoreGrid = ViewFinder.findChildViewById(2131428087, view) as AppCompatImageView? ?: return@run
+            val ivMoreGrid = ViewFinder.findChildViewById<View>(2131428087, view) as AppCompatImageView? ?: return@run
             missingId = 2131428088
-            val ivMoreList = ViewFinder.findChildViewById(2131428088, view) as AppCompatImageView? ?: return@run
+            val ivMoreList = ViewFinder.findChildViewById<View>(2131428088, view) as AppCompatImageView? ?: return@run
             missingId = 2131428089
-            val ivGridPlayIcon = ViewFinder.findChildViewById(2131428089, view) as ImageView? ?: return@run
+            val ivGridPlayIcon = ViewFinder.findChildViewById<View>(2131428089, view) as ImageView? ?: return@run
             missingId = 2131428101
-            val ivGridImage = ViewFinder.findChildViewById(2131428101, view) as ImageView? ?: return@run
+            val ivGridImage = ViewFinder.findChildViewById<View>(2131428101, view) as ImageView? ?: return@run
             missingId = 2131428102
-            val ivThumbImageGrid = ViewFinder.findChildViewById(2131428102, view) as ImageView? ?: return@run
+            val ivThumbImageGrid = ViewFinder.findChildViewById<View>(2131428102, view) as ImageView? ?: return@run
             missingId = 2131428112
-            val ivThumbImageList = ViewFinder.findChildViewById(2131428112, view) as ShapeableImageView? ?: return@run
+            val ivThumbImageList = ViewFinder.findChildViewById<View>(2131428112, view) as ShapeableImageView? ?: return@run
             missingId = 2131428113
-            val ivMore = ViewFinder.findChildViewById(2131428113, view) as AppCompatImageView? ?: return@run
+            val ivMore = ViewFinder.findChildViewById<View>(2131428113, view) as AppCompatImageView? ?: return@run
             missingId = 2131428114
-            val ivListPlayIcon = ViewFinder.findChildViewById(2131428114, view) as ImageView? ?: return@run
+            val ivListPlayIcon = ViewFinder.findChildViewById<View>(2131428114, view) as ImageView? ?: return@run
             missingId = 2131428744
-            val tvTitleAudioGrid = ViewFinder.findChildViewById(2131428744, view) as TextView? ?: return@run
+            val tvTitleAudioGrid = ViewFinder.findChildViewById<View>(2131428744, view) as TextView? ?: return@run
             missingId = 2131428745
-            val tvDurationGrid = ViewFinder.findChildViewById(2131428745, view) as TextView? ?: return@run
+            val tvDurationGrid = ViewFinder.findChildViewById<View>(2131428745, view) as TextView? ?: return@run
             missingId = 2131428832
-            val tvTitleList = ViewFinder.findChildViewById(2131428832, view) as TextView? ?: return@run
+            val tvTitleList = ViewFinder.findChildViewById<View>(2131428832, view) as TextView? ?: return@run
             missingId = 2131428833
-            val tvDurationList = ViewFinder.findChildViewById(2131428833, view) as TextView? ?: return@run
+            val tvDurationList = ViewFinder.findChildViewById<View>(2131428833, view) as TextView? ?: return@run
             missingId = 2131428843
-            val tvTitleNameList = ViewFinder.findChildViewById(2131428843, view) as TextView? ?: return@run
+            val tvTitleNameList = ViewFinder.findChildViewById<View>(2131428843, view) as TextView? ?: return@run
             // The inflated root must be a ConstraintLayout, or this cast throws
             // ClassCastException.
             return MediaViewHolder(

@@ -1,7 +1,7 @@
 package app.cast.ui
 
 import android.view.View
-import app.R
+import com.renbeto.universal.tv.remote.all.R
 import app.databinding.ConstraintTextsBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.CastMediaActivity

@@ -1,7 +1,7 @@
 package app.casting.viewmodel
 
 import android.app.Activity
-import app.R
+import com.renbeto.universal.tv.remote.all.R
 import app.analytics.EventUtils
 import app.analytics.dismissDialogSafely
 import app.cast.CastDeviceState

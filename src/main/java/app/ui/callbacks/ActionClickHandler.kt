@@ -6,7 +6,7 @@ import apicompat.WifiP2pBuilderFactory
 import apicompat.WifiP2pBuilderSetup
 import app.analytics.EventUtils
 import app.p2p.HotspotCallback
-import app.pkg.smarttvremote.appliancescontrol.R
+import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.videoview.ExoPlayerActivity
 import com.renbeto.universal.tv.remote.all.modules.wifip2p.WifiP2pActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.BaseSubscribeNewActivity

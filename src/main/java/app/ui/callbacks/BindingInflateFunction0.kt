@@ -37,22 +37,22 @@ class BindingInflateFunction0(val activity: BaseActivity, val kind: Int) : () ->
                 var id = R.id.bgLight
                 // bgLight, boardTop, nativeAdRootLayout and nativeAdView are all required. A
                 // missing one throws even though it is not kept in the returned binding.
-                val bgLight = ViewFinder.findChildViewById(R.id.bgLight, inflate) as RelativeLayout?
+                val bgLight = ViewFinder.findChildViewById<View>(R.id.bgLight, inflate) as RelativeLayout?
                 if (bgLight != null) {
                     id = R.id.boardImg1
-                    val boardImg1 = ViewFinder.findChildViewById(R.id.boardImg1, inflate) as AppCompatImageView?
+                    val boardImg1 = ViewFinder.findChildViewById<View>(R.id.boardImg1, inflate) as AppCompatImageView?
                     if (boardImg1 != null) {
                         id = R.id.boardImg2
-                        val boardImg2 = ViewFinder.findChildViewById(R.id.boardImg2, inflate) as AppCompatImageView?
+                        val boardImg2 = ViewFinder.findChildViewById<View>(R.id.boardImg2, inflate) as AppCompatImageView?
                         if (boardImg2 != null) {
                             id = R.id.boardImg3
-                            val boardImg3 = ViewFinder.findChildViewById(R.id.boardImg3, inflate) as AppCompatImageView?
+                            val boardImg3 = ViewFinder.findChildViewById<View>(R.id.boardImg3, inflate) as AppCompatImageView?
                             if (boardImg3 != null) {
                                 id = R.id.boardImg4
-                                val boardImg4 = ViewFinder.findChildViewById(R.id.boardImg4, inflate) as AppCompatImageView?
+                                val boardImg4 = ViewFinder.findChildViewById<View>(R.id.boardImg4, inflate) as AppCompatImageView?
                                 if (boardImg4 != null) {
                                     id = R.id.boardTop
-                                    val boardTop = ViewFinder.findChildViewById(R.id.boardTop, inflate) as LinearLayout?
+                                    val boardTop = ViewFinder.findChildViewById<View>(R.id.boardTop, inflate) as LinearLayout?
                                     if (boardTop != null) {
                                         // The layout root must be a ConstraintLayout or this cast
                                         // throws ClassCastException.
@@ -60,11 +60,11 @@ class BindingInflateFunction0(val activity: BaseActivity, val kind: Int) : () ->
                                             inflate as ConstraintLayout
                                         id = R.id.nativeAdRootLayout
                                         val nativeAdRootLayout =
-                                            ViewFinder.findChildViewById(R.id.nativeAdRootLayout, inflate) as RelativeLayout?
+                                            ViewFinder.findChildViewById<View>(R.id.nativeAdRootLayout, inflate) as RelativeLayout?
                                         if (nativeAdRootLayout != null) {
                                             id = R.id.nativeAdView
                                             val nativeAdView =
-                                                ViewFinder.findChildViewById(R.id.nativeAdView, inflate) as View?
+                                                ViewFinder.findChildViewById<View>(R.id.nativeAdView, inflate) as View?
                                             if (nativeAdView != null) {
                                                 // The result of binding the native ad view is not
                                                 // kept.
@@ -73,11 +73,11 @@ class BindingInflateFunction0(val activity: BaseActivity, val kind: Int) : () ->
                                                 )
                                                 id = R.id.txtSkip
                                                 val txtSkip =
-                                                    ViewFinder.findChildViewById(R.id.txtSkip, inflate) as AppCompatTextView?
+                                                    ViewFinder.findChildViewById<View>(R.id.txtSkip, inflate) as AppCompatTextView?
                                                 if (txtSkip != null) {
                                                     id = R.id.viewPager
                                                     val viewPager =
-                                                        ViewFinder.findChildViewById(R.id.viewPager, inflate) as ViewPager2?
+                                                        ViewFinder.findChildViewById<View>(R.id.viewPager, inflate) as ViewPager2?
                                                     if (viewPager != null) {
                                                         // Only reached when every required view was found.
                                                         // Any earlier miss falls through to the throw below.

@@ -13,7 +13,7 @@ import app.cast.ui.SortByNameDescListener
 import app.cast.ui.SortByNameListener
 import app.cast.ui.SortingType
 import app.databinding.SortOptionsBinding
-import app.pkg.smarttvremote.appliancescontrol.R
+import com.renbeto.universal.tv.remote.all.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.CastMediaActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.LanguageActivityNew
@@ -49,34 +49,34 @@ class MediaOptionsClickHandler(
                     // missingId must be set before each lookup so the thrown message names the
                     // view that was absent. Every view is required; the first null aborts the
                     // whole binding.
-                    val apply = X0.b_2.a<TextView>(missingId, rootView) ?: return@bind null
+                    val apply = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(rootView, missingId) ?: return@bind null
                     missingId = 2131427592
-                    val sortByName = X0.b_2.a<ConstraintLayout>(missingId, rootView) ?: return@bind null
+                    val sortByName = androidx.viewbinding.ViewBindings.findChildViewById<ConstraintLayout>(rootView, missingId) ?: return@bind null
                     missingId = 2131427623
-                    X0.b_2.a<ConstraintLayout>(missingId, rootView) ?: return@bind null
+                    androidx.viewbinding.ViewBindings.findChildViewById<ConstraintLayout>(rootView, missingId) ?: return@bind null
                     missingId = 2131427638
-                    val sortByDateReverse = X0.b_2.a<ConstraintLayout>(missingId, rootView) ?: return@bind null
+                    val sortByDateReverse = androidx.viewbinding.ViewBindings.findChildViewById<ConstraintLayout>(rootView, missingId) ?: return@bind null
                     missingId = 2131427646
-                    val sortByDate = X0.b_2.a<ConstraintLayout>(missingId, rootView) ?: return@bind null
+                    val sortByDate = androidx.viewbinding.ViewBindings.findChildViewById<ConstraintLayout>(rootView, missingId) ?: return@bind null
                     missingId = 2131427698
-                    val sortByNameReverse = X0.b_2.a<ConstraintLayout>(missingId, rootView) ?: return@bind null
+                    val sortByNameReverse = androidx.viewbinding.ViewBindings.findChildViewById<ConstraintLayout>(rootView, missingId) ?: return@bind null
                     // The inflated root must itself be a ConstraintLayout; a different root type
                     // throws ClassCastException.
                     val root = rootView as ConstraintLayout
                     missingId = 2131428743
-                    val firstOptionText = X0.b_2.a<TextView>(missingId, rootView) ?: return@bind null
+                    val firstOptionText = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(rootView, missingId) ?: return@bind null
                     missingId = 2131428790
-                    X0.b_2.a<TextView>(missingId, rootView) ?: return@bind null
+                    androidx.viewbinding.ViewBindings.findChildViewById<TextView>(rootView, missingId) ?: return@bind null
                     missingId = 2131428843
-                    X0.b_2.a<TextView>(missingId, rootView) ?: return@bind null
+                    androidx.viewbinding.ViewBindings.findChildViewById<TextView>(rootView, missingId) ?: return@bind null
                     missingId = 2131428853
-                    val secondOptionText = X0.b_2.a<TextView>(missingId, rootView) ?: return@bind null
+                    val secondOptionText = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(rootView, missingId) ?: return@bind null
                     missingId = 2131428861
-                    val thirdOptionText = X0.b_2.a<TextView>(missingId, rootView) ?: return@bind null
+                    val thirdOptionText = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(rootView, missingId) ?: return@bind null
                     missingId = 2131428961
-                    val fourthOptionText = X0.b_2.a<TextView>(missingId, rootView) ?: return@bind null
+                    val fourthOptionText = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(rootView, missingId) ?: return@bind null
                     missingId = 2131428991
-                    val separatorView = X0.b_2.a<View>(missingId, rootView) ?: return@bind null
+                    val separatorView = androidx.viewbinding.ViewBindings.findChildViewById<View>(rootView, missingId) ?: return@bind null
                     // The root is passed twice, once as the binding root and once as an inner
                     // layout.
                     SortOptionsBinding(

@@ -64,17 +64,17 @@ class MultiActionClickListener(
                             // null the exception names that absent view; the dialog is shown only
                             // when all five are present.
                             var missingId = 2131427522
-                            if (X0.b_2.a<TextView>(2131427522, dialogView) != null) {
+                            if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(dialogView, 2131427522) != null) {
                                 val layout = dialogView as ConstraintLayout
                                 missingId = 2131427996
-                                if (X0.b_2.a<ShapeableImageView>(2131427996, dialogView) != null) {
+                                if (androidx.viewbinding.ViewBindings.findChildViewById<ShapeableImageView>(dialogView, 2131427996) != null) {
                                     missingId = 2131428544
-                                    val openButton = X0.b_2.a<ConstraintLayout>(2131428544, dialogView)
+                                    val openButton = androidx.viewbinding.ViewBindings.findChildViewById<ConstraintLayout>(dialogView, 2131428544)
                                     if (openButton != null) {
                                         missingId = 2131428778
-                                        if (X0.b_2.a<TextView>(2131428778, dialogView) != null) {
+                                        if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(dialogView, 2131428778) != null) {
                                             missingId = 2131428917
-                                            if (X0.b_2.a<TextView>(2131428917, dialogView) != null) {
+                                            if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(dialogView, 2131428917) != null) {
                                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                                                 dialog.setContentView(layout)
                                                 // 87% of the screen width, truncated by toInt: 1080

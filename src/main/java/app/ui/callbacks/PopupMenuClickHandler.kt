@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.J_2
 import app.analytics.EventUtils
 import app.analytics.ViewUtils
-import app.pkg.smarttvremote.appliancescontrol.R
+import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.videoview.ExoPlayerActivity
 import com.renbeto.universal.tv.remote.all.modules.wifip2p.WifiP2pActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.BaseSubscribeNewActivity

@@ -26,16 +26,16 @@ class SamsungConnectCoroutine(private val activity: SamsungRemoteActivity) : sus
         val layout = view as ConstraintLayout
         // Every required child view must be present in the inflated layout
         var missingId = 2131428041
-        if (X0.b_2.a<ImageView>(2131428041, view) != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(view, 2131428041) != null) {
             missingId = 2131428754
-            if (X0.b_2.a<TextView>(2131428754, view) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131428754) != null) {
                 missingId = 2131428778
-                if (X0.b_2.a<TextView>(2131428778, view) != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131428778) != null) {
                     missingId = 2131428858
-                    val confirmButton: TextView? = X0.b_2.a(2131428858, view)
+                    val confirmButton: TextView? = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428858)
                     if (confirmButton != null) {
                         missingId = 2131428917
-                        if (X0.b_2.a<TextView>(2131428917, view) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131428917) != null) {
                             // Reached only when all five views exist; the dialog is configured and
                             // shown only then.
                             dialog.requestWindowFeature(1)

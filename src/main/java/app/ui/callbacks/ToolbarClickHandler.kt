@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.Toast
 import app.analytics.EventUtils
-import app.pkg.smarttvremote.appliancescontrol.R
+import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.videoview.ExoPlayerActivity
 import com.renbeto.universal.tv.remote.all.modules.wifip2p.WifiP2pActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.FeedbackRemoteActivity

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.R
+import com.renbeto.universal.tv.remote.all.R
 import app.ads2.NativeAdLoader
 import app.analytics.bindClick
 import app.brands.BrandsViewModel

@@ -62,56 +62,56 @@ class CastingMainFragment : HiltCallbackFragment() {
         // Same lookup pattern as the media sheet: each id is recorded first, a null ends the run
         // block, and the throw below names the missing view.
         run {
-            val adFrame = X0.b_2.a(2131427414, view) as RelativeLayout? ?: return@run
+            val adFrame = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427414) as RelativeLayout? ?: return@run
             missingId = 2131427415
-            X0.b_2.a(2131427415, view) as RelativeLayout? ?: return@run
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427415) as RelativeLayout? ?: return@run
             missingId = 2131427469
             // Already non-null here, but the cast throws ClassCastException if the view is not a
             // ShimmerFrameLayout.
-            val shimmerView = X0.b_2.a(2131427469, view) ?: return@run
+            val shimmerView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427469) ?: return@run
             val shimmer = ShimmerFrameContainerBinding(shimmerView as ShimmerFrameLayout)
             missingId = 2131427470
-            val bannerView = X0.b_2.a(2131427470, view) as LinearLayout? ?: return@run
+            val bannerView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427470) as LinearLayout? ?: return@run
             missingId = 2131427593
-            val clAudios = X0.b_2.a(2131427593, view) as ConstraintLayout? ?: return@run
+            val clAudios = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427593) as ConstraintLayout? ?: return@run
             missingId = 2131427611
-            val clGoogle = X0.b_2.a(2131427611, view) as ConstraintLayout? ?: return@run
+            val clGoogle = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427611) as ConstraintLayout? ?: return@run
             missingId = 2131427651
-            val clPhotos = X0.b_2.a(2131427651, view) as ConstraintLayout? ?: return@run
+            val clPhotos = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427651) as ConstraintLayout? ?: return@run
             missingId = 2131427690
-            val clVideos = X0.b_2.a(2131427690, view) as ConstraintLayout? ?: return@run
+            val clVideos = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427690) as ConstraintLayout? ?: return@run
             missingId = 2131427697
-            val clYoutube = X0.b_2.a(2131427697, view) as ConstraintLayout? ?: return@run
+            val clYoutube = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427697) as ConstraintLayout? ?: return@run
             val root = view as ConstraintLayout
             missingId = 2131428086
-            X0.b_2.a(2131428086, view) as AppCompatImageView? ?: return@run
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428086) as AppCompatImageView? ?: return@run
             missingId = 2131428197
-            X0.b_2.a(2131428197, view) as AppCompatImageView? ?: return@run
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428197) as AppCompatImageView? ?: return@run
             missingId = 2131428385
-            val nativeContainer = X0.b_2.a(2131428385, view) as RelativeLayout? ?: return@run
+            val nativeContainer = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428385) as RelativeLayout? ?: return@run
             missingId = 2131428386
-            val placeholderView = X0.b_2.a(2131428386, view) ?: return@run
+            val placeholderView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428386) ?: return@run
             val placeholder = ShimmerPlaceholderBinding.bind(placeholderView)
             missingId = 2131428746
-            X0.b_2.a(2131428746, view) as AppCompatTextView? ?: return@run
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428746) as AppCompatTextView? ?: return@run
             missingId = 2131428747
-            X0.b_2.a(2131428747, view) as AppCompatTextView? ?: return@run
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428747) as AppCompatTextView? ?: return@run
             missingId = 2131428802
-            X0.b_2.a(2131428802, view) as AppCompatTextView? ?: return@run
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428802) as AppCompatTextView? ?: return@run
             missingId = 2131428842
-            X0.b_2.a(2131428842, view) as AppCompatTextView? ?: return@run
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428842) as AppCompatTextView? ?: return@run
             missingId = 2131428867
-            X0.b_2.a(2131428867, view) as AppCompatTextView? ?: return@run
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428867) as AppCompatTextView? ?: return@run
             missingId = 2131428868
-            X0.b_2.a(2131428868, view) as AppCompatTextView? ?: return@run
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428868) as AppCompatTextView? ?: return@run
             missingId = 2131428935
-            X0.b_2.a(2131428935, view) as AppCompatTextView? ?: return@run
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428935) as AppCompatTextView? ?: return@run
             missingId = 2131428936
-            X0.b_2.a(2131428936, view) as AppCompatTextView? ?: return@run
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428936) as AppCompatTextView? ?: return@run
             missingId = 2131428945
-            X0.b_2.a(2131428945, view) as AppCompatTextView? ?: return@run
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428945) as AppCompatTextView? ?: return@run
             missingId = 2131428959
-            X0.b_2.a(2131428959, view) as AppCompatTextView? ?: return@run
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428959) as AppCompatTextView? ?: return@run
             // binding is lateinit and assigned only here. Reading it before onCreateView completes
             // throws UninitializedPropertyAccessException. The ad callbacks attached in
             // onViewCreated rely on this having run.

@@ -50,42 +50,42 @@ class MediaDialogLambda(private val target: Any, private val kind: Int) : Functi
                 // early, so the exception after it names the first absent view. When every lookup
                 // succeeds, invoke returns before the throw.
                 run {
-                    val clSort = X0.b_2.a(2131427604, view) as ConstraintLayout? ?: return@run
+                    val clSort = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427604) as ConstraintLayout? ?: return@run
                     missingId = 2131427605
-                    val clDetails = X0.b_2.a(2131427605, view) as ConstraintLayout? ?: return@run
+                    val clDetails = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427605) as ConstraintLayout? ?: return@run
                     missingId = 2131427623
-                    X0.b_2.a(2131427623, view) as ConstraintLayout? ?: return@run
+                    androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427623) as ConstraintLayout? ?: return@run
                     missingId = 2131427672
-                    val clShare = X0.b_2.a(2131427672, view) as ConstraintLayout? ?: return@run
+                    val clShare = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427672) as ConstraintLayout? ?: return@run
                     missingId = 2131427691
-                    val clRename = X0.b_2.a(2131427691, view) as ConstraintLayout? ?: return@run
+                    val clRename = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427691) as ConstraintLayout? ?: return@run
                     missingId = 2131427751
-                    X0.b_2.a(2131427751, view) as CardView? ?: return@run
+                    androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427751) as CardView? ?: return@run
                     missingId = 2131428065
-                    X0.b_2.a(2131428065, view) as ImageView? ?: return@run
+                    androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428065) as ImageView? ?: return@run
                     missingId = 2131428066
-                    X0.b_2.a(2131428066, view) as ImageView? ?: return@run
+                    androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428066) as ImageView? ?: return@run
                     missingId = 2131428112
-                    val imageView = X0.b_2.a(2131428112, view) as ShapeableImageView? ?: return@run
+                    val imageView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428112) as ShapeableImageView? ?: return@run
                     missingId = 2131428114
-                    X0.b_2.a(2131428114, view) as ImageView? ?: return@run
+                    androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428114) as ImageView? ?: return@run
                     missingId = 2131428166
-                    X0.b_2.a(2131428166, view) as ImageView? ?: return@run
+                    androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428166) as ImageView? ?: return@run
                     missingId = 2131428188
-                    X0.b_2.a(2131428188, view) as ImageView? ?: return@run
+                    androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428188) as ImageView? ?: return@run
                     // The inflated root is this ConstraintLayout. It fills two binding slots and
                     // becomes the dialog content.
                     val root = view as ConstraintLayout
                     missingId = 2131428790
-                    X0.b_2.a(2131428790, view) as TextView? ?: return@run
+                    androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428790) as TextView? ?: return@run
                     missingId = 2131428832
-                    val tvTitle = X0.b_2.a(2131428832, view) as TextView? ?: return@run
+                    val tvTitle = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428832) as TextView? ?: return@run
                     missingId = 2131428833
-                    val tvArtist = X0.b_2.a(2131428833, view) as TextView? ?: return@run
+                    val tvArtist = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428833) as TextView? ?: return@run
                     missingId = 2131428843
-                    val tvPath = X0.b_2.a(2131428843, view) as TextView? ?: return@run
+                    val tvPath = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428843) as TextView? ?: return@run
                     missingId = 2131428991
-                    val divider = X0.b_2.a(2131428991, view) ?: return@run
+                    val divider = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428991) ?: return@run
                     // The binding object is not stored; only the views captured above are used
                     // afterwards.
                     ShapeableProfileBinding(

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultCallback
-import app.R
+import com.renbeto.universal.tv.remote.all.R
 import app.databinding.SimpleRowBinding
 import app.media.browser.getFolderName
 import app.media.browser.getRequiredPermission

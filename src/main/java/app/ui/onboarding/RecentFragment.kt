@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
+import com.renbeto.universal.tv.remote.all.R
 import app.adapters.ClickableAdapter
 import app.analytics.DeviceDialogHelper
 import app.databinding.RecyclerListBinding2

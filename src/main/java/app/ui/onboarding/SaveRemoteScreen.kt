@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import com.renbeto.universal.tv.remote.all.R
 import app.adapters.TextItemAdapter
 import app.analytics.DeviceDialogHelper
 import app.analytics.EventUtils

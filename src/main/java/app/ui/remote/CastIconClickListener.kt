@@ -43,18 +43,18 @@ internal class CastIconClickListener(
             val rootLayout = dialogView as ConstraintLayout
             // Binds the disconnect dialog's views; a missing one aborts with its resource name
             var missingId = 2131427994
-            if (X0.b_2.a(2131427994, dialogView) as LottieAnimationView? != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById<View>(dialogView, 2131427994) as LottieAnimationView? != null) {
                 missingId = 2131428754
-                val tvCancel = X0.b_2.a(2131428754, dialogView) as TextView?
+                val tvCancel = androidx.viewbinding.ViewBindings.findChildViewById<View>(dialogView, 2131428754) as TextView?
                 if (tvCancel != null) {
                     missingId = 2131428788
-                    val tvDisconnect = X0.b_2.a(2131428788, dialogView) as TextView?
+                    val tvDisconnect = androidx.viewbinding.ViewBindings.findChildViewById<View>(dialogView, 2131428788) as TextView?
                     if (tvDisconnect != null) {
                         missingId = 2131428851
-                        val tvTitle = X0.b_2.a(2131428851, dialogView) as TextView?
+                        val tvTitle = androidx.viewbinding.ViewBindings.findChildViewById<View>(dialogView, 2131428851) as TextView?
                         if (tvTitle != null) {
                             missingId = 2131428917
-                            val tvMessage = X0.b_2.a(2131428917, dialogView) as TextView?
+                            val tvMessage = androidx.viewbinding.ViewBindings.findChildViewById<View>(dialogView, 2131428917) as TextView?
                             if (tvMessage != null) {
                                 // The shared dialogUtils reference is replaced by this dialog
                                 // before it is shown.

@@ -47,23 +47,23 @@ class ThemesActivity : Hilt_ThemesActivity() {
         val view = layoutInflater.inflate(2131624004, null, false)
         // Bind the layout's views; the first missing one is reported below
         var missingId = 2131427522
-        if ((X0.b_2.a(2131427522, view) as AppCompatTextView?) != null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427522) as AppCompatTextView?) != null) {
             missingId = 2131427766
-            if ((X0.b_2.a(2131427766, view) as CardView?) != null) {
+            if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427766) as CardView?) != null) {
                 missingId = 2131428046
-                val ivBack = X0.b_2.a(2131428046, view) as AppCompatImageView?
+                val ivBack = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428046) as AppCompatImageView?
                 if (ivBack != null) {
                     missingId = 2131428229
-                    val llContinue = X0.b_2.a(2131428229, view) as ConstraintLayout?
+                    val llContinue = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428229) as ConstraintLayout?
                     if (llContinue != null) {
                         missingId = 2131428558
-                        val recyclerView = X0.b_2.a(2131428558, view) as RecyclerView?
+                        val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428558) as RecyclerView?
                         if (recyclerView != null) {
                             val root = view as ConstraintLayout
                             missingId = 2131428917
-                            if ((X0.b_2.a(2131428917, view) as AppCompatTextView?) != null) {
+                            if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428917) as AppCompatTextView?) != null) {
                                 missingId = 2131429007
-                                val pager = X0.b_2.a(2131429007, view) as ViewPager2?
+                                val pager = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131429007) as ViewPager2?
                                 if (pager != null) {
                                     binding = ThemesBinding(root, ivBack, llContinue, recyclerView, pager)
                                     setContentView(root)

@@ -36,12 +36,12 @@ class SwipeAblePhotosActivity : Hilt_SwipeAblePhotosActivity() {
         val view = layoutInflater.inflate(2131624002, null, false)
         // Look up the required child views; a missing one is reported by its resource name
         var missingId = 2131428383
-        val pager = X0.b_2.a(missingId, view) as ViewPager2?
+        val pager = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, missingId) as ViewPager2?
         val layout = if (pager != null) {
             // The second lookup runs only after the pager is found, so missingId always names the
             // first absent view.
             missingId = 2131428543
-            X0.b_2.a(missingId, view) as RelativeLayout?
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, missingId) as RelativeLayout?
         } else {
             null
         }
