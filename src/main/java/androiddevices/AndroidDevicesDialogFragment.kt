@@ -1,5 +1,7 @@
 package androiddevices
 
+import androidx.activity.result.ActivityResultLauncher
+
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -12,7 +14,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -30,11 +31,11 @@ import app.brands.BrandsCategory
 import app.brands.BrandsEvent
 import app.brands.BrandsViewModel
 import app.databinding.FragmentAndroidDevicesBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.DeviceModel
 import app.ui.help.AppHelpActivity
 import app.utils.DialogUtils
-import app.utils.ViewVisibility
+import app.ui.visibility.ViewVisibility
 import androidremote.ui.Listener
 import com.connectsdk.discovery.DiscoveryManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -47,7 +48,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AndroidDevicesDialogFragment : DialogFragment() {
+class AndroidDevicesDialogFragment(
+    val resultLauncher: ActivityResultLauncher<Intent>? = null
+) : Hilt_AndroidDevicesDialogFragment() {
 
     @Inject
     lateinit var dialogUtils: DeviceDialogHelper
@@ -59,7 +62,7 @@ class AndroidDevicesDialogFragment : DialogFragment() {
     @Inject
     lateinit var devicesAdapter: DevicesAdapter
     private val viewModel by viewModels<BrandsViewModel>()
-    private var listener: Listener? = null
+    var listener: Listener? = null
     private var devices = emptyList<DeviceModel>()
 
     override fun onCreateView(
@@ -102,7 +105,7 @@ class AndroidDevicesDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        EventUtils.log("I am in android devices dialog")
+        AppLogger.log("I am in android devices dialog")
         viewModel.onEvent(BrandsEvent.InitDiscovery())
 
         // If the activity is not a Listener, the hotspot and back buttons only log their events.
@@ -125,7 +128,7 @@ class AndroidDevicesDialogFragment : DialogFragment() {
             // on stop and relaunched on the next start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.devicesListState
+                    viewModel.wifiConnectedState
                         .flowWithLifecycle(lifecycle)
                         .collectLatest { isConnected ->
                             viewModel.onEvent(BrandsEvent.OnConnectivityChange(isConnected))
@@ -166,7 +169,7 @@ class AndroidDevicesDialogFragment : DialogFragment() {
                         binding.tvTitle.isGone = binding.clNoDeviceFound.isVisible || !isWifiConnected
                         binding.clRefresh.isGone = binding.clNoDeviceFound.isVisible || !isWifiConnected
 
-                        devicesAdapter.setDevices(devices)
+                        devicesAdapter.submitList(devices)
 
                         // This runs on every matching state emission, so the event can be sent
                         // more than once per visit.
@@ -197,7 +200,7 @@ class AndroidDevicesDialogFragment : DialogFragment() {
 
         binding.clRefresh.setOnClickListener {
             it.disableView()
-            viewModel.onEvent(BrandsEvent.Refresh)
+            viewModel.onEvent(BrandsEvent.RestartDiscovery)
             TMobileManager.Companion.event(BrandsCategory.DeviceDialog.Refresh, connected = false, newClient = false)
         }
 
@@ -231,7 +234,7 @@ class AndroidDevicesDialogFragment : DialogFragment() {
         binding.clRefresh.setOnClickListener {
             it.disableView()
 
-            viewModel.onEvent(BrandsEvent.Refresh)
+            viewModel.onEvent(BrandsEvent.RestartDiscovery)
 
             EventUtils.sendEvent(requireActivity(), "dialog_tv_remote_device_not_found_refresh_clicked")
         }
@@ -248,7 +251,7 @@ class AndroidDevicesDialogFragment : DialogFragment() {
             var pairingCode: String
             DialogUtils.createSingleButtonDialog(activity = requireActivity(), positiveCallback = {
                 if (it == -1) {
-                    pairingCode = if (BRANDS_CONNECT_STATUS_LIMITATION[deviceUiModel.brands.name] == true) {
+                    pairingCode = if (BRANDS_CONNECT_STATUS_LIMITATION[deviceUiModel.deviceType?.name] == true) {
                         deviceUiModel.pairingCode
                     } else {
                         // Brands mapped to true in BRANDS_CONNECT_STATUS_LIMITATION use the
@@ -263,7 +266,7 @@ class AndroidDevicesDialogFragment : DialogFragment() {
                 }
             }).show()
 
-            EventUtils.sendEvent(requireActivity(), "dialog_tv_remote_connect_device_${deviceUiModel.name}_clicked")
+            EventUtils.sendEvent(requireActivity(), "dialog_tv_remote_connect_device_${deviceUiModel.deviceName}_clicked")
         }
 
         devicesAdapter.onItemAnimationEnd = {

@@ -9,14 +9,14 @@ class HideKeyboardRunnable(
 ) : Runnable {
 
     /**
-     * Calls showKeyboard on etText only while the activity exists and is neither finishing nor
+     * Calls showKeyboard on imeInterceptView only while the activity exists and is neither finishing nor
      * destroyed.
      */
     override fun run() {
         if (receiver.activity != null && !receiver.activity!!.isFinishing &&
             receiver.activity != null && !receiver.activity!!.isDestroyed
         ) {
-            receiver.hideKeyboard.showKeyboard(binding.etText)
+            receiver.hideKeyboard.showKeyboard(binding.imeInterceptView)
         }
     }
 }

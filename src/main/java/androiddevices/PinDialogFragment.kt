@@ -1,17 +1,16 @@
 package androiddevices
 
 import android.content.DialogInterface
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import app.analytics.KeyboardHelper
 import app.databinding.InputRowBinding
 import app.ui.listeners2.BackOrDismissClickListener
-import app.util.WindowUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -20,7 +19,7 @@ import javax.inject.Inject
  * implements PinDialogCallback.
  */
 @AndroidEntryPoint
-class PinDialogFragment : DialogFragment() {
+class PinDialogFragment : Hilt_PinDialogFragment() {
 	lateinit var binding: InputRowBinding
 	@Inject
 	lateinit var mKeyboard: KeyboardHelper
@@ -58,7 +57,7 @@ class PinDialogFragment : DialogFragment() {
 		val width = (requireContext().resources.displayMetrics.widthPixels * 0.84).toInt()
 		dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-		dialog?.window?.let { WindowUtils.styleWindow(0, it) }
+		dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
 
 		// Until this runs, callback is null, and code or cancel events are not delivered.
 		if (activity is PinDialogCallback) {

@@ -17,60 +17,55 @@ class TvEndpoint(
      * recently constructed address.
      */
     companion object {
-        var address: InetAddress? = null
+        var inetAddress: InetAddress? = null
     }
 
-    private val port: Int
+    override val port: Int
     private val serviceType: String
     private val serviceName: String
 
     private val androidTv: Boolean
     val attributes: MutableMap<String, String> = HashMap()
 
-    override fun getName(): String {
-        return serviceName
-    }
+    override val name: String
+        get() = serviceName
 
     /**
      * Returns an empty string when there is no address or no host address.
      */
-    override fun getAddress(): String {
-        return if (address == null) {
+    override val address: String
+        get() = if (inetAddress == null) {
             ""
         } else {
-            if (address!!.hostAddress == null) "" else address!!.hostAddress
+            if (inetAddress!!.hostAddress == null) "" else inetAddress!!.hostAddress
         }
-    }
-
-    override fun getPort(): Int {
-        return port
-    }
 
     override fun isConnected(): Boolean {
         return androidTv
     }
 
-    override fun getUri(): Uri {
-        val builder = Uri.Builder().scheme("tcp")
-        if (address != null) {
-            val host: String?
-            if (address is Inet4Address) {
-                host = address!!.hostAddress
-            } else if (address is Inet6Address) {
-                host = "[" + address!!.hostAddress + "]"
-            } else {
-                throw IllegalArgumentException(
-                    "Unsupported InetAddress type: " + address!!.javaClass.simpleName
-                )
+    override val uri: Uri
+        get() {
+            val builder = Uri.Builder().scheme("tcp")
+            if (inetAddress != null) {
+                val host: String?
+                if (inetAddress is Inet4Address) {
+                    host = inetAddress!!.hostAddress
+                } else if (inetAddress is Inet6Address) {
+                    host = "[" + inetAddress!!.hostAddress + "]"
+                } else {
+                    throw IllegalArgumentException(
+                        "Unsupported InetAddress type: " + inetAddress!!.javaClass.simpleName
+                    )
+                }
+                if (host != null) {
+                    return builder.encodedAuthority("$host:$port").encodedPath(serviceType)
+                        .fragment(serviceName).build()
+                }
             }
-            if (host != null) {
-                return builder.encodedAuthority("$host:$port").encodedPath(serviceType)
-                    .fragment(serviceName).build()
-            }
+            // Thrown when there is no address or its host address is null.
+            throw IllegalStateException("InetAddress is null")
         }
-        // Thrown when there is no address or its host address is null.
-        throw IllegalStateException("InetAddress is null")
-    }
 
     override fun equals(other: Any?): Boolean {
         if (other === this) {
@@ -80,7 +75,7 @@ class TvEndpoint(
             return false
         }
         // address is shared by all instances, so this comparison always holds
-        if (address != null && address != address) {
+        if (inetAddress != null && inetAddress != inetAddress) {
             return false
         }
         if (serviceType != other.serviceType) {
@@ -92,11 +87,11 @@ class TvEndpoint(
     }
 
     override fun hashCode(): Int {
-        return (if (address == null) 0 else address.hashCode()) xor port
+        return (if (inetAddress == null) 0 else inetAddress.hashCode()) xor port
     }
 
     init {
-        address = inetAddress
+        TvEndpoint.inetAddress = inetAddress
         // Port 6465 is replaced by 6466
         this.port = if (port != 6465) port else 6466
         this.serviceType = serviceType

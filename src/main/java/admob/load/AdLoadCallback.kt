@@ -1,6 +1,6 @@
 package admob.load
 
-import admob.ads.AdManager
+import app.ads.AdManager
 import com.mobile.monetization.admob.exceptions.AdLoadException
 import kotlinx.coroutines.CancellableContinuation
 
@@ -11,15 +11,15 @@ import kotlinx.coroutines.CancellableContinuation
  * @property adRequest The ad being loaded.
  */
 class AdLoadCallback(
-    private val continuation: CancellableContinuation<AdManager<*>>,
-    private val adRequest: AdManager<*>,
+    private val continuation: CancellableContinuation<AdManager>,
+    private val adRequest: AdManager,
 ) : AdManager.AdLoadCallback {
 
     /**
      * Called when the ad failed to load.
      * @param ex The exception that caused the ad failure.
      */
-    override fun onAdLoadFailed(ex: Exception) {
+    override fun onLoadFailed(ex: Exception) {
         // A null message becomes "CAUSE_UNKNOWN".
         val e = AdLoadException(ex.message ?: "CAUSE_UNKNOWN")
         // Cancels the awaiting continuation instead of resuming it normally.

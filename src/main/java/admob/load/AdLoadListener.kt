@@ -1,6 +1,6 @@
 package admob.load
 
-import app.ads.manager.AdManager
+import app.ads.AdManager
 import com.mobile.monetization.admob.exceptions.AdLoadException
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume

@@ -2,14 +2,13 @@ package admob.load
 
 import android.util.Log
 import app.ads.load.AdGroupLoadManager
-import app.ads.manager.AdManager
-import app.ads.manager.AdManager.AdLoadCallback
-import app.ads.callbacks.AdLoadedCallback
+import app.ads.AdManager
+import app.ads.AdManager.AdLoadCallback
 import app.ads.repeat.afterDelayedRepeat
 import app.ads3.AdFactory
 import app.ads3.NetworkChecker
 import app.analytics.admob.AdmobEvent
-import app.config.AdConfig
+import app.ads.config.AdConfig
 import com.mobile.monetization.admob.exceptions.AdLoadException
 import com.mobile.monetization.admob.models.AdInfo
 import com.mobile.monetization.admob.models.AdLoadState
@@ -41,7 +40,7 @@ class FlatFallbackAdGroupLoadManager(override val adInfoGroup: FlatFallbackAdInf
      * Keyed by AdInfo, so retrying a unit replaces its earlier manager; failed managers stay here
      * until replaced or removed.
      */
-    private val loadedManagers: MutableMap<AdInfo, AdManager<*>> =
+    private val loadedManagers: MutableMap<AdInfo, AdManager> =
         LinkedHashMap()
     /**
      * SupervisorJob keeps one failed child from cancelling the scope; Main keeps queue loading and
@@ -70,10 +69,10 @@ class FlatFallbackAdGroupLoadManager(override val adInfoGroup: FlatFallbackAdInf
         Log.d(AD_GROUP_MANAGER_TAG, "loadAdsInQueue: failed all")
         // The reported reason separates being offline from every unit failing while online.
         if (NetworkChecker.isNetworkAvailable()) {
-            listener?.onAdLoadFailed(Exception("GROUP_FAILED"))
+            listener?.onLoadFailed(Exception("GROUP_FAILED"))
             analyticsLogger(AdmobEvent("GROUP_FAILED", AdEventsBundleFunction(this)))
         } else {
-            listener?.onAdLoadFailed(Exception("GROUP_NETWORK_FAILED"))
+            listener?.onLoadFailed(Exception("GROUP_NETWORK_FAILED"))
             analyticsLogger(AdmobEvent("GROUP_NETWORK_FAILED", AdEventsBundleFunction(this)))
         }
         // Automatic retry needs both flags; removeAd reloads on repeat alone.
@@ -101,7 +100,7 @@ class FlatFallbackAdGroupLoadManager(override val adInfoGroup: FlatFallbackAdInf
         }
     }
 
-    private suspend fun loadSingleAd(currentAd: AdInfo): AdManager<*> {
+    private suspend fun loadSingleAd(currentAd: AdInfo): AdManager {
         return suspendCancellableCoroutine { cont ->
             val manager = AdFactory.createAd(AdConfig.instance.context, currentAd)
             // Stored before loading finishes so isAnyAdLoading sees the pending manager.
@@ -111,7 +110,7 @@ class FlatFallbackAdGroupLoadManager(override val adInfoGroup: FlatFallbackAdInf
             manager.setAdListener(ResumeOnLoadCallback(cont, manager))
         }
     }
-    override fun setAdListener(listener: AdLoadedCallback?) {
+    override fun setAdListener(listener: AdLoadCallback?) {
         this.listener = listener
         // A listener attached after a load still hears about it.
         if (hasLoadedAd()) {

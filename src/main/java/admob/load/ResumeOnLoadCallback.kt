@@ -1,6 +1,6 @@
 package admob.load
 
-import app.ads.manager.AdManager
+import app.ads.AdManager
 import com.mobile.monetization.admob.exceptions.AdLoadException
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
@@ -10,15 +10,15 @@ import kotlin.coroutines.resume
  * failure cancels with AdLoadException.
  */
 internal class ResumeOnLoadCallback(
-    private val continuation: CancellableContinuation<AdManager<*>>,
-    private val manager: AdManager<*>
+    private val continuation: CancellableContinuation<AdManager>,
+    private val manager: AdManager
 ) :
     AdManager.AdLoadCallback {
     override fun onAdLoaded() {
         continuation.resume(manager)
     }
 
-    override fun onAdLoadFailed(ex: Exception) {
+    override fun onLoadFailed(ex: Exception) {
         // A null message becomes "CAUSE_UNKNOWN", so the exception always has text.
         val cause = ex.message ?: "CAUSE_UNKNOWN"
         continuation.cancel(AdLoadException(cause))

@@ -9,9 +9,9 @@ import kotlin.coroutines.resume
  * Resumes the waiting coroutine with the ad once it has loaded, or cancels it with an [AdLoadException].
  */
 class ResumingAdLoadListener(
-    private val continuation: CancellableContinuation<AdManager<*>>,
-    private val ad: AdManager<*>
-) : AdManager.AdCallback {
+    private val continuation: CancellableContinuation<AdManager>,
+    private val ad: AdManager
+) : AdManager.AdLoadCallback {
     override fun onAdLoaded() {
         // Resumes the waiter with the ad instance given at construction.
         continuation.resume(ad)

@@ -4,9 +4,8 @@ import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
 import android.annotation.SuppressLint
-import measurement.DirectExecutor
+import androidx.core.os.asOutcomeReceiver
 import kotlinx.coroutines.suspendCancellableCoroutine
-import outcome.OutcomeReceiverAdapter
 
 @SuppressLint("NewApi")
 open class TopicsSource(val mTopicsManager: TopicsManager) : TopicsDataSource() {
@@ -16,7 +15,7 @@ open class TopicsSource(val mTopicsManager: TopicsManager) : TopicsDataSource() 
         // Suspends until the adapter, which holds the continuation, receives the platform outcome.
         val response =
             suspendCancellableCoroutine<GetTopicsResponse> { cont ->
-                mTopicsManager.getTopics(topicsRequest, DirectExecutor(), OutcomeReceiverAdapter(cont))
+                mTopicsManager.getTopics(topicsRequest, { t -> t.run() }, cont.asOutcomeReceiver())
             }
         // Copies each platform topic into Topic2, keeping the platform type out of the result.
         val topics = mutableListOf<Topic2>()

@@ -1,13 +1,13 @@
 package androidremote.ui
 
 import app.analytics.EventUtils
-import app.analytics.RemoteButton
+import app.analytics.AndroidRemoteButton
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 
-private class ButtonPressHandler(private val button: RemoteButton, private val activity: AndroidRemoteActivity) : () -> Unit {
+internal class ButtonPressHandler(private val button: AndroidRemoteButton, private val activity: AndroidRemoteActivity) : () -> Unit {
     override fun invoke() {
-        if (button.buttonName == "PlayPause") {
-            EventUtils.logEvent(activity.activity, "Andr_Btn_Click_${button.buttonName}")
+        if (button.btnName == "PlayPause") {
+            EventUtils.logEvent(activity.activity, "Andr_Btn_Click_${button.btnName}")
             // 127 = KEYCODE_MEDIA_PAUSE, 126 = KEYCODE_MEDIA_PLAY
             if (activity.shouldShowAds) {
                 activity.sendKey(127)
@@ -16,7 +16,7 @@ private class ButtonPressHandler(private val button: RemoteButton, private val a
             }
             activity.shouldShowAds = !activity.shouldShowAds
         } else {
-            EventUtils.logEvent(activity.activity, "Andr_Btn_Click_${button.buttonName}")
+            EventUtils.logEvent(activity.activity, "Andr_Btn_Click_${button.btnName}")
             activity.sendKey(button.keyCode)
         }
         // Vibration follows every press, in either branch.

@@ -1,7 +1,9 @@
 package androidremote.ui
 
-import A3.b_2
 import android.Manifest
+import android.view.KeyEvent
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.dialog.AllowPermissionClickListener
 import app.dialog.OpenSettingsClickListener
 import app.dialog.PermissionCancelClickListener
@@ -9,28 +11,29 @@ import app.dialog.SettingsCancelClickListener
 import app.ui.callbacks.AudioPermissionAction
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 
-private class MicPermissionResultHandler(private val activity: AndroidRemoteActivity) : i.a_2<Boolean> {
-    override fun a(granted: Boolean) {
+internal class MicPermissionResultHandler(private val activity: AndroidRemoteActivity) : ActivityResultCallback<Boolean> {
+    override fun onActivityResult(granted: Boolean) {
         if (granted) {
-            // When keys is null, a granted permission starts nothing.
-            activity.viewModel.remoteRepository.keys?.startVoiceSearch()
+            // The search key makes the TV start voice search, which then asks this remote for the
+            // microphone. When keys is null, a granted permission starts nothing.
+            activity.viewModel2.androidConnectionRepository.keys?.sendKeyCode(KeyEvent.KEYCODE_SEARCH)
         } else {
             // No rationale after a denial means the user chose not to be asked again, so only the
             // system settings can grant it.
             if (!activity.shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
-                val builder = b_2(activity.activity).d("Permission Denied Permanently")
-                builder.a.f = "Please allow microphone permission to use voice search from settings"
-                builder.c("Go to Settings", OpenSettingsClickListener(activity.activity))
-                builder.b("Cancel", SettingsCancelClickListener())
-                builder.a()
+                val builder = MaterialAlertDialogBuilder(activity.activity).setTitle("Permission Denied Permanently")
+                builder.setMessage("Please allow microphone permission to use voice search from settings")
+                builder.setPositiveButton("Go to Settings", OpenSettingsClickListener(activity.activity))
+                builder.setNegativeButton("Cancel", SettingsCancelClickListener())
+                builder.show()
             } else {
                 // The rationale is still shown here, so the request can be offered again in the
                 // app.
-                val builder = b_2(activity.activity).d("Permission Required")
-                builder.a.f = "Please allow microphone permission to use voice search"
-                builder.c("Allow", AllowPermissionClickListener(AudioPermissionAction(activity, 1)))
-                builder.b("Cancel", PermissionCancelClickListener())
-                builder.a()
+                val builder = MaterialAlertDialogBuilder(activity.activity).setTitle("Permission Required")
+                builder.setMessage("Please allow microphone permission to use voice search")
+                builder.setPositiveButton("Allow", AllowPermissionClickListener(AudioPermissionAction(activity, 1)))
+                builder.setNegativeButton("Cancel", PermissionCancelClickListener())
+                builder.show()
             }
         }
     }

@@ -1,7 +1,7 @@
 package androidremote.ui
 
 import app.databinding.AndroidRemoteBinding
-import app.view.ViewVisibility
+import app.ui.visibility.ViewVisibility
 
 private class RemoteLayoutToggle(private val binding: AndroidRemoteBinding) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package androidremote.ui
 
 import app.analytics.ViewUtils
 import app.model.isDefaultTheme
-import app.view.ViewVisibility
+import app.ui.visibility.ViewVisibility
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 
 private class ThemeRefresher(private val activity: AndroidRemoteActivity) : () -> Unit {
@@ -19,14 +19,14 @@ private class ThemeRefresher(private val activity: AndroidRemoteActivity) : () -
         val clTouchPadLayout = binding.clTouchPadLayout
         ViewVisibility.hide(clTouchPadLayout)
 
-        ViewUtils.setTextColorRes(activity, 2131100565, binding.tvNumpadTab)
+        ViewUtils.setTextColorRes(activity, 2131100565, binding.tvNumpad)
 
-        val textViews = arrayOf(binding.tvNumpadLabel)
+        val textViews = arrayOf(binding.tvTitle)
         ViewUtils.setTextColorRes(activity, 2131100565, *textViews)
         // The first colour applies only when custom themes are on and the current theme is the
         // default one.
-        val textColor = if (activity.sharedPref.isCustomThemeEnabled()) {
-            if (activity.currentTheme.isDefaultTheme) {
+        val textColor = if (activity.sharedPref.isDarkMode()) {
+            if (activity.currentTheme.isDefaultTheme()) {
                 2131100597
             } else {
                 2131100598
@@ -34,7 +34,7 @@ private class ThemeRefresher(private val activity: AndroidRemoteActivity) : () -
         } else {
             2131100598
         }
-        // tvNumpadLabel is passed again, so this colour replaces the one set just above.
-        ViewUtils.setTextColorRes(activity, textColor, binding.tvRemoteTab, *textViews, binding.tvTouchPadTab)
+        // tvTitle is passed again, so this colour replaces the one set just above.
+        ViewUtils.setTextColorRes(activity, textColor, binding.tvRemote, *textViews, binding.tvTouchPad)
     }
 }

@@ -35,9 +35,9 @@ class ActivityAdapter(
 
         with(binding)
         {
-            imageView.setImageResource(item.image)
+            iconView.setImageResource(item.image)
             // title is a string resource id, so the text is looked up on every bind.
-            textView.text = activity.getString(item.title)
+            labelView.text = activity.getString(item.title)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LottieAnimationBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.ui.listeners.NewTutorialModel
 import com.airbnb.lottie.LottieDrawable
 
@@ -85,7 +85,7 @@ class AnimationAdapter(
                 animationAdapter = this,
                 position = position))
 
-            binding.textView.text = item.description
+            binding.textView.setText(item.description)
         }
         catch (e: java.lang.Exception)
         {

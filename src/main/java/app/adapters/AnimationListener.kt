@@ -1,7 +1,7 @@
 package app.adapters
 
 import android.animation.Animator
-import app.logging.AppLogger
+import logging.AppLogger
 
 /**
  * Forwards animation end and repeat to the adapter's onFinished; position appears only in the log.

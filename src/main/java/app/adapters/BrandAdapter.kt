@@ -1,9 +1,10 @@
 package app.adapters
 
 import androidx.viewbinding.ViewBindings
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.mediarouter.app.m_2
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BrandCardBinding
@@ -25,7 +26,7 @@ class BrandAdapter :
     internal fun itemAt(position: Int): BrandModel = getItem(position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = m_2.a(parent, 2131624138, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131624138, parent, false)
         val layout = view as ConstraintLayout
         val brandImage = ViewBindings.findChildViewById<View>(view, 2131428870) as ShapeableImageView?
             ?: throw NullPointerException(

@@ -11,7 +11,7 @@ internal class BrandClickListener(
     private val adapter: BrandAdapter
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val position = holder.c()
+        val position = holder.bindingAdapterPosition
         // A holder with no position is ignored, and a null onItemClick means nothing happens.
         if (position != RecyclerView.NO_POSITION) {
             adapter.onItemClick?.invoke(adapter.itemAt(position))

@@ -23,6 +23,13 @@ class BrandsAdapter(diffUtil: DiffUtil.ItemCallback<BrandModel>) :
     }
     var onBrandClick: ((BrandModel) -> Unit)? = null
 
+    constructor(onBrandClick: (BrandModel) -> Unit) : this(BrandDiffCallback()) {
+        this.onBrandClick = onBrandClick
+    }
+
+    // Public so the row click listeners can read the tapped item.
+    public override fun getItem(position: Int): BrandModel = super.getItem(position)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as? BrandViewHolder ?: return
 

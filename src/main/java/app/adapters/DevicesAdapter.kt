@@ -23,6 +23,9 @@ class DevicesAdapter @Inject constructor(
 ) : ListAdapter<DeviceModel, RecyclerView.ViewHolder>(DeviceDiffCallback()) {
 
     var onDeviceClick: ((DeviceModel) -> Unit)? = null
+
+    /** Set by the devices picker, told when the list has finished animating in. */
+    var onItemAnimationEnd: (() -> Unit)? = null
     /**
      * -1 means no row is selected.
      */
@@ -31,6 +34,9 @@ class DevicesAdapter @Inject constructor(
      * When this is false, a selected unconnected row shows b instead of the connecting view c.
      */
     var showingConnecting = true
+
+    // Public so the row click actions can read the tapped device.
+    public override fun getItem(position: Int): DeviceModel = super.getItem(position)
 
     fun clearSelection() {
         if (selectedPosition != -1) {

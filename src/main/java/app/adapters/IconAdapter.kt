@@ -26,7 +26,7 @@ class IconAdapter(
 
         val binding = holder.binding
 
-        binding.imageView.setImageResource(item.image)
+        binding.loader.setImageResource(item.image)
     }
 
     inner class IconViewHolder(val binding: ConstraintImageBinding):RecyclerView.ViewHolder(binding.root)

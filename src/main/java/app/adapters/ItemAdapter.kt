@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.mediarouter.app.m_2
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +20,7 @@ import logging.AppLogger
 class ItemAdapter(diffCallback: DiffUtil.ItemCallback<TutorialModel>) :
     ListAdapter<TutorialModel, RecyclerView.ViewHolder>(diffCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = m_2.a(parent, 2131624274, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131624274, parent, false)
         // Tracks the lookup in progress, so the exception names the first view that is absent.
         var missingId = 2131428183
         val imageView = ViewBindings.findChildViewById<View>(view, 2131428183) as ImageView?
@@ -44,9 +44,9 @@ class ItemAdapter(diffCallback: DiffUtil.ItemCallback<TutorialModel>) :
         // Any failure is logged and the row stays partly bound. The text is set first, so a bad
         // image id still leaves the caption visible.
         try {
-            binding.textView.text = currentItem.description
+            binding.textView.setText(currentItem.description)
             binding.textView.setVisibility(View.VISIBLE)
-            binding.imageView.setImageResource(currentItem.image)
+            binding.bulletView.setImageResource(currentItem.image)
         } catch (e: Exception) {
             AppLogger.instance.error(e)
         }
@@ -56,15 +56,15 @@ class ItemAdapter(diffCallback: DiffUtil.ItemCallback<TutorialModel>) :
         RecyclerView.ViewHolder(binding.root)
 
     /**
-     * b treats tutorials with equal titles as the same entry, so duplicate titles are merged in
-     * diffing; a requires full equality.
+     * areItemsTheSame treats tutorials with equal titles as the same entry, so duplicate titles are
+     * merged in diffing; areContentsTheSame requires full equality.
      */
     class ItemDiffCallback : DiffUtil.ItemCallback<TutorialModel>() {
-        override fun a(oldItem: TutorialModel, newItem: TutorialModel): Boolean {
+        override fun areContentsTheSame(oldItem: TutorialModel, newItem: TutorialModel): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: TutorialModel, newItem: TutorialModel): Boolean {
+        override fun areItemsTheSame(oldItem: TutorialModel, newItem: TutorialModel): Boolean {
             return oldItem.title == newItem.title
         }
 

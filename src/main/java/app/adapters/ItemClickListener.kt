@@ -12,7 +12,7 @@ internal class ItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // A holder with no position is ignored, and a null onBrandClick means nothing happens.
-        val position = holder.b()
+        val position = holder.bindingAdapterPosition
         if (position != RecyclerView.NO_POSITION) {
             adapter.onBrandClick?.invoke(adapter.getItem(position))
         }

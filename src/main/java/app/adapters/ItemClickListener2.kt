@@ -46,7 +46,7 @@ class ItemClickListener2(
                         a.notifyItemChanged(prev)
                         a.notifyItemChanged(pos)
                         val click = a.onItemClick
-                        click?.invoke(a.getItem(pos), pos)
+                        click?.invoke(a.currentList[pos], pos)
                     }
                 }
 

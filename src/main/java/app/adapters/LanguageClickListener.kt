@@ -14,12 +14,12 @@ class LanguageClickListener(
             // the check.
             if (adapter.hasSelectedLanguage()) {
                 val oldSelectedItem = adapter.selectedLanguage
-                adapter.selectedLanguage = adapter.getItem(pos)
+                adapter.selectedLanguage = adapter.currentList[pos]
                 // The old row is found by value. indexOf gives -1 if that item is no longer in the
                 // list.
                 adapter.notifyItemChanged(adapter.currentList.indexOf(oldSelectedItem))
             } else {
-                adapter.selectedLanguage = adapter.getItem(pos)
+                adapter.selectedLanguage = adapter.currentList[pos]
             }
             // Clicking the selected row again still rebinds it and fires onLanguageSelected.
             adapter.notifyItemChanged(adapter.currentList.indexOf(adapter.selectedLanguage))

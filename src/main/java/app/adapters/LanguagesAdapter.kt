@@ -34,15 +34,15 @@ class LanguagesAdapter(diffUtil: DiffUtil.ItemCallback<LanguageModel>) :
         // Exceptions and OutOfMemoryError from the flag are swallowed. A recycled row then keeps
         // its previous image.
         try {
-            b.b.setImageResource(model.flag)
+            b.ivFlag.setImageResource(model.flag)
         } catch (_: Exception) {
 
         } catch (e: OutOfMemoryError) {
 
         }
-        b.d.text = model.subName
+        b.tvLanguage.text = model.subName
 
-        val check = b.c
+        val check = b.ivCheck
         // The match uses equals, so a new but equal instance of the selected language still shows
         // as checked.
         if (this::selectedLanguage.isInitialized && model == selectedLanguage)
@@ -65,7 +65,7 @@ class LanguagesAdapter(diffUtil: DiffUtil.ItemCallback<LanguageModel>) :
     inner class LanguageViewHolder(val binding: LanguageItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.a.setOnClickListener(LanguageClickListener(this, this@LanguagesAdapter))
+            binding.root.setOnClickListener(LanguageClickListener(this, this@LanguagesAdapter))
         }
     }
 }

@@ -4,11 +4,12 @@ import androidx.viewbinding.ViewBindings
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.mediarouter.app.m_2
+import android.view.LayoutInflater
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SelectionBinding
-import extensions.hide
-import extensions.show
+import app.extensions.hide
+import app.extensions.show
 
 /**
  * Shows a fixed number of rows; a row's look depends only on whether it is the selected one.
@@ -31,7 +32,7 @@ class SelectionAdapter(private val itemCount: Int) :
         val ivSelection1Done = binding.ivSelection1Done
 
         // Both branches set both icons, so a recycled view never keeps a stale selection state.
-        if (selectedPosition == holder.b()) {
+        if (selectedPosition == holder.bindingAdapterPosition) {
             ivSelection1.hide()
             ivSelection1Done.show()
         } else {
@@ -41,7 +42,7 @@ class SelectionAdapter(private val itemCount: Int) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = m_2.a(parent, 2131624143, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131624143, parent, false)
         // Tracks the lookup in progress, so the exception names the first view that is absent.
         var missingId = 2131428163
         val ivSelection1 = ViewBindings.findChildViewById<View>(view, 2131428163) as ImageView?

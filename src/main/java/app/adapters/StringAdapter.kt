@@ -14,7 +14,7 @@ import app.analytics.ViewUtils
 import app.databinding.StringItemBinding
 import app.ui.listeners.ClickAction
 import app.callbacks.ColorCompat
-import app.visibility.ViewVisibility
+import app.ui.visibility.ViewVisibility
 import java.util.ArrayList
 
 /**
@@ -33,7 +33,7 @@ class StringAdapter(
     /**
      * Holds the list it was given, so outside edits appear only after a notify call.
      */
-    private val items: List<String> = list
+    val items: List<String> = list
 
     private var textColor = 0
 

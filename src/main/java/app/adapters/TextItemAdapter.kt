@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.renbeto.universal.tv.remote.all.R
-import app.callbacks.ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.TextItemBinding
 import app.model.DeviceCategory
 
@@ -50,13 +50,13 @@ class TextItemAdapter:RecyclerView.Adapter<TextItemAdapter.TextItemViewHolder>()
         // Reference check: an equal but separate DeviceCategory isn't drawn as selected. Changing
         // selectedItem restyles rows only when they are rebound.
         if(selectedItem === item){
-            textView.setTextColor(ColorCompat.getColor(context, R.color.white))
-            layout.background = ColorCompat.getDrawable(context, R.drawable.rounded_filled)
+            textView.setTextColor(ContextCompat.getColor(context, R.color.white))
+            layout.background = ContextCompat.getDrawable(context, R.drawable.rounded_filled)
         }
 
         else{
-            textView.setTextColor(ColorCompat.getColor(context, R.color.black))
-            layout.background = ColorCompat.getDrawable(context, R.drawable.rounded_unfilled)
+            textView.setTextColor(ContextCompat.getColor(context, R.color.black))
+            layout.background = ContextCompat.getDrawable(context, R.drawable.rounded_unfilled)
         }
     }
 

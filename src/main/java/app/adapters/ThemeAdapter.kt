@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.mediarouter.app.m_2
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AppPreferences
 import app.databinding.ConstraintIconBinding
@@ -37,7 +37,7 @@ class ThemeAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         // Return 0 for "Ad" position, otherwise use normal view type
-        return if (themes[position].description == "native_ad") {
+        return if (themes[position].desctiption == "native_ad") {
             0
         } else {
             1
@@ -52,7 +52,7 @@ class ThemeAdapter(
         // Any view type other than 0 builds a theme holder.
         return when (viewType) {
             0 -> {
-                val view = m_2.a(parent, 2131624273, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(2131624273, parent, false)
                 // Fails fast, naming the missing resource, if the inflated layout lacks the
                 // required child.
                 if ((ViewBindings.findChildViewById<View>(view, 2131427414) as LinearLayout?) == null) {
@@ -66,7 +66,7 @@ class ThemeAdapter(
             }
 
             else -> {
-                val view = m_2.a(parent, 2131624263, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(2131624263, parent, false)
                 val layout = view as ConstraintLayout
                 val imageView = ViewBindings.findChildViewById<View>(view, 2131428013) as ImageView?
                     ?: throw NullPointerException(
@@ -81,9 +81,9 @@ class ThemeAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only type 0 creates an AdViewHolder, so the casts below match the holders built in
         // onCreateViewHolder.
-        if (holder.f == 0) {
+        if (holder.itemViewType == 0) {
             val adHolder = holder as AdViewHolder
-            adHolder.c()
+            adHolder.bindingAdapterPosition
         } else {
             val themeViewHolder = holder as ThemeViewHolder
             val theme = themes[position]

@@ -8,9 +8,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.mobile.monetization.admob.models.AdInfo
 import com.mobile.monetization.admob.models.AdLoadState
-import config.AdConfig
-import listeners.AdShowListener
-import managers.AdManager
+import app.ads.config.AdConfig
 
 class AppOpenAdManager(
     context: Context,
@@ -25,7 +23,7 @@ class AppOpenAdManager(
     override val ad: Any?
         get() = appOpenAd
 
-    override fun loadAd(callback: AdManager.AdLoadListener?) {
+    override fun loadAd(callback: AdManager.AdLoadCallback?) {
         // Loading is set before the asynchronous request, so state shows a load in progress until
         // a callback arrives.
         updateState(AdLoadState.Loading)
@@ -54,7 +52,7 @@ class AppOpenAdManager(
                     // Failure assigns state directly rather than through updateState, unlike the
                     // Loading and Loaded transitions.
                     state = AdLoadState.Failed(exception)
-                    callback?.onAdFailed(exception)
+                    callback?.onLoadFailed(exception)
                 }
             }
         )

@@ -4,14 +4,12 @@ import android.util.Log
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.mobile.monetization.admob.models.AdLoadState
-import listeners.AdShowListener
-import listeners.BaseAdShowListener
 
 class InterstitialAdFullScreenCallback(
     val manager: InterstitialAdManager,
     listener: AdShowListener
 ) : FullScreenContentCallback() {
-    val listener: BaseAdShowListener = listener
+    val listener: AdShowListener = listener
 
     override fun onAdDismissedFullScreenContent() {
         Log.d(TAG, "onAdDismissedFullScreenContent: ad shown for ${manager.adInfo.adTAG}")

@@ -7,12 +7,9 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.google.firebase.messaging.i0_2
 import com.mobile.monetization.admob.models.AdInfo
 import com.mobile.monetization.admob.models.AdLoadState
-import config.AdConfig
-import listeners.AdShowListener
-import managers.AdManager
+import app.ads.config.AdConfig
 
 class InterstitialAdManager(
     context: Context,
@@ -30,7 +27,7 @@ class InterstitialAdManager(
     override val ad: Any?
         get() = interstitialAd
 
-    override fun loadAd(callback: AdManager.AdLoadListener?) {
+    override fun loadAd(callback: AdManager.AdLoadCallback?) {
         // Loading is set before the asynchronous request, so state shows a load in progress until
         // a callback arrives.
         updateState(AdLoadState.Loading)
@@ -46,7 +43,7 @@ class InterstitialAdManager(
                     // Failure assigns state directly rather than through updateState, unlike the
                     // Loading and Loaded transitions.
                     state = AdLoadState.Failed(exception)
-                    callback?.onAdFailed(exception)
+                    callback?.onLoadFailed(exception)
                 }
 
                 override fun onAdLoaded(loadedInterstitialAd: InterstitialAd) {
@@ -69,7 +66,7 @@ class InterstitialAdManager(
         adShowListener: AdShowListener
     ) {
         interstitialAd?.apply {
-            onPaidEventListener = i0_2(this)
+            onPaidEventListener = InterstitialAdPaidEventListener(this)
             fullScreenContentCallback = InterstitialAdFullScreenCallback(this@InterstitialAdManager, adShowListener)
             // Both listeners are attached before show, so paid and full-screen events from this
             // display reach them.

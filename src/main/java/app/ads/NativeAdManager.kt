@@ -32,7 +32,7 @@ class NativeAdManager(context: Context, adInfo: AdInfo) : AdManager(context, adI
     return loadedAds.isNotEmpty()
   }
 
-  override fun loadAd(callback: AdLoadCallback?) {
+  override fun loadAd(callback: AdManager.AdLoadCallback?) {
     updateState(AdLoadState.Loading)
     val adUnit: String = adInfo.adUnitId
     val builder = AdLoader.Builder(context, adUnit)

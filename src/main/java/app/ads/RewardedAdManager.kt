@@ -9,6 +9,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.mobile.monetization.admob.models.AdInfo
 import com.mobile.monetization.admob.models.AdLoadState
+import app.ads.config.AdConfig
 
 class RewardedAdManager(context: Context, adInfo: AdInfo) : AdManager(context, adInfo) {
 
@@ -29,7 +30,7 @@ class RewardedAdManager(context: Context, adInfo: AdInfo) : AdManager(context, a
 
   }
 
-  override fun loadAd(callback: AdLoadCallback?) {
+  override fun loadAd(callback: AdManager.AdLoadCallback?) {
     updateState(AdLoadState.Loading)
     RewardedAd.load(context, adInfo.adUnitId, adRequest, object : RewardedAdLoadCallback() {
       override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -60,7 +61,7 @@ class RewardedAdManager(context: Context, adInfo: AdInfo) : AdManager(context, a
     } else {
       Log.d("RewardedAbManagerTAG", "show: ad not loaded yet to show")
       // Callers get a fixed "AD_NOT_LOADED" message when nothing is loaded.
-      adShowListener.onShowFailed(Exception("AD_NOT_LOADED"))
+      adShowListener.onAdShowFailed(Exception("AD_NOT_LOADED"))
     }
   }
 

@@ -18,7 +18,7 @@ class RewardedContentCallback(
     Log.d("RewardedAbManagerTAG", "onAdFailedToShowFullScreenContent: ad foiled for ${manager.adInfo.adTAG}")
     manager.updateState(AdLoadState.Shown)
     val ex = Exception(adError.message)
-    listener.onShowFailed(ex)
+    listener.onAdShowFailed(ex)
   }
 
 }

@@ -17,7 +17,7 @@ class RewardedPaidEventListener(private val rewardedAd: RewardedAd) : OnPaidEven
     extras.getString("mediation_ab_test_variant")?.let { adCustomParams["mediation_ab_test_variant"] = it }
     // If no tracker is available, revenue is not logged. adSourceName is null when there is no
     // loaded adapter info.
-    AdAnalytics.getAppsFlyerRevenueTracker()?.logAdmobRevenue(adValue, params = adCustomParams,
+    AdAnalytics.revenueLogger?.logAdmobRevenue(adValue, params = adCustomParams,
       adUnitName = rewardedAd.adUnitId, adFormat = "REWARDED",
       mediationAdapter = rewardedAd.responseInfo.loadedAdapterResponseInfo?.adSourceName)
   }

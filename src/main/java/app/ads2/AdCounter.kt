@@ -15,6 +15,13 @@ class AdCounter @Inject constructor(
      */
     private val counters = mutableMapOf<String, Long>()
 
+    /**
+     * A remote switch, or [default] while the config has no value for [key]; the remotes' premium
+     * gate reads "premium_counter" here.
+     */
+    fun getBoolean(key: String, default: Boolean): Boolean =
+        (remoteConfigs.stringValue(key) as? String)?.toBooleanStrictOrNull() ?: default
+
     /*incrementCounter returns true once the counter reaches the configured value*/
     fun incrementCounter(placement: String, resetIfCounterReach: Boolean): Boolean {
         /*get the current value and make it final*/

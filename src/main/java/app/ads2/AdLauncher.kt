@@ -8,6 +8,7 @@ import app.ads4.AppAdsPlacements
 import app.ads5.AdStrategyRepository
 import app.analytics.AppPreferences
 import app.analytics.EventUtils
+import com.mobile.monetization.admob.models.AppAdsConfig
 import javax.inject.Inject
 import javax.inject.Singleton
 import logging.AppLogger
@@ -16,7 +17,7 @@ import logging.AppLogger
 class AdLauncher @Inject constructor(
     context: Context,
     private val admobRemote: AdStrategyRepository,
-    private val appAdsPlacements: AppAdsPlacements,
+    val appAdsPlacements: AppAdsPlacements,
     private val myPref: AppPreferences,
 ) {
 
@@ -92,6 +93,20 @@ class AdLauncher @Inject constructor(
                     .message("startNativeAd: deferring ${it.adType}")
                 if (it.repeat) deferredAds.add(nativeAdRunnable)
             }
+        }
+    }
+
+    /** Starts the app-open group now, or defers it until there is consent (onboarding asks for it). */
+    fun startAppOpenAd() {
+        val remoteConfig = admobRemote.reloadListener() as AppAdsConfig
+        val appOpen = remoteConfig.appOpen
+        if (!isInstallAllowed(appOpen.adType)) return
+        val appOpenAction = { AdAnalytics.install(appOpen) }
+        if (installPreCheck(appOpen.adType)) {
+            appOpenAction()
+        } else {
+            AppLogger.tag("MonetizationInstallTAG").message("startAppOpenAd: deferring ${appOpen.adType}")
+            if (appOpen.repeat) deferredAds.add(appOpenAction)
         }
     }
 

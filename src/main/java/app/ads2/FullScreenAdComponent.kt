@@ -7,10 +7,8 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import app.admob.callback.AdAnalytics
 import app.ads4.AppAdsPlacements
 import app.ads5.AdConfigProvider
-import admob.load.ListenerAdapter
 import app.analytics.runAfterDelay
 import app.network.NetworkChecker
-import app.ui.callbacks.RestartHomeHandler
 import com.mobile.monetization.admob.models.AdRequester
 import com.mobile.monetization.admob.models.AdRequesterLoaded
 import com.mobile.monetization.admob.models.AdRequesterWaited
@@ -41,8 +39,7 @@ class FullScreenAdComponent @Inject constructor(
         // and nothing is requested.
         if (AdAnalytics.isLoaded("SPLASH_AD")) {
             Log.d("FullScreenAd", "consumeSplashAd: splash loaded")
-            // Failures are adapted with ListenerAdapter(onDone, 1) instead of a separate failure
-            // callback.
+            // A failure completes through onDone(false) instead of a separate failure callback.
             showAd(
                 lifecycle = lifecycle,
                 lifecycleScope = lifecycleScope,
@@ -52,7 +49,7 @@ class FullScreenAdComponent @Inject constructor(
                 adType = "SPLASH_AD",
                 waitBeforeShow = true,
                 onDone = onDone,
-                onFailed = ListenerAdapter(onDone, 1),
+                onFailed = { onDone(false) },
             )
             return
         }
@@ -72,7 +69,7 @@ class FullScreenAdComponent @Inject constructor(
         adKey: String? = null,
         onDone: (Boolean) -> Unit = { },
         onFailed: (Exception) -> Unit = { },
-        onAdDismiss: RestartHomeHandler = { interAdShown -> },
+        onAdDismiss: (Boolean) -> Unit = { interAdShown -> },
     ) {
         val done = DismissAndDoneHandler(onAdDismiss, onDone)
         // On failure, dismiss is reported with false before the caller's onFailed runs.

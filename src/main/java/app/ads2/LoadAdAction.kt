@@ -2,7 +2,7 @@ package app.ads2
 
 import android.util.Log
 import app.admob.callback.AdAnalytics
-import app.logging.AppLogger
+import logging.AppLogger
 import app.monetization.AdHolder
 import app.monetization.BannerAdHolder
 import com.google.android.gms.ads.nativead.NativeAd
@@ -27,7 +27,7 @@ class LoadAdAction(
     private val placement: String,
     private val loader: NativeAdViewModel,
     private val onError: (Exception) -> Unit,
-    private val onSuccess: (AdHolder<*>) -> Unit,
+    private val onSuccess: (AdHolder) -> Unit,
     private val preserveAd: Boolean
 ) : (Boolean) -> Unit {
 
@@ -90,7 +90,7 @@ class LoadAdAction(
                             onSuccess(ad)
                         }
 
-                        AdAnalytics.tracker.track(adGroup)
+                        AdAnalytics.track(adGroup)
                     }
 
                 }

@@ -1,13 +1,13 @@
 package app.ads2
 
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
-import app.coroutines.ScopeContextFactory
-import app.logging.AppLogger
+import logging.AppLogger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 
@@ -19,7 +19,7 @@ class NativeAdLifecycleObserver(
     private val jobHolder: Ref.ObjectRef<CoroutineScope>,
     private val onResumeCallback: LoadAdAction,
     private val adHolder: Ref.ObjectRef<LifecycleObserver?>,
-    private val lifecycleRegistry: LifecycleRegistry
+    private val lifecycleRegistry: Lifecycle
 ) : DefaultLifecycleObserver {
 
     override fun onResume(owner: LifecycleOwner) {
@@ -36,7 +36,7 @@ class NativeAdLifecycleObserver(
 
             // A fresh scope is needed because onPause cancels the previous one, and a cancelled
             // scope cannot launch.
-            jobHolder.element = CoroutineScope(ScopeContextFactory.newContext())
+            jobHolder.element = CoroutineScope(Dispatchers.Main)
 
             AppLogger.tree.tag("MyNativeAdTAG")
             AppLogger.tree.log("$logPrefix onResume: new ad loading for placement $placement")

@@ -2,16 +2,16 @@ package app.ads2
 
 import android.content.Context
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import app.ads4.AppAdsPlacements
 import app.ads5.AdConfigProvider
 import com.renbeto.universal.tv.remote.all.monetization.utils.AdPlacementException
-import dispatch.AppDispatchers
 import kotlin.jvm.internal.Ref
 import javax.inject.Inject
 import javax.inject.Singleton
 import logging.AppLogger
-import scopes.CoroutineScopes
-import scopes.Scope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 @Singleton
 class NativeAdLoader @Inject constructor(
@@ -38,33 +38,33 @@ class NativeAdLoader @Inject constructor(
             return
         }
         /*the scope is held in a shared reference used by both the load action and the observer*/
-        val mScope = Ref.ObjectRef<Scope>()
+        val mScope = Ref.ObjectRef<CoroutineScope>()
         // Each call gets one main-dispatcher scope. The load action and the observer share this
         // Ref, so a scope set through one is seen by the other.
-        mScope.element = CoroutineScopes.createScope(AppDispatchers.main())
+        mScope.element = CoroutineScope(Dispatchers.Main)
 
         val loadAdAction = LoadAdAction(
-            mScope,
-            adTag,
-            adGroupType,
-            placement,
-            viewModel,
-            onLoadNativeAd = onNativeAdFailed,
-            onDone = onNativeAdLoaded,
-            shouldRetryWhenFailed = true
+            jobHolder = mScope,
+            logPrefix = adTag,
+            adUnitId = adGroupType,
+            placement = placement,
+            loader = viewModel,
+            onError = onNativeAdFailed,
+            onSuccess = onNativeAdLoaded,
+            preserveAd = true
         )
         // The observer gets a Ref to itself that is filled in after construction, since the
         // instance does not exist while its arguments are built.
-        val observerRef = Ref.ObjectRef<NativeAdLifecycleObserver>()
+        val observerRef = Ref.ObjectRef<LifecycleObserver?>()
         val observer = NativeAdLifecycleObserver(
-            isAdShown = isNativeShown,
-            shouldUnregisterOnDestroy = false,
-            adTag = adTag,
+            isAdLoaded = isNativeShown,
+            forceReload = false,
+            logPrefix = adTag,
             placement = placement,
-            mScope = mScope,
-            loadAdAction = loadAdAction,
-            observerRef = observerRef,
-            lifecycle = lifecycle
+            jobHolder = mScope,
+            onResumeCallback = loadAdAction,
+            adHolder = observerRef,
+            lifecycleRegistry = lifecycle
             )
         observerRef.element = observer
         lifecycle.addObserver(observer)

@@ -25,7 +25,7 @@ class PaidEventLogger(private val adView: AdView) : OnPaidEventListener {
         }
         // With no revenue logger this call is skipped; the ad format is always reported as
         // "Banner".
-        AdAnalytics.getRevenueLogger()?.logAdmobRevenue(
+        AdAnalytics.revenueLogger?.logAdmobRevenue(
             adValue,
             extraInfo,
             null,

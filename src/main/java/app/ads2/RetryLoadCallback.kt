@@ -1,35 +1,36 @@
 package app.ads2
 
+import android.app.Activity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 
 class RetryLoadCallback(
-    private val adUnitId: String?,
-    private val loader: FullScreenAdComponent,
+    private val adKey: String?,
+    private val component: FullScreenAdComponent,
     private val lifecycle: Lifecycle,
-    private val owner: LifecycleCoroutineScope,
-    private val onShown: () -> Unit,
+    private val lifecycleScope: LifecycleCoroutineScope,
+    private val adShowActivity: () -> Activity?,
+    private val callSite: String,
     private val placement: String,
-    private val adTag: String,
-    private val retry: Boolean,
-    private val onLoaded: (Any?) -> Unit,
+    private val waitBeforeShow: Boolean,
+    private val onDone: (Boolean) -> Unit,
     private val onFailed: (Exception) -> Unit
 ) : (Exception) -> Unit {
     /**
-     * On failure, showAd is called again on the loader with the same arguments when an ad unit id
-     * exists. Otherwise the original error goes to onFailed.
+     * On failure, showAd is called again on the component for the adKey group, with the same
+     * arguments, when an adKey exists. Otherwise the original error goes to onFailed.
      */
     override fun invoke(p1: Exception) {
-        if (adUnitId != null) {
-            loader.showAd(
+        if (adKey != null) {
+            component.showAd(
                 lifecycle = lifecycle,
-                owner = owner,
-                onShown = onShown,
+                lifecycleScope = lifecycleScope,
+                adShowActivity = adShowActivity,
+                callSite = callSite,
                 placement = placement,
-                adTag = adTag,
-                adUnit = adUnitId,
-                retry = retry,
-                onLoaded = onLoaded,
+                adType = adKey,
+                waitBeforeShow = waitBeforeShow,
+                onDone = onDone,
                 onFailed = onFailed
             )
         } else {

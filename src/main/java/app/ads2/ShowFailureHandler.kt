@@ -1,9 +1,7 @@
 package app.ads2
 
-import app.ui.callbacks.RestartHomeHandler
-
 class ShowFailureHandler(
-    private val onDismiss: RestartHomeHandler,
+    private val onDismiss: (Boolean) -> Unit,
     private val onFailed: (Exception) -> Unit,
 ) : (Exception) -> Unit {
     /**

@@ -5,9 +5,6 @@ import android.util.Log
 import androidx.lifecycle.Lifecycle
 import app.admob.show.AdShowListener
 import app.analytics.EventUtils
-import app.splash.ActivityCompletion
-import app.splash.ActivityFailureHandler
-import app.splash.SplashActivityProvider
 import kotlinx.coroutines.CoroutineScope
 
 class SplashAdCallback(
@@ -15,9 +12,9 @@ class SplashAdCallback(
     private val component: FullScreenAdComponent,
     private val scope: CoroutineScope,
     private val lifecycle: Lifecycle,
-    private val adShowActivity: SplashActivityProvider,
-    private val onShown: ActivityCompletion,
-    private val onFailed: ActivityFailureHandler,
+    private val adShowActivity: () -> Activity?,
+    private val onShown: () -> Unit,
+    private val onFailed: (Exception) -> Unit,
 ) : AdShowListener {
     override fun onLoadFailed(ex: Exception) {
 

@@ -5,7 +5,7 @@ import app.ads.AppOpenAdManager
 import app.ads.InterstitialAdManager
 import app.ads.NativeAdManager
 import app.ads.RewardedAdManager
-import app.ads.base.AdManager
+import app.ads.AdManager
 import app.ads.listener.AdCallback
 import com.mobile.monetization.admob.models.AdGroupResult
 import com.mobile.monetization.admob.models.AdInfo
@@ -24,7 +24,7 @@ object AdFactory {
    * Matches adInfo.adType exactly and case-sensitively; an unknown type throws
    * IllegalArgumentException.
    */
-  fun createAd(context: Context, adInfo: AdInfo): AdManager<*> {
+  fun createAd(context: Context, adInfo: AdInfo): AdManager {
     return when (adInfo.adType) {
       "INTERSTITIAL" -> InterstitialAdManager(
         context = context,

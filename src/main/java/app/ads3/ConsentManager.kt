@@ -1,8 +1,8 @@
 package app.ads3
 
 import android.app.Activity
-import com.google.android.gms.internal.consent_sdk.zza
 import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ConsentManager(
@@ -10,7 +10,7 @@ class ConsentManager(
   val onConsentDone: (canLoadAds: Boolean) -> Unit
 ) {
 
-  val consentInformation = zza.zza(activity).zzb()
+  val consentInformation = UserMessagingPlatform.getConsentInformation(activity)
 
   /**
    * Makes onConsentDone run at most once across init and the listeners.

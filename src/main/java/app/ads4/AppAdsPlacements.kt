@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.ads5.AdConfigProvider
 import app.analytics.AppPreferences
-import app.logging.AppLogger
+import logging.AppLogger
 import app.monetization.AdLayoutType
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -24,11 +24,11 @@ class AppAdsPlacements @Inject constructor(
     fun getNativeAdMode(): AdLayoutType {
         var adMode: AdLayoutType = AdLayoutType.LARGE_CTA_LARGE_TOP
 
-        remoteConfigs.getRewardedStrategy()("SelectCategoryNativeEnable_Type").let { value ->
+        remoteConfigs.rewardedStrategy("SelectCategoryNativeEnable_Type").let { value ->
             try {
                 // valueOf throws for a name outside AdLayoutType; the catch logs it and keeps the
                 // default.
-                if (value.isNotEmpty()) adMode = AdLayoutType.valueOf(value.toString())
+                if (value.isNotEmpty()) adMode = AdLayoutType.valueOf(value)
             } catch (e: Exception) {
                 Log.e("AppAdsPlacementsTAG", "getNativeAdMode: ", e)
             }
@@ -38,10 +38,22 @@ class AppAdsPlacements @Inject constructor(
         return adMode
     }
 
+    /**
+     * Any placement flag (app open, splash interstitial, native, banner) under the same rule as
+     * the checks below.
+     */
+    fun isPlacementAllowed(placement: String): Boolean {
+        val remoteData = remoteConfigs.stringReader(placement) as Boolean
+        AppLogger.tag("AppAdsPlacementsTAG")
+        AppLogger.log("isPlacementAllowed: $placement -> $remoteData")
+
+        return remoteData && !myPref.isPurchased()
+    }
+
     fun isAppOpenAllowed(placement: String): Boolean {
         // The reader must yield a Boolean for this key, or the cast throws; the three checks below
         // share this rule.
-        val remoteData = remoteConfigs.getStringReader()(placement) as Boolean
+        val remoteData = remoteConfigs.stringReader(placement) as Boolean
         AppLogger.tag("AppAdsPlacementsTAG")
         AppLogger.log("isAppOpenAllowed: $placement -> $remoteData")
 
@@ -51,7 +63,7 @@ class AppAdsPlacements @Inject constructor(
     }
 
     fun isBannerAllowed(placement: String): Boolean {
-        val remoteData = remoteConfigs.getStringReader()(placement) as Boolean
+        val remoteData = remoteConfigs.stringReader(placement) as Boolean
         AppLogger.tag("AppAdsPlacementsTAG")
         AppLogger.log("isBannerAllowed: $placement -> $remoteData")
 
@@ -59,7 +71,7 @@ class AppAdsPlacements @Inject constructor(
     }
 
     fun isInterstitialAllowed(placement: String): Boolean {
-        val remoteData = remoteConfigs.getStringReader()(placement) as Boolean
+        val remoteData = remoteConfigs.stringReader(placement) as Boolean
         AppLogger.tag("AppAdsPlacementsTAG")
         AppLogger.log("isInterstitialAllowed: $placement -> $remoteData")
 
@@ -67,7 +79,7 @@ class AppAdsPlacements @Inject constructor(
     }
 
     fun isNativeAdAllowed(placement: String): Boolean {
-        val remoteData = remoteConfigs.getStringReader()(placement) as Boolean
+        val remoteData = remoteConfigs.stringReader(placement) as Boolean
         AppLogger.tag("AppAdsPlacementsTAG")
         AppLogger.log("isNativeAdAllowed: $placement -> $remoteData")
 

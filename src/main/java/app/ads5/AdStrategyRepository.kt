@@ -3,12 +3,12 @@ package app.ads5
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import app.ui.callbacks.ActionSupplier
 import com.mobile.monetization.admob.models.AdInfoFlatFallbackModel
 import com.mobile.monetization.admob.models.AdInfoPriorityModel
 import com.mobile.monetization.admob.models.AdInfoRotationFallbackModel
 import com.mobile.monetization.admob.models.AdInfoRotationModel
 import com.mobile.monetization.admob.models.AdStrategyModel
+import com.mobile.monetization.admob.models.AppAdsConfig
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -55,26 +55,70 @@ class AdStrategyRepository @Inject constructor(
 
 
     fun fetchStrategy(
-        defaultStrategy: AdStrategyModel,
-        fetchFromRemoteConfig: () -> String,
-        tag: String
+        model: AdStrategyModel,
+        keyToString: () -> String,
+        adKey: String
     ): AdStrategyModel {
         return try {
-            val jsonConfig = fetchFromRemoteConfig()
+            val jsonConfig = keyToString()
             // An empty remote value means no override, so the default is returned without parsing.
             if (jsonConfig.isNotEmpty()) {
                 json.decodeFromString(AdStrategyModel.serializer(), jsonConfig)
             } else {
-                defaultStrategy
+                model
             }
         } catch (e: Exception) {
             Log.e("AdmobRemoteTAG", "getRemoteAppOpenAdStrategy: ", e)
             val bundle = Bundle().apply {
-                putString("ad_type", tag)
+                putString("ad_type", adKey)
             }
-            defaultStrategy
+            model
         }
     }
 
-    val reloadListener: ActionSupplier = ActionSupplier(this, 2)
+    /**
+     * Builds the app's ad config: each default strategy, replaced by its remote JSON where one is
+     * set, then filtered to the known ad types and for debug.
+     */
+    val reloadListener: () -> AppAdsConfig = {
+        val config = AppAdsConfigHolder.config
+        val splash = fetchStrategy(
+            model = config.splashAd,
+            keyToString = { remoteConfigs.stringValue("splash_ad_json") as String },
+            adKey = "SPLASH_AD"
+        )
+        val openAd = fetchStrategy(
+            model = config.appOpen,
+            keyToString = { remoteConfigs.appOpenJson },
+            adKey = "APP_OPEN"
+        )
+        // LinkedHashMap keeps the config's key order.
+        val nativeList = LinkedHashMap<String, AdStrategyModel>().also {
+            for ((key, value) in config.appNatives) {
+                it[key] = fetchStrategy(
+                    model = value,
+                    keyToString = { remoteConfigs.appNativeJson },
+                    adKey = key
+                )
+            }
+        }
+        val interstitialsList = LinkedHashMap<String, AdStrategyModel>().also {
+            for ((key, value) in config.appInters) {
+                it[key] = fetchStrategy(
+                    model = value,
+                    keyToString = { remoteConfigs.appInterJson },
+                    adKey = key
+                )
+            }
+        }
+
+        // Fetched strategies replace the configured ones before the known-type and debug filters
+        // run, so both filters see the fetched values.
+        config.copy(
+            splashAd = splash,
+            appOpen = openAd,
+            appNatives = nativeList,
+            appInters = interstitialsList,
+        ).filterForKnownAdTypes().filterForDebug()
+    }
 }

@@ -11,9 +11,9 @@ object AppAdsConfigHolder {
      * Built once, on first access to the object, from the four static ad config sources.
      */
     val config: AppAdsConfig = AppAdsConfig(
-        splashAdInfo = SplashAdConfig.splashAdInfo,
-        appOpenAdInfo = AppOpenAdConfig.appOpenAdInfo,
-        nativeAdInfoStartegies = NativeAdConfig.nativeAdStrategies,
-        interstitialAdInfoStrategies = InterstitialAdConfig.interstitialAdInfos
+        splashAd = SplashAdConfig.splashAdInfo,
+        appOpen = AppOpenAdConfig.appOpenAdInfo,
+        appNatives = NativeAdConfig.nativeAdStrategies,
+        appInters = InterstitialAdConfig.interstitialAdInfos
     )
 }

@@ -1,17 +1,6 @@
 package app.ads5
 
-import T4.j_2
-import app.media.browser.ActionRunner
-import app.media.browser.HttpDataSourceKeyStringParam
-import app.touch.MuteOrRepeatDelayAction
-import app.ui.callbacks.ActionFunction0
-import app.ui.callbacks.DefaultRemoteKeyAction0
-import app.ui.callbacks.DialogShowFunction0
-import app.ui.callbacks.ExceptionFunction1
-import app.ui.callbacks.SwitchableFunction1
-import app.ui.listeners2.ActionFunction
-import app.ui.remote.ActivityProvider
-import app.ui.remote.ErrorActionHandler
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class RemoteAdConfigProvider : AdConfigProvider {
 
@@ -19,26 +8,34 @@ class RemoteAdConfigProvider : AdConfigProvider {
      * The default lazy is synchronized, so the remote config is created once, on the first read of
      * remoteConfig rather than at construction.
      */
-    private val remoteConfigLazy: Lazy<j_2> = lazy(RemoteConfigInitializer())
+    private val remoteConfigLazy: Lazy<FirebaseRemoteConfig> = lazy(RemoteConfigInitializer())
 
-    val remoteConfig: j_2
+    val remoteConfig: FirebaseRemoteConfig
         get() = remoteConfigLazy.value
 
-    override val stringReader: SwitchableFunction1 = SwitchableFunction1(this, 2)
-    override val interstitialStrategy: ActivityProvider = ActivityProvider(this, 3)
     /**
      * These lambdas read remoteConfig only when called, so the first call is what triggers its
      * creation.
      */
-    override val nativeStrategy: (String) -> Any? = { remoteConfig.b(it) }
-    override val appOpenStrategy: ActionRunner = ActionRunner(this, 1)
-    override val rewardedStrategy: DefaultRemoteKeyAction0 = DefaultRemoteKeyAction0(this, 1)
-    override val remoteFlags: MuteOrRepeatDelayAction = MuteOrRepeatDelayAction(this, 3)
-    override val remoteFlagsAlt: HttpDataSourceKeyStringParam = HttpDataSourceKeyStringParam(this, 1)
-    override val priorityConfig: DialogShowFunction0 = DialogShowFunction0(this, 2)
-    override val flatFallbackConfig: ActionFunction0 = ActionFunction0(this, 2)
-    override val rotationConfig: ErrorActionHandler = ErrorActionHandler(this, 2)
-    override val fallbackConfig: ActionFunction = ActionFunction(this, 1)
-    override val analytics: (String) -> Any? = { remoteConfig.e(it) }
-    override val stringDecoder: ExceptionFunction1 = ExceptionFunction1(this, 2)
+    override val stringReader: (String) -> Any? = { remoteConfig.getBoolean(it) }
+    override val interstitialStrategy: () -> Long = { remoteConfig.getLong("ad_show_delay") }
+    override val nativeStrategy: (String) -> Long = { remoteConfig.getLong(it) }
+    override val rewardedStrategy: (String) -> String = { remoteConfig.getString(it) }
+    // Scaled by 1000, e.g. a configured 2 yields 2000.
+    override val remoteFlags: () -> Long = { remoteConfig.getLong("initial_repeat_delay") * 1000 }
+    override val priorityConfig: () -> Long = { remoteConfig.getLong("max_repeat_delay") * 1000 }
+    override val flatFallbackConfig: () -> Long = { remoteConfig.getLong("splash_counter") }
+    override val rotationConfig: (String) -> Long = { remoteConfig.getValue(it).asLong() }
+    // Returns instant_ad_timeout as a Long, without scaling.
+    override val fallbackConfig: () -> Long = { remoteConfig.getLong("instant_ad_timeout") }
+    override val analytics: (String) -> Any? = { remoteConfig.getString(it) }
+    override val stringDecoder: (String) -> Long = { remoteConfig.getLong(it) }
+
+    override fun stringValue(key: String): Any? = remoteConfig.getString(key)
+    override val appOpenJson: String
+        get() = remoteConfig.getString("app_open_json")
+    override val appNativeJson: String
+        get() = remoteConfig.getString("app_native_json")
+    override val appInterJson: String
+        get() = remoteConfig.getString("app_inter_json")
 }

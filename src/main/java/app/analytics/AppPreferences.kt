@@ -1,6 +1,7 @@
 package app.analytics
 
 import android.content.SharedPreferences
+import android.content.res.Resources
 import javax.inject.Singleton
 
 @Singleton
@@ -17,20 +18,38 @@ class AppPreferences {
      * UninitializedPropertyAccessException.
      */
     lateinit var prefs: SharedPreferences
+
+    /** The same file as [prefs]; callers read it under both names. */
+    val preferences: SharedPreferences
+        get() = prefs
     /**
      * Either flag alone counts as purchased.
      */
-    val isPurchased: Boolean
-        get() = prefs.getBoolean("AppPurhcased", false) || prefs.getBoolean(
+    fun isPurchased(): Boolean =
+        prefs.getBoolean("AppPurhcased", false) || prefs.getBoolean(
             "appSubscribed", false
         )
-    val isDarkMode: Boolean
-        get() = prefs.getBoolean("key_is_dark_mode", false)
+    fun isDarkMode(): Boolean =
+        prefs.getBoolean("key_is_dark_mode", false)
+
+    /** Records that the user opened the rate dialog from Settings. */
+    fun markRateUs() = prefs.edit().putBoolean("isRateUsClicked", true).apply()
+
+    /** Set once the user reaches the home screen, through the premium screen or directly. */
+    fun isOnboardingComplete(): Boolean = prefs.getBoolean("isTutorialShowed1", false)
+
+    fun isTablet(): Boolean = Resources.getSystem().configuration.smallestScreenWidthDp >= 600
     /**
      * List view is the default when nothing is stored.
      */
-    val isListView: Boolean
-        get() = prefs.getBoolean("is_list", true)
-    val isMediaList: Boolean
-        get() = prefs.getBoolean("isMediaList", true)
+    fun isListView(): Boolean = prefs.getBoolean("is_list", true)
+    fun isMediaList(): Boolean = prefs.getBoolean("isMediaList", true)
+
+    /** The media screen's list/grid choice, the same "isMediaList" key as [isMediaList]. */
+    var isListMode: Boolean
+        get() = isMediaList()
+        set(value) = prefs.edit().putBoolean("isMediaList", value).apply()
+
+    /** The folders last picked on the media screen. */
+    var selectedPaths: List<String> = emptyList()
 }

@@ -1,6 +1,7 @@
 package app.analytics
 
 import app.model.BrandModel
+import com.renbeto.universal.tv.remote.all.R
 
 /**
  * Singleton holding three lazily filled lists. Each getter returns the backing ArrayList itself
@@ -353,7 +354,7 @@ object DeviceBrands {
                 newBrands.add(BrandModel(brandBorder.toString(), true, -1))
                 // ItemComparator orders entries only within one section. The order between
                 // sections comes solely from the sorted map keys above.
-                newBrands.addAll(brandList.sortedWith(ItemComparator()))
+                newBrands.addAll(brandList.sortedWith(ItemComparator<BrandModel>()))
             }
         } catch (e: Exception) {
             // A new exception is built from e.message alone with a fixed prefix. e is not attached
@@ -390,14 +391,17 @@ object DeviceBrands {
      * getters above can run. Declaring them after the functions is therefore fine. They start
      * empty, which is what triggers the first fill in each getter.
      */
+    @JvmField
     val popularDevices = ArrayList<BrandModel>()
     /**
      * Filled only by getNewBrands and holds header entries mixed with items. Code that expects
      * only real brands must skip the entries whose flag is true.
      */
+    @JvmField
     val newBrands = ArrayList<BrandModel>()
     /**
      * Filled only by getBrands. Unlike newBrands, it contains no header entries.
      */
+    @JvmField
     val brands = ArrayList<BrandModel>()
 }

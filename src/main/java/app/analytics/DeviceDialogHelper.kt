@@ -13,11 +13,12 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import android.widget.PopupMenu
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renbeto.universal.tv.remote.all.R
-import app.callbacks.ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.ConstraintTextDividerBinding
 import app.databinding.CustomAlertBinding
 import app.databinding.DeviceNameBinding
@@ -32,8 +33,9 @@ import app.model.ConnectionType
 import app.model.DeviceCategory
 import app.model.DeviceModel
 import app.model.DeviceType
-import app.model.ImageType
+import app.model.CurveType
 import app.ui.listeners2.LinkOrItemClickListener
+import app.ui.onboarding.RemoteConstants
 import app.ui.listeners2.ShortcutOrWifiClickListener
 import app.ui.remote.GoToSmartCancelListener
 import app.ui.remote.GoToSmartOkListener
@@ -48,16 +50,17 @@ import javax.inject.Inject
  * them; others live only inside the method that shows them.
  */
 class DeviceDialogHelper @Inject constructor(
-    private val keyboard: InputHelper,
-    private val devicesDao: SavedDevicesDao,
-    private val sharedPref: PrefStore
+    val keyboard: KeyboardHelper,
+    val devicesDao: SavedDevicesDao,
+    val sharedPref: AppPreferences
 ) {
 
-    private  var confirmDialog: Dialog?= null
-    private var pairingDialog: Dialog? = null
+    var confirmDialog: Dialog?= null
+    var pairingDialog: Dialog? = null
     private var smartDialog: Dialog? = null
     private var powerDialog: Dialog? = null
-    private var alertDialog: AlertDialog? = null
+    @JvmField
+    var alertDialog: AlertDialog? = null
     private var bottomSheet: BottomSheetDialog? = null
 
     /**
@@ -90,21 +93,21 @@ class DeviceDialogHelper @Inject constructor(
             if (sharedPref.isDarkMode()) {
                 val changeBgColor: GradientDrawable = binding.root.background as GradientDrawable
                 changeBgColor.colorFilter = PorterDuffColorFilter(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         mContext,
                         R.color.colorBlackBg
                     ), PorterDuff.Mode.SRC_ATOP
                 )
-                binding.tvTitle.setTextColor(ColorCompat.getColor(mContext, R.color.whiteColor))
+                binding.tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.whiteColor))
             } else {
                 val changeBgColor: GradientDrawable = binding.root.background as GradientDrawable
                 changeBgColor.colorFilter = PorterDuffColorFilter(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         mContext,
                         R.color.whiteColor
                     ), PorterDuff.Mode.SRC_ATOP
                 )
-                binding.tvTitle.setTextColor(ColorCompat.getColor(mContext, R.color.principal_color))
+                binding.tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.principal_color))
             }
 
             // The close button is handed this helper and code 1, so its listener can act on the
@@ -139,10 +142,7 @@ class DeviceDialogHelper @Inject constructor(
             // Dispatchers.Main posts this block instead of running it inline, so the keyboard
             // request runs after this method, including show(), has returned.
             CoroutineScope(Dispatchers.Main).launch {
-                keyboard.showKeyboard(
-                    keyboard = saveDeviceBinding.inputField,
-                    parent = saveDeviceBinding.inputText
-                )
+                keyboard.showKeyboard(saveDeviceBinding.inputField)
             }
             dialog.apply {
                 this.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -206,7 +206,7 @@ class DeviceDialogHelper @Inject constructor(
                             // The dialog is dismissed right away and does not wait for this update
                             // to finish.
                             CoroutineScope(Dispatchers.IO).launch {
-                                devicesDao.update(item = savedDevice)
+                                devicesDao.insert(savedDevice)
                                 AppLogger.d("DEVICE_RENAME success = ${savedDevice.name}")
                             }
                         } else {
@@ -220,6 +220,27 @@ class DeviceDialogHelper @Inject constructor(
         }
     }
 
+    /**
+     * The menu of a saved TV: favourite (or un-favourite), rename, delete and info. Reports the
+     * picked item as one of the RemoteConstants.MENU_* values.
+     */
+    fun showPopupMenu(anchor: View, isFavorite: Boolean, device: SavedDevice, onItem: (Int) -> Unit) {
+        val popup = PopupMenu(anchor.context, anchor)
+        if (isFavorite) {
+            popup.menu.add(0, RemoteConstants.MENU_UN_FAVORITE, 0, R.string.find_un_favorite)
+        } else {
+            popup.menu.add(0, RemoteConstants.MENU_FAVORITE, 0, R.string.find_favorite)
+        }
+        popup.menu.add(0, RemoteConstants.MENU_RENAME, 1, R.string.find_rename)
+        popup.menu.add(0, RemoteConstants.MENU_DELETE, 2, R.string.find_delete)
+        popup.menu.add(0, RemoteConstants.MENU_INFO, 3, device.ipAddress.ifEmpty { device.name })
+        popup.setOnMenuItemClickListener { item ->
+            onItem(item.itemId)
+            true
+        }
+        popup.show()
+    }
+
     fun showPairingDialog(
         mContext: AppCompatActivity,
         pairCallback: (String) -> Unit,
@@ -227,10 +248,10 @@ class DeviceDialogHelper @Inject constructor(
     ) {
         try {
             pairingDialog = Dialog(mContext)
-            val inputFormatBinding: InputRowBinding = InputRowBinding.inflate(mContext.layoutInflater)
+            val inputFormatBinding: InputRowBinding = InputRowBinding.inflate(mContext.layoutInflater, null)
             // The pin is taken as plain text, not as a number.
-            inputFormatBinding.inputField.inputType = InputType.TYPE_CLASS_TEXT
-            inputFormatBinding.inputField.requestFocus()
+            inputFormatBinding.etCode.inputType = InputType.TYPE_CLASS_TEXT
+            inputFormatBinding.etCode.requestFocus()
 
             val dialog = pairingDialog?.apply {
                 this.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -251,13 +272,10 @@ class DeviceDialogHelper @Inject constructor(
             // The pin is read before the dismiss, then passed to pairCallback. The keyboard is
             // hidden afterwards.
             inputFormatBinding.subtitleText.setOnClickListener({
-                val pin = inputFormatBinding.inputField.text.toString()
+                val pin = inputFormatBinding.etCode.text.toString()
                 dialog?.dismissDialogSafely()
                 pairCallback(pin)
-                mContext.hideKeyboard(
-                    keyboard = inputFormatBinding.inputField,
-                    parentLayout = inputFormatBinding.root
-                )
+                keyboard.hideKeyboard(inputFormatBinding.etCode)
             })
         } catch (e: Exception) {
             // The exception message becomes part of the event name. A null message shows up as
@@ -283,33 +301,33 @@ class DeviceDialogHelper @Inject constructor(
             // Title and message are white in both themes. Only the cancel button colour and the
             // background tint change.
             if (sharedPref.isDarkMode()) {
-                confirmConnectionBinding.tvTitle.setTextColor(ColorCompat.getColor(mContext, R.color.whiteColor))
-                confirmConnectionBinding.tvMessage.setTextColor(ColorCompat.getColor(mContext, R.color.whiteColor))
+                confirmConnectionBinding.tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.whiteColor))
+                confirmConnectionBinding.tvMessage.setTextColor(ContextCompat.getColor(mContext, R.color.whiteColor))
                 confirmConnectionBinding.btnCancel.setTextColor(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         mContext,
                         R.color.colorGrayL
                     )
                 )
                 val changeBgColor: GradientDrawable = confirmConnectionBinding.root.background as GradientDrawable
                 changeBgColor.colorFilter = PorterDuffColorFilter(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         mContext,
                         R.color.colorBlackBg
                     ), PorterDuff.Mode.SRC_ATOP
                 )
             } else {
-                confirmConnectionBinding.tvTitle.setTextColor(ColorCompat.getColor(mContext, R.color.whiteColor))
-                confirmConnectionBinding.tvMessage.setTextColor(ColorCompat.getColor(mContext, R.color.whiteColor))
+                confirmConnectionBinding.tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.whiteColor))
+                confirmConnectionBinding.tvMessage.setTextColor(ContextCompat.getColor(mContext, R.color.whiteColor))
                 confirmConnectionBinding.btnCancel.setTextColor(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         mContext,
                         R.color.btn_color
                     )
                 )
                 val changeBgColor: GradientDrawable = confirmConnectionBinding.root.background as GradientDrawable
                 changeBgColor.colorFilter = PorterDuffColorFilter(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         mContext,
                         R.color.whiteColor
                     ), PorterDuff.Mode.SRC_ATOP
@@ -323,10 +341,7 @@ class DeviceDialogHelper @Inject constructor(
             click
         ))
         confirmConnectionBinding.btnCancel.setOnClickListener(
-            GoToSmartDismissListener(
-                this,
-                0
-            )
+            GoToSmartDismissListener(this)
         )
     }
 
@@ -354,11 +369,32 @@ class DeviceDialogHelper @Inject constructor(
             goToSmartBinding.btnOk.setOnClickListener(
                 GoToSmartOkListener(
                     dialog,
-                    goToSmart,
-                    1
+                    goToSmart
                 )
             )
         }
+    }
+
+    /**
+     * Tells that the phone has no usable IR blaster; closing the message, by OK or by cancelling
+     * it, runs onClose.
+     */
+    fun showIrUnavailableDialog(mContext: AppCompatActivity, onClose: () -> Unit) {
+        AlertDialog.Builder(mContext)
+            .setMessage(R.string.find_no_ir_blaster)
+            .setPositiveButton(R.string.find_ok) { _, _ -> onClose() }
+            .setOnCancelListener { onClose() }
+            .show()
+    }
+
+    /**
+     * Shown instead of the premium screen when there is no connection: buying needs the store.
+     */
+    fun showPurchaseDialog(mContext: AppCompatActivity) {
+        AlertDialog.Builder(mContext)
+            .setMessage(R.string.home_purchase_offline)
+            .setPositiveButton(R.string.find_ok, null)
+            .show()
     }
 
     fun showDeviceNameDialog(mContext: FragmentActivity, deviceName: String, callback: () -> Unit) {
@@ -395,7 +431,7 @@ class DeviceDialogHelper @Inject constructor(
     fun showPowerOfDialog(mContext: AppCompatActivity, powerof: () -> Unit) {
         val dialog = Dialog(mContext)
         // When analytics is enabled, powerof runs at once and no dialog is shown.
-        if (EventUtils.analyticsEnabled()) {
+        if (EventUtils.analyticsEnabled) {
             powerof()
             return
         }
@@ -411,7 +447,7 @@ class DeviceDialogHelper @Inject constructor(
             window?.setStatusBarColor(Color.TRANSPARENT)
             show()
         }
-        powerOfBinding.btnCancel.setOnClickListener(PowerOffDismissListener(dialog, 0))
+        powerOfBinding.btnCancel.setOnClickListener(DismissDialogListener(dialog))
         powerOfBinding.btnOk.setOnClickListener(PowerOffConfirmListener(powerof, dialog))
     }
 
@@ -456,12 +492,13 @@ class DeviceDialogHelper @Inject constructor(
                         modelName = "samsung-default",
                         ipAddress = ip,
                         connectionType = ConnectionType.WIFI,
-                        deviceType = DeviceType.SmartTvWifi,
+                        deviceType = connectedDeviceTv.deviceType,
                         location = location,
-                        tvImageType = ImageType.TV
+                        tvImageType = CurveType.NORMAL,
+                        androidDeviceUri = connectedDeviceTv.androidDeviceUri
                     )
                     AppLogger.d("creating default device entry ${defaultDeviceEntry?.location}")
-                    defaultDeviceEntry?.let { helper.devicesDao.insert(item = it) }
+                    defaultDeviceEntry?.let { helper.devicesDao.insert(it) }
                 }
             } catch (e: Exception) {
                 AppLogger.d("Exceptiojn in save tv ${e.message}")

@@ -6,7 +6,7 @@ import app.devices.SavedDevice
  * Stores the device exactly as passed in; no field is altered before the insert.
  */
 internal suspend fun insertRenamedDevice(
-    owner: DialogUtils,
+    owner: DeviceDialogHelper,
     request: SavedDevice,
 ) {
     owner.devicesDao.insert(request)

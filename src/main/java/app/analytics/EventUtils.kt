@@ -22,15 +22,117 @@ import com.renbeto.universal.tv.remote.all.ui.activities.AppInstallChecker
 import logging.AppLogger
 
 
-private val registered = mutableListOf<Any>()
-val listeners: ArrayList<TutorialModel> = ArrayList<TutorialModel>()
+object EventUtils {
+    private val registered = mutableListOf<Any>()
+    val listeners: ArrayList<TutorialModel> = ArrayList<TutorialModel>()
 
-val lazyInstance: Lazy<*> = lazy(LazyInstanceInitializer())
+    val lazyInstance: Lazy<*> = lazy(LazyInstanceInitializer())
 
-var analyticsEnabled = false
+    var analyticsEnabled = false
 
-fun logEvent(activity: Context, event: String) {
+    @JvmStatic
+    fun logEvent(activity: Context, event: String) {
+        sendEvent(activity, event)
+    }
+
+    @JvmStatic
+    fun recordException(exception: Exception) {
+        FirebaseCrashlytics.getInstance().recordException(exception)
+    }
+
+    /**
+     * Text is cut to 39 characters before the replacements. Each replacement swaps one character for
+     * one, so the length stays at 39 or less. For example, " Buy now & save " becomes
+     * "Buy_now___save".
+     */
+    @JvmStatic
+    fun sendEvent(context: Context, msg: String) {
+
+        // Normalize the event name: at most 39 characters, separators replaced by underscores
+        val cvvKey = msg.trim().take(39).replace(" ", "_")
+            .replace("*", "_").replace("&", "_").replace("$", "_").replace("#", "_")
+            .replace("|", "_")
+            .replace(".", "_")
+            .replace("-", "_")
+
+        AppLogger.tree.tag("sendEvent")
+        AppLogger.tree.debug("sendEventt=" + cvvKey)
+
+        AnalyticsLogger.logEvent(context, cvvKey)
+    }
+
+    /**
+     * Only spaces are replaced, then the name is cut to 40 characters. Nothing is logged when
+     * RemoteApp.instance is null, and any exception is dropped silently.
+     */
+    @JvmStatic
+    fun logFirebaseEvent(bundle: Bundle, event: String) {
+        var cvvKey = event
+        if (cvvKey.contains(" ")) {
+            cvvKey = cvvKey.replace(" ", "_")
+        }
+        if (cvvKey.length > 40) {
+            cvvKey = cvvKey.substring(0, 40)
+        }
+
+        AppLogger.tree.tag("cvv")
+        AppLogger.tree.debug("sendEvent: ${event.trim()}")
+
+        try {
+            RemoteApp.instance?.let {
+                // Log the event to Firebase
+                FirebaseAnalytics.getInstance(it)
+                    .logEvent("$cvvKey", bundle)
+            }
+        } catch (e: Exception) {
+
+        }
+    }
+
+    /**
+     * Does nothing while the application instance is unavailable.
+     */
+    @JvmStatic
+    fun sendEventGlobal(msg: String) {
+        RemoteApp.instance?.let { sendEvent(it, msg) }
+    }
+
+    /**
+     * Uses the same normalisation as logFirebaseEvent but logs through AnalyticsLogger with no bundle.
+     */
+    @JvmStatic
+    fun logMessage(msg: String) {
+        var cvvKey = msg
+        if (cvvKey.contains(" ")) {
+            cvvKey = cvvKey.replace(" ", "_")
+        }
+        if (cvvKey.length > 40) {
+            cvvKey = cvvKey.substring(0, 40)
+        }
+
+        try {
+            RemoteApp.instance?.let {
+                AnalyticsLogger.logEvent(it, cvvKey)
+            }
+        } catch (e: Exception) {
+
+        }
+    }
+
+
+    @JvmStatic
+    fun showSafeToast(context: Context, message: String) {
+        try {
+            val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+            CustomToast.setViewContext(toast.view, ToastContext(context, toast))
+            CustomToast(context, toast).show()
+        } catch (e: Exception) {
+        }
+    }
 }
+
+@JvmName("logContextEvent")
+fun Context.logEvent(event: String) = EventUtils.logEvent(this, event)
 
 
 /**
@@ -73,7 +175,7 @@ fun Context.openWhatsApp() {
             }
         } catch (e: Exception) {
             val message = getString(R.string.something_went_wrong)
-            showSafeToast(this, message)
+            EventUtils.showSafeToast(this, message)
             Log.e("ERROR WHATSAPP", e.toString())
         }
     } else {
@@ -84,86 +186,6 @@ fun Context.openWhatsApp() {
         ).show()
     }
 }
-
-fun recordException(exception: Exception) {
-    FirebaseCrashlytics.getInstance().recordException(exception)
-}
-
-/**
- * Text is cut to 39 characters before the replacements. Each replacement swaps one character for
- * one, so the length stays at 39 or less. For example, " Buy now & save " becomes
- * "Buy_now___save".
- */
-fun sendEvent(context: Context, msg: String) {
-
-    // Normalize the event name: at most 39 characters, separators replaced by underscores
-    val cvvKey = msg.trim().take(39).replace(" ", "_")
-        .replace("*", "_").replace("&", "_").replace("$", "_").replace("#", "_")
-        .replace("|", "_")
-        .replace(".", "_")
-        .replace("-", "_")
-
-    AppLogger.tree.tag("sendEvent")
-    AppLogger.tree.debug("sendEventt=" + cvvKey)
-
-    AnalyticsLogger.logEvent(context, cvvKey)
-}
-
-/**
- * Only spaces are replaced, then the name is cut to 40 characters. Nothing is logged when
- * RemoteApp.instance is null, and any exception is dropped silently.
- */
-fun logFirebaseEvent(bundle: Bundle, event: String) {
-    var cvvKey = event
-    if (cvvKey.contains(" ")) {
-        cvvKey = cvvKey.replace(" ", "_")
-    }
-    if (cvvKey.length > 40) {
-        cvvKey = cvvKey.substring(0, 40)
-    }
-
-    AppLogger.tree.tag("cvv")
-    AppLogger.tree.debug("sendEvent: ${event.trim()}")
-
-    try {
-        RemoteApp.instance?.let {
-            // Log the event to Firebase
-            FirebaseAnalytics.getInstance(it)
-                .logEvent("$cvvKey", bundle)
-        }
-    } catch (e: Exception) {
-
-    }
-}
-
-/**
- * Does nothing while the application instance is unavailable.
- */
-fun sendEventGlobal(msg: String) {
-    RemoteApp.instance?.let { sendEvent(it, msg) }
-}
-
-/**
- * Uses the same normalisation as logFirebaseEvent but logs through AnalyticsLogger with no bundle.
- */
-fun logMessage(msg: String) {
-    var cvvKey = msg
-    if (cvvKey.contains(" ")) {
-        cvvKey = cvvKey.replace(" ", "_")
-    }
-    if (cvvKey.length > 40) {
-        cvvKey = cvvKey.substring(0, 40)
-    }
-
-    try {
-        RemoteApp.instance?.let {
-            AnalyticsLogger.logEvent(it, cvvKey)
-        }
-    } catch (e: Exception) {
-
-    }
-}
-
 
 /**
  * Only BadTokenException is caught here, so other failures propagate. showSafeToast swallows every
@@ -178,13 +200,4 @@ fun Context.showCustomToast(message: String) {
         //just catch exception if the activity is not available.
     }
 
-}
-
-fun showSafeToast(context: Context, message: String) {
-    try {
-        val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
-        CustomToast.setViewContext(toast.view, ToastContext(context, toast))
-        CustomToast(context, toast).show()
-    } catch (e: Exception) {
-    }
 }

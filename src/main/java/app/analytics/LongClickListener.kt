@@ -2,7 +2,7 @@ package app.analytics
 
 import android.os.Handler
 import android.view.View
-import app.logging.AppLogger
+import logging.AppLogger
 import kotlin.jvm.internal.Ref
 
 class LongClickListener(

@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.app.Activity
-import app.databinding.ConstraintNestedBinding
+import app.databinding.DialogExitLayoutBinding
 import app.monetization.AdHolder
 import app.monetization.AdLayoutType
 import app.monetization.NativeAdRenderer
@@ -11,7 +11,7 @@ import app.monetization.NativeAdRenderer
  * placeholder, and applies the SPLIT_CTA_LARGE layout.
  */
 class NativeAdBinder(
-    private val binding: ConstraintNestedBinding,
+    private val binding: DialogExitLayoutBinding,
     private val activity: Activity
 ) : (AdHolder) -> Unit {
     override fun invoke(adHolder: AdHolder) {

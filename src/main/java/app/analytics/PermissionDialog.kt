@@ -5,16 +5,23 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.WindowManager
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
-import app.connectivity.ConnectivityUtils
+import androidx.core.app.ActivityCompat
 import app.databinding.SimpleRowBinding
 import com.renbeto.universal.tv.remote.all.R
+import permissions.hasLocationPermission
+import permissions.hasMediaPermission
+import permissions.mediaPermissions
+import utils.PermissionCallback
+import utils.PermissionType
+import utils.bindSafeClick
 
 /**
  * Shows a rationale dialog for one PermissionType or asks for it, and reports the type back
  * through the callback on every path that finishes.
  */
-class PermissionDialog(private val activity: AppCompatActivity) {
+class PermissionDialog(@JvmField val activity: AppCompatActivity) {
     private val binding: SimpleRowBinding by lazy { SimpleRowBinding.inflate(activity.layoutInflater) }
     private val dialogInstance by lazy {
         Dialog(activity).apply {
@@ -24,11 +31,11 @@ class PermissionDialog(private val activity: AppCompatActivity) {
     }
     private val permissionsMap: HashMap<PermissionType, Array<String>> by lazy {
         hashMapOf(
-            PermissionType.STORAGE to ConnectivityUtils.permissionsForMedia()
+            PermissionType.STORAGE to mediaPermissions()
         )
     }
-    var permissionLauncher: i.b_2<Array<String>>? = null
-    var settingsLauncher: i.b_2<Intent>? = null
+    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    var settingsLauncher: ActivityResultLauncher<Intent>? = null
     private var callback: PermissionCallback? = null
     fun getDialog(): Dialog {
         return dialogInstance
@@ -41,7 +48,7 @@ class PermissionDialog(private val activity: AppCompatActivity) {
     ) {
         // Already granted: report at once and show nothing.
         if (isGranted()) {
-            callback?.onResult(permission)
+            permission?.let { callback?.onPermissionResult(it) }
         } else {
             // Prevents a second show while open; the dismiss listener clears the flag.
             if (dialogShown) {
@@ -60,11 +67,11 @@ class PermissionDialog(private val activity: AppCompatActivity) {
                         PermissionType.LOCATION -> activity.getString(R.string.location_permission_message)
                         else -> activity.getString(R.string.permission_message)
                     }
-                    binding.imgCancel.click {
+                    binding.imgCancel.bindSafeClick {
                         dialogInstance.dismiss()
-                        callback?.onResult(permission)
+                        permission?.let { callback?.onPermissionResult(it) }
                     }
-                    binding.tvok.click {
+                    binding.tvok.bindSafeClick {
                         launchPermissionSettings(activity, settingsLauncher, permissionName = "")
                     }
                     val dialogWidthFraction = 0.8 // Set this value between 0.0 and 1.0
@@ -94,7 +101,7 @@ class PermissionDialog(private val activity: AppCompatActivity) {
         // True if any one of the mapped permissions passes; false for a null type or one missing
         // from the map, such as LOCATION.
         return permissionsMap[permission]?.any {
-            K.b_2.a(
+            ActivityCompat.shouldShowRequestPermissionRationale(
                 activity,
                 it
             )
@@ -105,11 +112,11 @@ class PermissionDialog(private val activity: AppCompatActivity) {
 
         return when (permission) {
             PermissionType.STORAGE -> {
-                ConnectivityUtils.hasMediaPermission(activity)
+                activity.hasMediaPermission()
             }
 
             PermissionType.LOCATION -> {
-                ConnectivityUtils.hasLocationPermission(activity)
+                activity.hasLocationPermission()
             }
 
             else -> {
@@ -131,7 +138,7 @@ class PermissionDialog(private val activity: AppCompatActivity) {
             // null when there is nothing to request or no launcher is registered
             val result = permissionsMap[permissionType]?.let {
                 try {
-                    permissionLauncher?.a(
+                    permissionLauncher?.launch(
                         it
                     )
                 } catch (e: Exception) {
@@ -141,11 +148,11 @@ class PermissionDialog(private val activity: AppCompatActivity) {
                 }
             }
             if (result == null) {
-                callback?.onResult(permissionType)
+                permissionType?.let { callback?.onPermissionResult(it) }
             }
 
         } else {
-            callback?.onResult(permissionType)
+            permissionType?.let { callback?.onPermissionResult(it) }
         }
     }
 

@@ -12,14 +12,14 @@ import app.databinding.RatingRowBinding
 class RatingClickListener(
     private val binding : RatingRowBinding,
     private val activity: AppCompatActivity,
-    private val helper: DialogUtils,
+    private val helper: DeviceDialogHelper,
     private val dialog:Dialog,
 ): View.OnClickListener {
 
     override fun onClick(v: View?) {
         // A rating of 0 means none is selected, so nothing is saved.
         if (binding.ratingBar.rating == 0f) {
-            showSafeToast(activity, "Please select rating first")
+            EventUtils.showSafeToast(activity, "Please select rating first")
             return
         }
         // The rated flag is stored for any non-zero rating, before the branch.

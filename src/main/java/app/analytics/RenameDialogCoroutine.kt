@@ -5,13 +5,13 @@ import kotlinx.coroutines.delay
 
 suspend fun renameDialogCoroutine(
     binding: InputFormBinding,
-    helper: DialogUtils
+    helper: DeviceDialogHelper
 ) {
     // The pauses give the field time to settle before the cursor moves to the end and the keyboard
     // opens.
     delay(100)
-    binding.etName.setSelection(binding.etName.text.length)
+    binding.inputField.setSelection(binding.inputField.text.length)
     delay(200)
-    helper.keyboard.showKeyboard(binding.etName)
+    helper.keyboard.showKeyboard(binding.inputField)
 
 }

@@ -15,22 +15,22 @@ class SaveClickListener(
     private val activity: FragmentActivity,
     private val tvModel: SavedDevice,
     private val dialog: Dialog,
-    private val helper: DialogUtils
+    private val helper: DeviceDialogHelper
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Whitespace-only names are rejected, but the name is stored untrimmed.
-        if (binding.etName.text.toString().trim().isEmpty()) {
-            showSafeToast(
+        if (binding.inputField.text.toString().trim().isEmpty()) {
+            EventUtils.showSafeToast(
                 activity,
                 activity.getString(R.string.please_enter_tv_name_first)
             )
         } else {
-            tvModel.name = binding.etName.text.toString()
+            tvModel.name = binding.inputField.text.toString()
             // This scope is not tied to the activity lifecycle. The database write can finish
             // after the dialog is dismissed.
             CoroutineScope(Dispatchers.IO).launch {
-                helper.devicesDao.update(tvModel)
+                helper.devicesDao.insert(tvModel)
             }
             dialog.dismiss()
         }

@@ -8,21 +8,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun saveIRTvDevice(
-    dialogUtils: DialogUtils,
+    dialogUtils: DeviceDialogHelper,
     rowId: Int,
     deviceName: String,
     onSaved: (() -> Unit)?,
 ) {
     dialogUtils.devicesDao.insert(
         SavedDevice(
-            bluetoothAddress = if (rowId == -1) null else rowId.toLong(),
+            id = if (rowId == -1) null else rowId.toLong(),
             name = deviceName,
-            nickname = deviceName,
-            key = "",
-            description = "",
+            originalName = deviceName,
+            ipAddress = "",
+            modelName = "",
             connectionType = ConnectionType.IR,
-            deviceCategory = DeviceCategory.TvLounge,
-            curveType = CurveType.NORMAL,
+            location = DeviceCategory.TvLounge,
+            tvImageType = CurveType.NORMAL,
         ),
     )
     // The callback touches the UI, so it runs on the main thread.

@@ -14,7 +14,7 @@ import logging.AppLogger
  * Inserts only when no saved device has this IP address. An existing record is left unchanged.
  */
 suspend fun saveTvCoroutine(
-    helper: DialogUtils,
+    helper: DeviceDialogHelper,
     deviceModel: DeviceModel,
     deviceNameInput: String,
     tvModelLong: Long?,
@@ -32,14 +32,14 @@ suspend fun saveTvCoroutine(
             SavedDevice(
                 id = tvModelLong,
                 name = tvName ?: deviceNameInput.orEmpty(),
-                alternateName = deviceNameInput.orEmpty(),
-                code = tvModel,
-                brand = deviceModel.modelName.orEmpty(),
+                originalName = deviceNameInput.orEmpty(),
+                ipAddress = deviceModel.deviceIp.orEmpty(),
+                modelName = tvModel,
                 connectionType = ConnectionType.WIFI,
-                modelCategory = tvCategory,
-                curveType = CurveType.NORMAL,
+                location = tvCategory,
+                tvImageType = CurveType.NORMAL,
                 deviceType = deviceModel.deviceType,
-                rawDeviceUri = deviceModel.androidDeviceUri
+                androidDeviceUri = deviceModel.androidDeviceUri
             )
         )
     }

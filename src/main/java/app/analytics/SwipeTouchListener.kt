@@ -76,16 +76,16 @@ class SwipeTouchListener(
                     }
                 } else if (Math.abs(deltaY) > threshold) { // Detect top-to-bottom swipe or bottom-to-top swipe
                     if (upY > downY) {
-                        listener.onSwipeDown()
+                        listener.onSwipeBottom()
                         AppLogger.tree.debug("onTouch: Top to bottom swipe")
                     } else {
-                        listener.onSwipeUp()
+                        listener.onSwipeTop()
                         AppLogger.tree.debug("onTouch: Bottom to top swipe")
                     }
                 } else {
                     // Movement of 100 px or less on both axes counts as a click. performClick is
                     // called here because onTouch consumes the events.
-                    listener.onClick()
+                    listener.onSingleTap()
                     AppLogger.tree.debug("onTouch: Click detected")
                     v?.performClick() // Perform click action
                 }

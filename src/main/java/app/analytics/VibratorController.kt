@@ -21,7 +21,7 @@ class VibratorController {
             }
         } catch (ex: Exception) {
             val errorMessage = "VibratorController.vibrate() ${ex.message}"
-            recordException(Exception(errorMessage))
+            EventUtils.recordException(Exception(errorMessage))
         }
 
     }

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
+import androidx.core.content.ContextCompat
 import app.model.AppModel
 
 /**
@@ -30,7 +31,7 @@ fun String.blackText(): SpannableString {
  */
 fun Context.tintViews(color: Int, vararg views: View) {
     for (view in views) {
-        view.backgroundTintList = L.a_2.getColorStateList(this, color)
+        view.backgroundTintList = ContextCompat.getColorStateList(this, color)
     }
 }
 
@@ -53,7 +54,7 @@ fun setTextColors(color: Int, vararg tvs: TextView) {
  * The resource is resolved once and applied to every view.
  */
 fun Context.setTextColorRes(color: Int, vararg tvs: TextView) {
-    val color = L.a_2.getColor(this, color)
+    val color = ContextCompat.getColor(this, color)
     for (view in tvs) {
         view.setTextColor(color)
     }
@@ -102,3 +103,18 @@ fun getKeyLabels(): ArrayList<String>{
      } catch (e: Exception) {
      }
  }
+
+/**
+ * The same helpers under the ViewUtils name, in the form (receiver first) that most callers use.
+ */
+object ViewUtils {
+    fun whiteText(text: String) = text.whiteText()
+    fun blackText(text: String) = text.blackText()
+    fun tintViews(context: Context, color: Int, vararg views: View) = context.tintViews(color, *views)
+    fun tintImages(color: Int, vararg iv: ImageView) = app.analytics.tintImages(color, *iv)
+    fun setTextColors(color: Int, vararg tvs: TextView) = app.analytics.setTextColors(color, *tvs)
+    fun setTextColorRes(context: Context, color: Int, vararg tvs: TextView) = context.setTextColorRes(color, *tvs)
+    fun setTextColor(context: Context, color: Int, vararg tvs: TextView) = context.setTextColorRes(color, *tvs)
+    fun getNumberKeys() = getKeyLabels()
+    fun forceShowMenuIcon(popupMenu: PopupMenu) = app.analytics.forceShowMenuIcon(popupMenu)
+}

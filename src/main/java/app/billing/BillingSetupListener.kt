@@ -15,6 +15,12 @@ class BillingSetupListener(val manager: SubscriptionManager) :
         if (billingResult.responseCode == BillingResponseCode.OK) {
             manager.connected = true
             manager.activity?.runOnUiThread {
+                manager.callback?.onConnected()
+            }
+        } else {
+            // No store, or billing unavailable: the screen hears it through its error path.
+            manager.activity?.runOnUiThread {
+                manager.callback?.onError()
             }
         }
     }

@@ -8,6 +8,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClient.ProductType
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.Purchase.PurchaseState
 import com.android.billingclient.api.PurchasesResponseListener
@@ -29,7 +30,8 @@ class SubscriptionManager @Inject constructor(
 
     // Activity on whose UI thread updates are posted.
     var activity: Activity? = null
-    var cachedProduct: ProductHolder? = null
+    // Told of every billing event, on the activity's UI thread.
+    var callback: ProductHolder? = null
     var purchaseToken: String = ""
 
     init {
@@ -44,6 +46,8 @@ class SubscriptionManager @Inject constructor(
             .build()
         subscriptionClient.acknowledgePurchase(acknowledgeParams) { }
     }
+
+    fun isActivityFinishing(): Boolean = activity?.isFinishing == true
 
     fun isDisconnected(): Boolean {
         return !::subscriptionClient.isInitialized
@@ -63,6 +67,7 @@ class SubscriptionManager @Inject constructor(
         if (client.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).responseCode != BillingResponseCode.OK) {
             purchaseToken = ""
             activity?.runOnUiThread {
+                callback?.onSubscribedChanged(false)
             }
             return
         }
@@ -90,6 +95,7 @@ class SubscriptionManager @Inject constructor(
                             if (purchase.isAcknowledged) {
                                 this@SubscriptionManager.handlePurchase(purchase)
                                 activity?.runOnUiThread {
+                                    callback?.onRefreshPrices()
                                 }
                             } else {
                                 this@SubscriptionManager.acknowledgePurchase(purchase)
@@ -100,8 +106,10 @@ class SubscriptionManager @Inject constructor(
                 }
                 purchaseToken = ""
                 activity?.runOnUiThread {
+                    callback?.onSubscribedChanged(false)
                 }
                 activity?.runOnUiThread {
+                    callback?.onRefreshPrices()
                 }
             }
         })
@@ -134,19 +142,18 @@ class SubscriptionManager @Inject constructor(
         if (isDisconnected()) return
         subscriptionClient.queryProductDetailsAsync(queryProductDetailsParams) { billingResult, productDetailsList ->
             if (billingResult.responseCode == BillingResponseCode.OK && productDetailsList.isNotEmpty()) {
+                val skuDetailsMap = HashMap<String, ProductDetails>()
                 for (product in productDetailsList) {
-                    cachedProduct = when {
-                        product.productId == "monthly_subscription" ->
-                            ProductHolder.ProductMonthly(product)
-
-                        product.productId == "yearly_subscription1" ->
-                            ProductHolder.ProductYearly(product)
-
-                        else -> continue
+                    if (product.productId == "monthly_subscription" || product.productId == "yearly_subscription1") {
+                        skuDetailsMap[product.productId] = product
                     }
-                    activity?.runOnUiThread {
-                    }
-                    break
+                }
+                activity?.runOnUiThread {
+                    callback?.onSkuListLoaded(skuDetailsMap)
+                }
+            } else {
+                activity?.runOnUiThread {
+                    callback?.onError()
                 }
             }
         }
@@ -162,6 +169,7 @@ class SubscriptionManager @Inject constructor(
         AppState.text = productId
         purchaseToken = purchase.purchaseToken
         activity?.runOnUiThread {
+            callback?.onSubscribedChanged(true)
         }
     }
 
@@ -203,6 +211,7 @@ class SubscriptionManager @Inject constructor(
                 }
                 if (productId == "monthly_subscription" || productId == "yearly_subscription1") {
                     activity?.runOnUiThread {
+                        callback?.onPurchase(purchase)
                     }
                     break
                 }

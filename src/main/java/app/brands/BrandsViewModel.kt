@@ -1,12 +1,12 @@
 package app.brands
 
-import androidremote.ui.CoroutineUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androiddevices.Discoverer
+import androiddevices.startDiscovery
 import app.discovery.SsdpAllDeviceDiscovery
 import app.discovery2.NetworkInfoHelper
-import app.log.AppLogger
+import logging.AppLogger
 import app.p2p.WifiP2pHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -103,6 +103,8 @@ class BrandsViewModel @Inject constructor(
             is BrandsEvent.StartDiscovery -> startAllDiscoveries(false)
             is BrandsEvent.StopDiscovery -> stopAllDiscoveries()
             is BrandsEvent.StartStopConnectionTimoutJob -> {}
+            // The picker's host connects the device (DeviceClickHandler → onStateChanged).
+            is BrandsEvent.Connect -> {}
         }
     }
 
@@ -122,14 +124,14 @@ class BrandsViewModel @Inject constructor(
                 AppLogger.log("startAndroidDiscovery")
                 // Cancel the earlier Android job first so repeated starts replace it rather than
                 // adding another.
-                androidDiscoveryJob?.let { CoroutineUtils.cancel(it) }
+                androidDiscoveryJob?.cancel()
                 androidDiscoveryJob = viewModelScope.launch {
                     mDiscoverer.startDiscovery(allDiscoveriesListener.listener)
                 }
             }
             // start SSDP only if specified discovery type is not only Android
             if (discoveryType != DiscoveryType.Android) {
-                otherDiscoveriesJob?.let { CoroutineUtils.cancel(it) }
+                otherDiscoveriesJob?.cancel()
                 // The earlier SSDP job is cancelled and its discovery stopped before a new one is
                 // launched.
                 ssdpAllDeviceDiscovery.stopDiscovery()
@@ -152,9 +154,9 @@ class BrandsViewModel @Inject constructor(
         allDiscoveriesListener.devices.value = emptyList()
 // Stop Android TV devices discovery
         mDiscoverer.stop()
-        androidDiscoveryJob?.let { CoroutineUtils.cancel(it) }
+        androidDiscoveryJob?.cancel()
 // Stop SSDP discovery
         ssdpAllDeviceDiscovery.stopDiscovery()
-        otherDiscoveriesJob?.let { CoroutineUtils.cancel(it) }
+        otherDiscoveriesJob?.cancel()
     }
 }

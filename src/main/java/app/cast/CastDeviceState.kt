@@ -10,8 +10,8 @@ import com.connectsdk.service.command.ServiceCommandError
  */
 sealed class CastDeviceState {
   data object DeviceIdle : CastDeviceState()
-  data class DeviceReady(val device: ConnectableDevice?) : CastDeviceState()
-  data class DeviceDisconnected(val device: ConnectableDevice?) : CastDeviceState()
+  data class DeviceReady(val connectableDevice: ConnectableDevice?) : CastDeviceState()
+  data class DeviceDisconnected(val connectableDevice: ConnectableDevice?) : CastDeviceState()
   data class ConnectionFailed(val connectableDevice: ConnectableDevice?, val serviceCommandError: ServiceCommandError?) : CastDeviceState()
   data class CapabilityUpdated(val connectableDevice: ConnectableDevice?, val list: List<String>?, val list2: List<String>?) : CastDeviceState()
   /**

@@ -2,7 +2,7 @@ package app.cast
 
 import android.content.Context
 import app.analytics.logEvent
-import app.logging.AppLogger
+import logging.AppLogger
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.device.ConnectableDeviceListener
 import com.connectsdk.service.DeviceService
@@ -32,7 +32,7 @@ class DeviceListener @Inject constructor(
      * SupervisorJob keeps one failed launch from cancelling the others. Listener callbacks are
      * moved onto the main thread before touching state.
      */
-    private val scope: CoroutineScope =
+    val scope: CoroutineScope =
         CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     init {

@@ -9,7 +9,7 @@ class CastingStateChecker : Runnable {
         // Fires the failure event only while the pending cast is still the current item.
         // launchFailed keeps it from being sent twice.
         if (StreamingManager.pendingCast != null &&
-            StreamingManager.playbackState.value.currentPlayingItem.id == StreamingManager.pendingCast?.id &&
+            StreamingManager.playbackStateFlow.value.currentPlayingItem.id == StreamingManager.pendingCast?.id &&
             !StreamingManager.launchFailed
         ) {
             EventUtils.sendEventGlobal("main_screen_screen_casting_fail")

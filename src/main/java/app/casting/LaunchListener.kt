@@ -11,7 +11,7 @@ import com.connectsdk.service.sessions.LaunchSession
 
 import app.launch.ActivityLauncher
 
-import app.logging.AppLogger
+import logging.AppLogger
 
 class LaunchListener(
     private val activity: AppCompatActivity

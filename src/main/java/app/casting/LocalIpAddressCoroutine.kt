@@ -1,6 +1,6 @@
 package app.casting
 
-import app.logging.AppLogger
+import logging.AppLogger
 
 import java.net.Inet4Address
 import java.net.Inet6Address
@@ -13,7 +13,7 @@ import java.util.Enumeration
  * Returns the first non-loopback IPv4 address, in interface enumeration order. When none is found
  * or the lookup throws a SocketException, it returns "1".
  */
-suspend fun getLocalIpAddress(): String?{
+suspend fun getLocalIpAddress(): String {
    try {
        val interfaces: Enumeration<*> =
            NetworkInterface.getNetworkInterfaces()

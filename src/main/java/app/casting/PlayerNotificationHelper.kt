@@ -1,11 +1,10 @@
 package app.casting
 
 import app.analytics.EventUtils
-import app.logging.AppLogger
+import logging.AppLogger
 import app.media.browser.MediaType
 
-import K.o_2
-import K.q_2
+import androidx.core.app.NotificationCompat
 
 import android.app.Notification
 import android.app.NotificationManager
@@ -75,7 +74,7 @@ class PlayerNotificationHelper @Inject constructor(context: Context) {
             views.setTextViewText(R.id.tv_device_name, videoTitle)
             views.setTextViewText(R.id.tv_cast_device_name, "Casting to $deviceName")
 
-            val notifBuilder = o_2(service, "1011")
+            val notifBuilder = NotificationCompat.Builder(service!!, "1011")
 
             val iPlayback = Intent(service, BackgroundService::class.java)
             iPlayback.action = "PLAY_PAUSE_CLICKED_FROM_NOTIFICATION"
@@ -105,7 +104,7 @@ class PlayerNotificationHelper @Inject constructor(context: Context) {
             val i: Intent
 
             // Images reopen PhotoCastActivity; every other media type reopens PlayerCastActivity.
-            if (StreamingManager.playbackState.value.mediaType == MediaType.IMAGE) {
+            if (StreamingManager.playbackStateFlow.value.mediaType == MediaType.Image) {
                 i = Intent(service, PhotoCastActivity::class.java)
                 i.putExtra("isFromNotification", true)
                 // Bring user to app without stacking next activities.
@@ -128,18 +127,18 @@ class PlayerNotificationHelper @Inject constructor(context: Context) {
                 )
 
 
-            notifBuilder.u.icon = R.drawable.ic_ready_to_play
+            notifBuilder.setSmallIcon(R.drawable.ic_ready_to_play)
 
-            notifBuilder.r = views
-            notifBuilder.d(Notification.FLAG_ONGOING_EVENT, true)
-            notifBuilder.d(Notification.FLAG_AUTO_CANCEL, false)
-            notifBuilder.d(Notification.FLAG_ONLY_ALERT_ONCE, true)
+            notifBuilder.setCustomContentView(views)
+            notifBuilder.setOngoing(true)
+            notifBuilder.setAutoCancel(false)
+            notifBuilder.setOnlyAlertOnce(true)
 
-            notifBuilder.g = pIntent
-            notifBuilder.j = Notification.PRIORITY_HIGH
-            notifBuilder.f(q_2())
+            notifBuilder.setContentIntent(pIntent)
+            notifBuilder.priority = NotificationCompat.PRIORITY_HIGH
+            notifBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
 
-            val notification = notifBuilder.b()
+            val notification = notifBuilder.build()
 
             return notification
 
@@ -147,7 +146,7 @@ class PlayerNotificationHelper @Inject constructor(context: Context) {
 
         // A null title is sent as the text "null" because of string interpolation.
         fun startVideoCastingService(context: AppCompatActivity) {
-            val currentMedia = StreamingManager.playbackState.value.currentPlayingItem
+            val currentMedia = StreamingManager.playbackStateFlow.value.currentPlayingItem
 
             val i = Intent(context, BackgroundService::class.java)
             i.action = "VIDEO_CATING_STARTED_NOTIFICATION"
@@ -174,7 +173,7 @@ class PlayerNotificationHelper @Inject constructor(context: Context) {
 
     var videoTitle = ""
     var deviceName = ""
-    var isPlaying = false
+    var isVideo = false
     fun showNotification(
         bgService: BackgroundService, videoTitle: String, deviceName: String,
         isPlaying: Boolean
@@ -182,7 +181,7 @@ class PlayerNotificationHelper @Inject constructor(context: Context) {
         AppLogger.log("showNOtification isplaying=true")
         this.videoTitle = videoTitle
         this.deviceName = deviceName
-        this.isPlaying = isPlaying
+        this.isVideo = isPlaying
 
         try {
 

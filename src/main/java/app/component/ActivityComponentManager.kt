@@ -3,25 +3,25 @@ package app.component
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.builder.ComponentBuilder
-import app.generated.ComponentManagerProvider
-import app.hilt.ComponentEntryPoints
 import app.injection.CastingComponentImpl
 import app.injection.ModuleHolder
-import app.lifecycle.ClearableComponentBuilder
-import app.retained.RetainedComponent
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.internal.GeneratedComponentManager
 
-class ActivityComponentManager(val activity: ComponentActivity) : ComponentManagerProvider {
+class ActivityComponentManager(val activity: ComponentActivity) : GeneratedComponentManager<Any> {
     val owner = activity
     @Volatile
-    private var viewModelComponent: RetainedComponent? = null
+    private var viewModelComponent: ActivityRetainedComponent? = null
     private val lock = Any()
 
     /**
      * Entry point to the builder that is cleared together with the retained view model.
      */
     interface ViewModelEntryPoint {
-        fun viewModelComponentBuilder(): ComponentBuilder
+        fun viewModelComponentBuilder(): ActivityRetainedLifecycle
     }
 
     /**
@@ -37,7 +37,7 @@ class ActivityComponentManager(val activity: ComponentActivity) : ComponentManag
                 if (viewModelComponent == null) {
                     val factory = ComponentViewModelFactory(owner)
                     val viewModel =
-                        ViewModelProvider(activity, factory)[ComponentViewModel::class]
+                        ViewModelProvider(activity, factory)[ComponentViewModel::class.java]
                     viewModelComponent = viewModel.componentManager
                 }
             }
@@ -50,14 +50,14 @@ class ActivityComponentManager(val activity: ComponentActivity) : ComponentManag
         val extrasHolder: SavedStateHolder
     ) : ViewModel() {
 
-        val componentManager: RetainedComponent = componentManager
+        val componentManager: ActivityRetainedComponent = componentManager
 
         override fun onCleared() {
-            val componentBuilder = ComponentEntryPoints.get(
-                ViewModelEntryPoint::class.java,
-                componentManager
+            val componentBuilder = EntryPoints.get(
+                componentManager,
+                ViewModelEntryPoint::class.java
             ).viewModelComponentBuilder()
-            (componentBuilder as ClearableComponentBuilder).clear()
+            (componentBuilder as RetainedLifecycleImpl).dispatchOnCleared()
         }
     }
 }

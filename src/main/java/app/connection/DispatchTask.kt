@@ -2,7 +2,7 @@ package app.connection
 
 import app.callback.ActivityCallback
 import app.databinding.ConstraintEditorBinding
-import app.media.MediaItem
+import media.MediaItem
 import app.scheduling.JobScheduler
 
 /**
@@ -16,9 +16,9 @@ class DispatchTask(val kind: Int, val first: Any?, val second: Any?) : Runnable 
         when (kind) {
             0 -> {
                 val binding = first as ConstraintEditorBinding
-                binding.etText.requestFocus()
+                binding.inputField.requestFocus()
                 val dialog = second as KeyInputDialog
-                dialog.hideKeyboard.focusAndShowKeyboard(binding.etText)
+                dialog.hideKeyboard.focusAndShowKeyboard(binding.inputField)
             }
             else -> {
                 val listener = first as ActivityCallback.Listener

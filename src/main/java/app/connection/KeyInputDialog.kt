@@ -13,10 +13,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
-import app.logging.AppLogger
-import app.coroutine.launch.CoroutineLauncher
-import app.coroutine.launch.CoroutineScopes
-import app.coroutine.launch.CoroutineDispatchers
+import logging.AppLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -33,7 +33,7 @@ class KeyInputDialog : BaseInputFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ConstraintEditorBinding.inflate(inflater, container, false)
+        binding = ConstraintEditorBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -56,7 +56,7 @@ class KeyInputDialog : BaseInputFragment() {
             200
         )
 
-        binding.etText.apply {
+        binding.inputField.apply {
             setHorizontallyScrolling(false)
             maxLines = 3
             addTextChangedListener(KeyTextWatcher())
@@ -64,7 +64,7 @@ class KeyInputDialog : BaseInputFragment() {
                 if (event != null) {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         if (event.keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
-                            KeyEventHolder.keyEvents.g("KEY_DELETE")
+                            KeyEventHolder.keyEvents.postValue("KEY_DELETE")
                             SamsungConnection.sendCommand("KEY_DELETE", successCallback = null, errorCallback = null)
                             return@setOnEditorActionListener true
                         }
@@ -88,13 +88,12 @@ class KeyInputDialog : BaseInputFragment() {
             if (!SamsungConnection.initialized) {
                 AppLogger.logger.log("Sending key command: $key")
                 try {
-                    CoroutineLauncher.launch(
-                        CoroutineScopes.create(CoroutineDispatchers.io),
-                        callback = SendKeyStringContinuation(key, null, false, null)
-                    )
+                    CoroutineScope(Dispatchers.IO).launch {
+                        SamsungSocketManager.sendKeyString(key, null, false)
+                    }
                 } catch (e: Exception) {
                     AppLogger.logger.log("Error sending key command: $key")
-                    KeyEventHolder.keyEvents.h("Error ${e.message}")
+                    KeyEventHolder.keyEvents.postValue("Error ${e.message}")
                 }
             }
         }

@@ -1,12 +1,12 @@
 package app.connection
 
 import app.analytics.AnalyticsSetup
-import app.logging.AppLogger
+import app.ui.callbacks.SamsungNoOpAction
+import logging.AppLogger
 import app.model.DeviceModel
-import app.network.SocketState
-import app.connection.transport.DeviceMessage
-import app.connection.transport.SocketConnection
-import app.ui.callbacks.ErrorCallback
+import app.device.DeviceMessage
+import app.device.SocketConnection
+import com.neovisionaries.ws.client.WebSocketState
 import android.util.Log
 import java.io.StringWriter
 import javax.inject.Singleton
@@ -29,7 +29,7 @@ object SamsungConnection {
         } else {
             val connector = SocketConnector.instance
             try {
-                connector.connection?.close()
+                connector.socket?.close()
                 val transport = connector.transport
                 if (transport != null) {
                     val socketConnection = transport as SocketConnection
@@ -37,7 +37,7 @@ object SamsungConnection {
                     socketConnection.setListener(null)
                 }
                 connector.transport = null
-                connector.connection = null
+                connector.socket = null
             } catch (e: Exception) {
                 Log.e("ConnectableDevice", "closeSocket: ", e)
                 e.printStackTrace()
@@ -49,23 +49,23 @@ object SamsungConnection {
     fun isConnected(): Boolean {
         return if (!initialized) {
             val socket = SamsungSocketManager.socket
-            socket != null && socket.isInState(SocketState.OPEN) && SamsungSocketManager.isRequestCompleted
+            socket != null && socket.state == WebSocketState.OPEN && SamsungSocketManager.isRequestCompleted
         } else {
             val transport = SocketConnector.instance.transport
             transport != null && (transport as SocketConnection).isConnected()
         }
     }
 
-    fun sendCommand(str: String, successCallback: (() -> Unit)?, errorCallback: ErrorCallback?) {
+    fun sendCommand(str: String, successCallback: (() -> Unit)?, errorCallback: SamsungNoOpAction?) {
         if (!initialized) {
-            SamsungSocketManager.sendKeyCommand(str, successCallback = successCallback, errorCallback = errorCallback)
+            SamsungSocketManager.sendKeyCommand(str, onFailed = successCallback, onSent = errorCallback)
         } else {
             val connector = SocketConnector.instance
             val transport = connector.transport
             if (transport == null || !(transport as SocketConnection).isConnected()) {
                 val host = connector.host
                 if (host != null && host.isNotEmpty()) {
-                    connector.connect(host, successCallback, EmptyCallback())
+                    connector.connect(host, successCallback) { }
                 }
             }
             val currentTransport = connector.transport
@@ -79,7 +79,7 @@ object SamsungConnection {
                     keyWriter.write(0)
                     keyWriter.write(0)
                     keyWriter.write(0)
-                    SocketConnector.writeKeyPayload(keyWriter, str)
+                    SocketConnector.writeBase64(keyWriter, str)
                     SocketConnector.writeLengthPrefixed(writer, keyWriter.toString())
                     writer.toString()
                 } else {

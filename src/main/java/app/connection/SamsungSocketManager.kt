@@ -4,21 +4,15 @@ import android.os.StrictMode
 import android.util.Base64
 import app.analytics.AppPreferences
 import app.analytics.EventUtils
-import app.coroutine.CoroutineDispatchers
-import app.coroutine.CoroutineLauncher
-import app.coroutine.CoroutineScopes
-import app.logging.AppLogger
-import app.model.CurrentDevice
-import app.network.FrameUtils
-import app.network.SocketClient
-import app.network.SocketConfig
-import app.network.SocketFrame
-import app.network.SocketListener
-import app.network.SocketState
+import logging.AppLogger
 import app.ui.callbacks.SamsungNoOpAction
 import app.ui.remote.DualModeFunction
-import app.util.StringFormatter
+import com.neovisionaries.ws.client.WebSocket
+import com.neovisionaries.ws.client.WebSocketAdapter
 import com.neovisionaries.ws.client.WebSocketException
+import com.neovisionaries.ws.client.WebSocketFactory
+import com.neovisionaries.ws.client.WebSocketFrame
+import com.neovisionaries.ws.client.WebSocketState
 import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.RemoteApp
 import javax.inject.Singleton
@@ -27,13 +21,16 @@ import javax.net.ssl.TrustManager
 import java.security.KeyManagementException
 import org.json.JSONException
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 object SamsungSocketManager {
     lateinit var sharedPref: AppPreferences
 
     // When set, an empty message is sent once the channel reports a connection
     var sendPending = false
-    var socket: SocketClient? = null
+    var socket: WebSocket? = null
     var host: String? = null
 
     var isRequestCompleted = true
@@ -42,15 +39,15 @@ object SamsungSocketManager {
     fun closeSocket() {
         try {
             if (socket != null) {
-                val frame = SocketFrame()
-                frame.isFin = true
+                val frame = WebSocketFrame()
+                frame.fin = true
                 frame.opcode = 8 // close frame
-                socket!!.send(frame)
+                socket!!.sendFrame(frame)
             }
             AppLogger.tree.log("Closing socket samsungwebsocket")
             socket = null
         } catch (r: Exception) {
-            AppLogger.tree.log(StringFormatter.format("Error closing socket ", r.message))
+            AppLogger.tree.log("Error closing socket " + r.message)
             r.printStackTrace()
         }
     }
@@ -61,16 +58,16 @@ object SamsungSocketManager {
 
         if (!isRequestCompleted) return
 
-        if (socket?.isState(SocketState.OPEN) == true) {
+        if (socket?.state == WebSocketState.OPEN) {
             return
         }
         isRequestCompleted = false
         AppLogger.tree.log("isRequestCompleted =$isRequestCompleted")
         this.host = host
         AppLogger.tree.log("opening socket")
-        CoroutineLauncher.launch(CoroutineScopes.from(CoroutineDispatchers.io)) {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
-                val sf = SocketConfig()
+                val sf = WebSocketFactory()
 
                 // Set the preferred connection timeout value.
                 sf.connectionTimeout = 10000
@@ -88,14 +85,14 @@ object SamsungSocketManager {
                 } catch (e: KeyManagementException) {
                     throw RuntimeException("Failed to initialize an SSLContext.", e)
                 }
-                sf.ssl.context = c
-                sf.isVerifyHost = false
+                sf.sslContext = c
+                sf.verifyHostname = false
 
                 val policy: StrictMode.ThreadPolicy = StrictMode.ThreadPolicy.Builder().permitAll().build()
                 StrictMode.setThreadPolicy(policy)
                 val prevToken: String = java.lang.String.valueOf(
                     sharedPref.preferences
-                        .getString(CurrentDevice.device?.deviceName + "_samsungNewToken_token", "")
+                        .getString(SamsungConnection.session?.deviceName + "_samsungNewToken_token", "")
                 )
                 val context = RemoteApp.instance
                 if (context != null) {
@@ -105,12 +102,12 @@ object SamsungSocketManager {
                 if (prevToken.length == 0) {
                     AppLogger.tree.log("Opening socket samsungwebsocket")
                     socket =
-                        sf.createClient("https://${SamsungSocketManager.host}:8002/api/v2/channels/samsung.remote.control?name=" + Base64.encodeToString("Universal TvRemote".toByteArray(), Base64.NO_WRAP))
+                        sf.createSocket("https://${SamsungSocketManager.host}:8002/api/v2/channels/samsung.remote.control?name=" + Base64.encodeToString("Universal TvRemote".toByteArray(), Base64.NO_WRAP))
 
                 } else {
                     AppLogger.tree.log("Already Opening socket samsungwebsocket")
                     socket =
-                        sf.createClient(
+                        sf.createSocket(
                             "https://${SamsungSocketManager.host}:8002/api/v2/channels/samsung.remote.control?name=" +
                                     Base64.encodeToString("Universal TvRemote".toByteArray(), Base64.NO_WRAP) +
                                     "&token=" + prevToken
@@ -121,13 +118,13 @@ object SamsungSocketManager {
                     // Register a listener to receive WebSocket events.
                     val s = SamsungSocketListener()
                     s.connectedCallback = onConnected
-                    socket!!.connect(s)
+                    socket!!.addListener(s).connect()
                 }
-                if (socket!!.isState(SocketState.OPEN)) {
+                if (socket!!.state == WebSocketState.OPEN) {
                     AppLogger.tree.log("Already Opened socket samsungwebsocket")
                     return@launch
                 }
-                socket?.close()
+                socket?.disconnect()
             } catch (_: Exception) {
             } catch (_: OutOfMemoryError) {
             }
@@ -140,11 +137,11 @@ object SamsungSocketManager {
         onFailed: (() -> Unit)? = null,
         onSent: SamsungNoOpAction? = null
     ) {
-        AppLogger.tree.log(StringFormatter.format("Sending key command: ", key))
+        AppLogger.tree.log("Sending key command: " + key)
         try {
-            CoroutineLauncher.launch(CoroutineScopes.from(CoroutineDispatchers.io)) {
-                if (socket?.isState(SocketState.OPEN) == true) {
-                    AppLogger.tree.log(StringFormatter.format("Sending key command: ", key))
+            CoroutineScope(Dispatchers.IO).launch {
+                if (socket?.state == WebSocketState.OPEN) {
+                    AppLogger.tree.log("Sending key command: " + key)
 
                     val jsonObject = JSONObject()
                     try {
@@ -159,15 +156,12 @@ object SamsungSocketManager {
                         onSent?.invoke()
                         AppLogger.tree.log("Sent key command: $key")
                     } catch (e: JSONException) {
-                        AppLogger.tree.log(StringFormatter.format("Error sending key command: ", key))
-                        KeyEventHolder.keyEvents.record("Error " + e.message)
+                        AppLogger.tree.log("Error sending key command: " + key)
+                        KeyEventHolder.keyEvents.postValue("Error " + e.message)
                     }
-                } else if (host != null && host!!.length > 0 && CurrentDevice.device != null) {
+                } else if (host != null && host!!.length > 0 && SamsungConnection.session != null) {
                     AppLogger.tree.log(
-                        StringFormatter.format(
-                            "Reconnecting to send key command: ",
-                            key
-                        )
+                        "Reconnecting to send key command: " + key
                     )
                     val context = RemoteApp.instance
                     if (context != null) {
@@ -176,33 +170,35 @@ object SamsungSocketManager {
                             context.getString(R.string.trying_again_to_connect)
                         )
                     }
-                    connect(host, DualModeFunction(1, key, onSent), SendKeyCommandRetry(retryOnConnect, onFailed, key))
+                    // A failed reconnect retries the key once, then reports the failure.
+                    connect(host, { DualModeFunction(1, key, onSent).invoke() }) {
+                        if (!retryOnConnect) sendKeyCommand(key, true, onFailed, onSent) else onFailed?.invoke()
+                    }
                 } else {
                     onFailed?.invoke()
                 }
             }
         } catch (e : Exception){
-            AppLogger.tree.log(StringFormatter.format("Error sending key command: ", key))
-            KeyEventHolder.keyEvents.record("Error " + e.message)
+            AppLogger.tree.log("Error sending key command: " + key)
+            KeyEventHolder.keyEvents.postValue("Error " + e.message)
         }
     }
 
     fun sendMessage(message: String?) {
-        if (socket?.isState(SocketState.OPEN) == true) {
-            val frame = SocketFrame()
-            frame.isFin = true
+        if (socket?.state == WebSocketState.OPEN) {
+            val frame = WebSocketFrame()
+            frame.fin = true
             frame.opcode = 1 // text frame
-            if (message != null && message.length != 0) frame.setPayload(FrameUtils.payloadOf(message)) else frame.payload =
-                null
-            socket!!.send(frame)
+            if (message != null && message.length != 0) frame.setPayload(message) else frame.setPayload(null as ByteArray?)
+            socket!!.sendFrame(frame)
         }
     }
 
     @Singleton
-    internal class SamsungSocketListener() : SocketListener {
+    internal class SamsungSocketListener() : WebSocketAdapter() {
         lateinit var connectedCallback: () -> Unit
 
-        override fun onMessage(str: String) {
+        override fun onTextMessage(websocket: WebSocket, str: String) {
             val jsonObject = JSONObject(str)
             isRequestCompleted = true
             AppLogger.tree.log("isRequestCompleted =$isRequestCompleted $str")
@@ -218,7 +214,7 @@ object SamsungSocketManager {
                     if (!eventDataJsonObject.isNull("token")) {
                         val newToken = eventDataJsonObject.getString("token")
                         val editor = sharedPref.preferences.edit()
-                        editor.putString(CurrentDevice.device?.deviceName + "_samsungNewToken_token", newToken)
+                        editor.putString(SamsungConnection.session?.deviceName + "_samsungNewToken_token", newToken)
                         editor.apply()
                     }
                     if (sendPending) {
@@ -236,18 +232,18 @@ object SamsungSocketManager {
             }
         }
 
-        override fun onTimeout() {
+        override fun onConnectError(websocket: WebSocket, exception: WebSocketException?) {
             isRequestCompleted = true
             onFailure?.invoke("ms.channel.timeOut")
             AppLogger.tree.log("isRequestCompleted =$isRequestCompleted")
         }
 
-        override fun onMessageError(cause: WebSocketException?) {
-            KeyEventHolder.keyEvents.record("onMessageError " + cause!!.message)
+        override fun onMessageError(websocket: WebSocket, cause: WebSocketException?, frames: List<WebSocketFrame>?) {
+            KeyEventHolder.keyEvents.postValue("onMessageError " + cause!!.message)
         }
 
-        override fun onUnexpectedError(cause: WebSocketException?) {
-            KeyEventHolder.keyEvents.record("onUnexpectedError " + cause!!.message)
+        override fun onUnexpectedError(websocket: WebSocket, cause: WebSocketException?) {
+            KeyEventHolder.keyEvents.postValue("onUnexpectedError " + cause!!.message)
         }
     }
 }

@@ -1,11 +1,9 @@
 package app.connection
 
 import app.analytics.EventUtils
-import app.model.CurrentDevice
-import app.logging.AppLogger
-import app.network.SocketState
+import logging.AppLogger
+import com.neovisionaries.ws.client.WebSocketState
 import app.ui.callbacks.MultiTargetAction
-import app.util.StringFormatter
 import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.RemoteApp
 import org.json.JSONException
@@ -16,11 +14,11 @@ fun SamsungSocketManager.sendKeyString(
     doOnSent: (() -> Unit)? = null,
     exitOnConnectedFailure: Boolean = false
 ) {
-    if (socket?.isState(SocketState.OPEN) == true) {
+    if (socket?.state == WebSocketState.OPEN) {
         val encodedString: String =
             android.util.Base64.encodeToString(string?.toByteArray(), android.util.Base64.DEFAULT)
-        KeyEventHolder.keyEvents.record("encodedString $encodedString")
-        AppLogger.tree.log(StringFormatter.format("Sending key command: ", string))
+        KeyEventHolder.keyEvents.postValue("encodedString $encodedString")
+        AppLogger.tree.log("Sending key command: " + string)
         val jsonObject = JSONObject()
         try {
             jsonObject.put("method", "ms.remote.control")
@@ -34,15 +32,12 @@ fun SamsungSocketManager.sendKeyString(
             sendMessage(jsonObject.toString())
             AppLogger.tree.log("Sent key command: $string")
         } catch (e: JSONException) {
-            AppLogger.tree.log(StringFormatter.format("Error sending key command: ", string))
-            KeyEventHolder.keyEvents.record("Error " + e.message)
+            AppLogger.tree.log("Error sending key command: " + string)
+            KeyEventHolder.keyEvents.postValue("Error " + e.message)
         }
-    } else if (SamsungSocketManager.host != null && SamsungSocketManager.host!!.length > 0 && CurrentDevice.device != null) {
+    } else if (SamsungSocketManager.host != null && SamsungSocketManager.host!!.length > 0 && SamsungConnection.session != null) {
         AppLogger.tree.log(
-            StringFormatter.format(
-                "Reconnecting to send key command: ",
-                string
-            )
+            "Reconnecting to send key command: " + string
         )
         val context = RemoteApp.instance
         if (context != null) {
@@ -51,7 +46,10 @@ fun SamsungSocketManager.sendKeyString(
                 context.getString(R.string.trying_again_to_connect)
             )
         }
-        connect(host, MultiTargetAction(string, 2), SendKeyStringRetry(exitOnConnectedFailure, doOnSent, string))
+        // A failed reconnect retries the text once, then reports it done.
+        connect(host, MultiTargetAction(string, 2)) {
+            if (!exitOnConnectedFailure) sendKeyString(string, doOnSent, true) else doOnSent?.invoke()
+        }
     } else {
         doOnSent?.invoke()
     }

@@ -1,16 +1,8 @@
 package app.connection
 
 import android.util.Base64
-import app.device.ConnectTask
-import app.device.DeviceConnection
 import app.device.DeviceTransport
-import app.device.ResolveTask
 import app.device.SocketConnection
-import app.livedata.ConnectObserver
-import app.livedata.ObservableValue
-import app.livedata.ResolveObserver
-import app.livedata.ResolveStateWrapper
-import app.ui.ResolveState
 import java.io.IOException
 import java.io.StringWriter
 import java.net.InetSocketAddress
@@ -24,7 +16,7 @@ import javax.inject.Singleton
 @Singleton
 internal class SocketConnector {
     var socket: DeviceTransport? = null
-    var transport: DeviceConnection? = null
+    var transport: SocketConnection? = null
     var host: String? = null
 
     /**
@@ -35,7 +27,7 @@ internal class SocketConnector {
         if (socket != null && socket!!.channel != null) {
             // Close the previous connection before opening a new one
             socket!!.close()
-            if (transport != null && (transport as SocketConnection).isConnected) {
+            if (transport != null && transport!!.isConnected()) {
                 if (transport != null) {
                     val connection = this.transport as SocketConnection
                     connection.disconnect()
@@ -55,27 +47,11 @@ internal class SocketConnector {
         if (!polledIPAddress.isUnresolved) {
             socketConnection.connect(polledIPAddress, capFoundDispatcher)
         } else {
-            val connectionData = ObservableValue<InetSocketAddress?>()
+            // The host name is resolved off the caller's thread, then the connection is opened
             val hostname = polledIPAddress.hostName
-            val resolvedAddress = ObservableValue<InetSocketAddress?>()
-
-            DeviceTransport.executor.execute(ResolveTask(socketConnection, hostname, resolvedAddress))
-
-            val resolution = ResolveState()
-            val resolutionWrapper = ResolveStateWrapper(resolution)
-
-            val resolveLifeCycle = ObservableValue<InetSocketAddress?>()
-            resolveLifeCycle.addSource(resolvedAddress)
-            resolvedAddress.observe(null, ResolveObserver(resolveLifeCycle, resolutionWrapper))
-
-            connectionData.addSource(resolveLifeCycle)
-            val connectTask = ConnectTask(socketConnection, capFoundDispatcher, connectionData, polledIPAddress)
-            resolveLifeCycle.observe(
-                null,
-                ConnectObserver(
-                    connectTask
-                )
-            )
+            DeviceTransport.executor.execute {
+                socketConnection.connect(InetSocketAddress(hostname, polledIPAddress.port), capFoundDispatcher)
+            }
         }
     }
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import com.renbeto.universal.tv.remote.all.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,6 +17,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is a RelativeLayout, not a ConstraintLayout. rootView keeps that type, while b()
@@ -197,5 +201,186 @@ public final class CalculatorBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CalculatorBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.activity_ir_remote, null, false);
+    int id;
+    missingId: {
+      id = R.id.ir_power;
+      AppCompatButton button1 = ViewBindings.findChildViewById(rootView, id);
+      if (button1 == null) {
+        break missingId;
+      }
+      id = R.id.ir_input;
+      AppCompatButton button2 = ViewBindings.findChildViewById(rootView, id);
+      if (button2 == null) {
+        break missingId;
+      }
+      id = R.id.ir_mute;
+      AppCompatButton button3 = ViewBindings.findChildViewById(rootView, id);
+      if (button3 == null) {
+        break missingId;
+      }
+      id = R.id.ir_vol_up;
+      AppCompatButton button4 = ViewBindings.findChildViewById(rootView, id);
+      if (button4 == null) {
+        break missingId;
+      }
+      id = R.id.ir_vol_down;
+      AppCompatButton button5 = ViewBindings.findChildViewById(rootView, id);
+      if (button5 == null) {
+        break missingId;
+      }
+      id = R.id.ir_ch_up;
+      AppCompatButton button6 = ViewBindings.findChildViewById(rootView, id);
+      if (button6 == null) {
+        break missingId;
+      }
+      id = R.id.ir_ch_down;
+      AppCompatButton button7 = ViewBindings.findChildViewById(rootView, id);
+      if (button7 == null) {
+        break missingId;
+      }
+      id = R.id.ir_up;
+      AppCompatButton button8 = ViewBindings.findChildViewById(rootView, id);
+      if (button8 == null) {
+        break missingId;
+      }
+      id = R.id.ir_down;
+      AppCompatButton button9 = ViewBindings.findChildViewById(rootView, id);
+      if (button9 == null) {
+        break missingId;
+      }
+      id = R.id.ir_left;
+      AppCompatButton button10 = ViewBindings.findChildViewById(rootView, id);
+      if (button10 == null) {
+        break missingId;
+      }
+      id = R.id.ir_right;
+      AppCompatButton button11 = ViewBindings.findChildViewById(rootView, id);
+      if (button11 == null) {
+        break missingId;
+      }
+      id = R.id.ir_menu;
+      AppCompatButton button12 = ViewBindings.findChildViewById(rootView, id);
+      if (button12 == null) {
+        break missingId;
+      }
+      id = R.id.ir_home;
+      AppCompatButton button13 = ViewBindings.findChildViewById(rootView, id);
+      if (button13 == null) {
+        break missingId;
+      }
+      id = R.id.ir_exit;
+      AppCompatButton button14 = ViewBindings.findChildViewById(rootView, id);
+      if (button14 == null) {
+        break missingId;
+      }
+      id = R.id.ir_info;
+      AppCompatButton button15 = ViewBindings.findChildViewById(rootView, id);
+      if (button15 == null) {
+        break missingId;
+      }
+      id = R.id.ir_guide;
+      AppCompatButton button16 = ViewBindings.findChildViewById(rootView, id);
+      if (button16 == null) {
+        break missingId;
+      }
+      id = R.id.ir_play;
+      AppCompatButton button17 = ViewBindings.findChildViewById(rootView, id);
+      if (button17 == null) {
+        break missingId;
+      }
+      id = R.id.ir_pause;
+      AppCompatButton button18 = ViewBindings.findChildViewById(rootView, id);
+      if (button18 == null) {
+        break missingId;
+      }
+      id = R.id.ir_settings;
+      AppCompatButton button19 = ViewBindings.findChildViewById(rootView, id);
+      if (button19 == null) {
+        break missingId;
+      }
+      id = R.id.ir_frame;
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
+      if (frame == null) {
+        break missingId;
+      }
+      id = R.id.ir_rewind;
+      AppCompatButton button20 = ViewBindings.findChildViewById(rootView, id);
+      if (button20 == null) {
+        break missingId;
+      }
+      id = R.id.ir_close;
+      ImageView screen = ViewBindings.findChildViewById(rootView, id);
+      if (screen == null) {
+        break missingId;
+      }
+      id = R.id.ir_forward;
+      AppCompatButton button21 = ViewBindings.findChildViewById(rootView, id);
+      if (button21 == null) {
+        break missingId;
+      }
+      id = R.id.ir_back;
+      AppCompatImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+      id = R.id.ir_row;
+      LinearLayout row = ViewBindings.findChildViewById(rootView, id);
+      if (row == null) {
+        break missingId;
+      }
+      id = R.id.ir_row_bottom;
+      LinearLayout rowBottom = ViewBindings.findChildViewById(rootView, id);
+      if (rowBottom == null) {
+        break missingId;
+      }
+      id = R.id.ir_delete;
+      AppCompatImageButton deleteButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteButton == null) {
+        break missingId;
+      }
+      id = R.id.ir_share;
+      AppCompatImageButton shareButton = ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
+        break missingId;
+      }
+      id = R.id.ir_more;
+      AppCompatImageButton moreButton = ViewBindings.findChildViewById(rootView, id);
+      if (moreButton == null) {
+        break missingId;
+      }
+      id = R.id.ir_display;
+      TextView display = ViewBindings.findChildViewById(rootView, id);
+      if (display == null) {
+        break missingId;
+      }
+      id = R.id.ir_flipper;
+      ViewFlipper flipper = ViewBindings.findChildViewById(rootView, id);
+      if (flipper == null) {
+        break missingId;
+      }
+      id = R.id.ir_logo;
+      AppCompatImageView logo = ViewBindings.findChildViewById(rootView, id);
+      if (logo == null) {
+        break missingId;
+      }
+      id = R.id.ir_ok;
+      AppCompatButton okButton = ViewBindings.findChildViewById(rootView, id);
+      if (okButton == null) {
+        break missingId;
+      }
+      id = R.id.ir_stop;
+      AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+      return new CalculatorBinding((RelativeLayout) rootView, button1, button2, button3, button4, button5, button6, button7, button8, button9, button10, button11, button12, button13, button14, button15, button16, button17, button18, button19, frame, button20, screen, button21, backButton, row, rowBottom, deleteButton, shareButton, moreButton, display, flipper, logo, okButton, cancelButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

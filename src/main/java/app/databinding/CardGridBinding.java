@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.renbeto.universal.tv.remote.all.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -26,7 +31,7 @@ public final class CardGridBinding implements ViewBinding {
   public final RelativeLayout header;
 
   /**
-   * content is a ShimmerPlaceholderBinding and actions is a CardSlotBinding. Both are objects
+   * content is a ShimmerPlaceholderBinding, and so is actions. Both are objects
    * rather than Views, and neither is what b() returns.
    */
   @NonNull
@@ -42,7 +47,7 @@ public final class CardGridBinding implements ViewBinding {
   public final RelativeLayout footer;
 
   @NonNull
-  public final CardSlotBinding actions;
+  public final ShimmerPlaceholderBinding actions;
 
   @NonNull
   public final CardView cardLeft;
@@ -53,7 +58,7 @@ public final class CardGridBinding implements ViewBinding {
   public CardGridBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout container, @NonNull RelativeLayout header,
       @NonNull ShimmerPlaceholderBinding content, @NonNull LinearLayout row,
-      @NonNull TextView title, @NonNull RelativeLayout footer, @NonNull CardSlotBinding actions,
+      @NonNull TextView title, @NonNull RelativeLayout footer, @NonNull ShimmerPlaceholderBinding actions,
       @NonNull CardView cardLeft, @NonNull CardView cardRight) {
     this.rootView = rootView;
     this.container = container;
@@ -71,5 +76,34 @@ public final class CardGridBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CardGridBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CardGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card_grid, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CardGridBinding bind(@NonNull View rootView) {
+    return new CardGridBinding((ConstraintLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.container),
+        ViewBindings.findChildViewById(rootView, R.id.header),
+        ShimmerPlaceholderBinding.bind(ViewBindings.findChildViewById(rootView, R.id.content)),
+        ViewBindings.findChildViewById(rootView, R.id.row),
+        ViewBindings.findChildViewById(rootView, R.id.title),
+        ViewBindings.findChildViewById(rootView, R.id.footer),
+        ShimmerPlaceholderBinding.bind(ViewBindings.findChildViewById(rootView, R.id.actions)),
+        ViewBindings.findChildViewById(rootView, R.id.cardLeft),
+        ViewBindings.findChildViewById(rootView, R.id.cardRight));
   }
 }

@@ -2,417 +2,218 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.airbnb.lottie.LottieAnimationView;
-
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renbeto.universal.tv.remote.all.R;
 
 /**
- * Holds typed references to the views of one inflated layout. Every field is final and set once by
- * the constructor, so a binding stays tied to the views it was built with; each inflate call
- * yields a new set.
+ * Binding of layout card_list: the list of TVs (or cast devices) found on the network, with its
+ * top bar, the no-Wi-Fi / loading / not-found panels, the hotspot and Wi-Fi cards and the
+ * "go to remote" bar. The TV list (BrandsActivityAB) and the casting device screen
+ * (CastingDeviceActivity) both show it; where they name a view differently, both names are fields
+ * holding the same view.
  */
 public final class CardListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RelativeLayout bodyLayout;
+  public final AppCompatImageView firstImage;
 
   @NonNull
-  public final ConstraintLayout boxBottom;
+  public final AppCompatImageView secondImage;
 
   @NonNull
-  public final ConstraintLayout boxCenter;
+  public final AppCompatImageView thirdImage;
 
   @NonNull
-  public final ConstraintLayout boxLeft;
+  public final AppCompatImageView fourthImage;
 
   @NonNull
-  public final ConstraintLayout boxRight;
+  public final AppCompatImageView ivRefresh;
 
   @NonNull
-  public final ConstraintLayout boxTop;
+  public final TextView titleText;
 
   @NonNull
-  public final CardView card1;
+  public final TextView subtitleText;
 
   @NonNull
-  public final CardView card2;
+  public final TextView footerText;
 
   @NonNull
-  public final AppCompatImageView iconCode;
+  public final ConstraintLayout clNoInternet;
 
   @NonNull
-  public final AppCompatImageView iconLayers;
+  public final ConstraintLayout clAvailableDevices;
 
   @NonNull
-  public final AppCompatImageView iconPuzzle;
+  public final ConstraintLayout rightPanel;
 
   @NonNull
-  public final AppCompatImageView iconRocket;
+  public final ConstraintLayout bottomPanel;
 
   @NonNull
-  public final AppCompatImageView iconStar;
+  public final ConstraintLayout clGoToRemote;
 
   @NonNull
-  public final RelativeLayout infoLayout1;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final ShimmerFrameContainerBinding infoLayout2;
+  public final CardView cvHotspot;
 
   @NonNull
-  public final RecyclerView listView1;
+  public final CardView secondCard;
 
   @NonNull
-  public final TextView tvInfoLabel;
+  public final RelativeLayout adFrame;
 
+  /** The same view as ivRefresh. */
   @NonNull
-  public final TextView tvInfoValue;
+  public final AppCompatImageView fifthImage;
 
+  /** The same view as clNoInternet. */
   @NonNull
-  public final TextView tvInner;
+  public final ConstraintLayout leftPanel;
 
-  public CardListBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout bodyLayout,
-      @NonNull ConstraintLayout boxBottom, @NonNull ConstraintLayout boxCenter,
-      @NonNull ConstraintLayout boxLeft, @NonNull ConstraintLayout boxRight,
-      @NonNull ConstraintLayout boxTop, @NonNull CardView card1, @NonNull CardView card2,
-      @NonNull AppCompatImageView iconCode, @NonNull AppCompatImageView iconLayers,
-      @NonNull AppCompatImageView iconPuzzle, @NonNull AppCompatImageView iconRocket,
-      @NonNull AppCompatImageView iconStar, @NonNull RelativeLayout infoLayout1,
-      @NonNull ShimmerFrameContainerBinding infoLayout2, @NonNull RecyclerView listView1,
-      @NonNull TextView tvInfoLabel, @NonNull TextView tvInfoValue, @NonNull TextView tvInner) {
+  /** The same view as clAvailableDevices. */
+  @NonNull
+  public final ConstraintLayout topPanel;
+
+  /** The same view as cvHotspot. */
+  @NonNull
+  public final CardView firstCard;
+
+  public CardListBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView firstImage, @NonNull AppCompatImageView secondImage, @NonNull AppCompatImageView thirdImage, @NonNull AppCompatImageView fourthImage, @NonNull AppCompatImageView ivRefresh, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView footerText, @NonNull ConstraintLayout clNoInternet, @NonNull ConstraintLayout clAvailableDevices, @NonNull ConstraintLayout rightPanel, @NonNull ConstraintLayout bottomPanel, @NonNull ConstraintLayout clGoToRemote, @NonNull RecyclerView recyclerView, @NonNull CardView cvHotspot, @NonNull CardView secondCard, @NonNull RelativeLayout adFrame) {
     this.rootView = rootView;
-    this.bodyLayout = bodyLayout;
-    this.boxBottom = boxBottom;
-    this.boxCenter = boxCenter;
-    this.boxLeft = boxLeft;
-    this.boxRight = boxRight;
-    this.boxTop = boxTop;
-    this.card1 = card1;
-    this.card2 = card2;
-    this.iconCode = iconCode;
-    this.iconLayers = iconLayers;
-    this.iconPuzzle = iconPuzzle;
-    this.iconRocket = iconRocket;
-    this.iconStar = iconStar;
-    this.infoLayout1 = infoLayout1;
-    this.infoLayout2 = infoLayout2;
-    this.listView1 = listView1;
-    this.tvInfoLabel = tvInfoLabel;
-    this.tvInfoValue = tvInfoValue;
-    this.tvInner = tvInner;
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.thirdImage = thirdImage;
+    this.fourthImage = fourthImage;
+    this.ivRefresh = ivRefresh;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.footerText = footerText;
+    this.clNoInternet = clNoInternet;
+    this.clAvailableDevices = clAvailableDevices;
+    this.rightPanel = rightPanel;
+    this.bottomPanel = bottomPanel;
+    this.clGoToRemote = clGoToRemote;
+    this.recyclerView = recyclerView;
+    this.cvHotspot = cvHotspot;
+    this.secondCard = secondCard;
+    this.adFrame = adFrame;
+    this.fifthImage = ivRefresh;
+    this.leftPanel = clNoInternet;
+    this.topPanel = clAvailableDevices;
+    this.firstCard = cvHotspot;
   }
 
-  /**
-   * Returns the root passed to the constructor, the view a caller attaches to a hierarchy.
-   */
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
   }
 
-  /**
-   * Inflates without a parent, then checks that every required child exists before building the
-   * binding. With a null parent the root's layout attributes produce no LayoutParams, so whoever
-   * attaches the root sets its size. A missing child ends in a NullPointerException naming it,
-   * never a partly filled binding.
-   */
   @NonNull
   public static CardListBinding inflate(@NonNull LayoutInflater inflater) {
     View rootView = inflater.inflate(2131623966, null, false);
-    // Every required child is looked up in turn; the first missing one leaves the block.
     int id;
     missingId: {
-      id = 2131427414;
-      RelativeLayout bodyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
-      if (bodyLayout == null) {
+      id = R.id.tv_list_back;
+      AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
+      if (firstImage == null) {
         break missingId;
       }
-
-      // The root is cast only after the first child is found. A root of another type fails here
-      // with ClassCastException instead of the missing-view error.
-      ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
-
-      id = 2131427594;
-      ConstraintLayout boxBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (boxBottom == null) {
+      id = R.id.tv_list_home;
+      AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondImage == null) {
         break missingId;
       }
-
-      id = 2131427610;
-      ConstraintLayout boxCenter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (boxCenter == null) {
+      id = R.id.tv_list_help;
+      AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
+      if (thirdImage == null) {
         break missingId;
       }
-
-      id = 2131427620;
-      // boxContent, like the other lookups whose result never reaches the constructor, still makes
-      // its view required: without it inflate throws, though the binding keeps no reference.
-      ConstraintLayout boxContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (boxContent == null) {
+      id = R.id.tv_list_more;
+      AppCompatImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
+      if (fourthImage == null) {
         break missingId;
       }
-
-      id = 2131427640;
-      ConstraintLayout boxLeft = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (boxLeft == null) {
+      id = R.id.tv_list_refresh;
+      AppCompatImageView ivRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (ivRefresh == null) {
         break missingId;
       }
-
-      id = 2131427641;
-      ConstraintLayout boxRight = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (boxRight == null) {
+      id = R.id.tv_list_title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
-
-      id = 2131427654;
-      ConstraintLayout boxTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (boxTop == null) {
+      id = R.id.tv_list_subtitle;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
-
-      id = 2131427655;
-      ConstraintLayout boxInner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (boxInner == null) {
+      id = R.id.tv_list_footer;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
         break missingId;
       }
-
-      id = 2131427696;
-      ConstraintLayout boxFooter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (boxFooter == null) {
+      id = R.id.tv_list_no_wifi;
+      ConstraintLayout clNoInternet = ViewBindings.findChildViewById(rootView, id);
+      if (clNoInternet == null) {
         break missingId;
       }
-
-      id = 2131427748;
-      CardView card1 = (CardView) ViewBindings.findChildViewById(rootView, id);
-      if (card1 == null) {
+      id = R.id.tv_list_devices;
+      ConstraintLayout clAvailableDevices = ViewBindings.findChildViewById(rootView, id);
+      if (clAvailableDevices == null) {
         break missingId;
       }
-
-      id = 2131427766;
-      CardView cardCenter = (CardView) ViewBindings.findChildViewById(rootView, id);
-      if (cardCenter == null) {
+      id = R.id.tv_list_loading;
+      ConstraintLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
+      if (rightPanel == null) {
         break missingId;
       }
-
-      id = 2131427775;
-      CardView card2 = (CardView) ViewBindings.findChildViewById(rootView, id);
-      if (card2 == null) {
+      id = R.id.tv_list_not_found;
+      ConstraintLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
+      if (bottomPanel == null) {
         break missingId;
       }
-
-      id = 2131427918;
-      AppCompatImageView iconCode = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconCode == null) {
+      id = R.id.tv_list_go_to_remote;
+      ConstraintLayout clGoToRemote = ViewBindings.findChildViewById(rootView, id);
+      if (clGoToRemote == null) {
         break missingId;
       }
-
-      id = 2131428046;
-      AppCompatImageView iconLayers = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconLayers == null) {
+      id = R.id.tv_list_recycler;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
-
-      id = 2131428082;
-      AppCompatImageView iconPuzzle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconPuzzle == null) {
+      id = R.id.tv_list_hotspot;
+      CardView cvHotspot = ViewBindings.findChildViewById(rootView, id);
+      if (cvHotspot == null) {
         break missingId;
       }
-
-      id = 2131428090;
-      AppCompatImageView iconRocket = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconRocket == null) {
+      id = R.id.tv_list_wifi;
+      CardView secondCard = ViewBindings.findChildViewById(rootView, id);
+      if (secondCard == null) {
         break missingId;
       }
-
-      id = 2131428129;
-      ImageView imgHero = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imgHero == null) {
+      id = R.id.tv_list_ad;
+      RelativeLayout adFrame = ViewBindings.findChildViewById(rootView, id);
+      if (adFrame == null) {
         break missingId;
       }
-
-      id = 2131428130;
-      ImageView imgHalftone = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imgHalftone == null) {
-        break missingId;
-      }
-
-      id = 2131428150;
-      AppCompatImageView iconStar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconStar == null) {
-        break missingId;
-      }
-
-      id = 2131428385;
-      RelativeLayout infoLayout1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
-      if (infoLayout1 == null) {
-        break missingId;
-      }
-
-      id = 2131428386;
-      View infoLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (infoLayout2 == null) {
-        break missingId;
-      }
-      // The included layout gets its own binding only after the null check, so bind always
-      // receives an existing view.
-      ShimmerFrameContainerBinding binding_infoLayout2 =
-          ShimmerFrameContainerBinding.bind(infoLayout2);
-
-      id = 2131428455;
-      LottieAnimationView lottieSparkle = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
-      if (lottieSparkle == null) {
-        break missingId;
-      }
-
-      id = 2131428456;
-      LottieAnimationView lottieWaveBars = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
-      if (lottieWaveBars == null) {
-        break missingId;
-      }
-
-      id = 2131428555;
-      RecyclerView listView1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (listView1 == null) {
-        break missingId;
-      }
-
-      id = 2131428749;
-      AppCompatTextView tvBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvBadge == null) {
-        break missingId;
-      }
-
-      id = 2131428765;
-      AppCompatTextView tvChip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvChip == null) {
-        break missingId;
-      }
-
-      id = 2131428787;
-      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvDate == null) {
-        break missingId;
-      }
-
-      id = 2131428814;
-      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvDescription == null) {
-        break missingId;
-      }
-
-      id = 2131428815;
-      TextView tvLength = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvLength == null) {
-        break missingId;
-      }
-
-      id = 2131428820;
-      TextView tvRankBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvRankBadge == null) {
-        break missingId;
-      }
-
-      id = 2131428855;
-      TextView tvRating = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvRating == null) {
-        break missingId;
-      }
-
-      id = 2131428887;
-      TextView tvSource = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvSource == null) {
-        break missingId;
-      }
-
-      id = 2131428888;
-      TextView tvStarsBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvStarsBadge == null) {
-        break missingId;
-      }
-
-      id = 2131428889;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      id = 2131428890;
-      TextView tvWatchCount = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvWatchCount == null) {
-        break missingId;
-      }
-
-      id = 2131428915;
-      TextView tvInfoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvInfoLabel == null) {
-        break missingId;
-      }
-
-      id = 2131428917;
-      AppCompatTextView tvTag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvTag == null) {
-        break missingId;
-      }
-
-      id = 2131428921;
-      TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvLabel == null) {
-        break missingId;
-      }
-
-      id = 2131428925;
-      TextView tvInfoValue = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvInfoValue == null) {
-        break missingId;
-      }
-
-      id = 2131428951;
-      TextView tvCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvCaption == null) {
-        break missingId;
-      }
-
-      id = 2131428952;
-      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvSubtitle == null) {
-        break missingId;
-      }
-
-      id = 2131428953;
-      TextView tvInner = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvInner == null) {
-        break missingId;
-      }
-
-      id = 2131428956;
-      TextView tvFooter = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvFooter == null) {
-        break missingId;
-      }
-
-      // Arguments are positional and must follow the parameter list. Several neighbours share a
-      // type, such as the five ConstraintLayouts and five image views, so a swap still compiles
-      // and binds the wrong view.
-      return new CardListBinding(layoutRoot, bodyLayout, boxBottom, boxCenter,
-          boxLeft, boxRight, boxTop, card1, card2, iconCode, iconLayers, iconPuzzle, iconRocket,
-          iconStar, infoLayout1, binding_infoLayout2, listView1, tvInfoLabel, tvInfoValue, tvInner);
+      return new CardListBinding((ConstraintLayout) rootView, firstImage, secondImage, thirdImage, fourthImage, ivRefresh, titleText, subtitleText, footerText, clNoInternet, clAvailableDevices, rightPanel, bottomPanel, clGoToRemote, recyclerView, cvHotspot, secondCard, adFrame);
     }
-    // getResourceName turns the id into its "package:type/entry" name for the message. For an id
-    // absent from the resources it throws Resources.NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -11,14 +11,14 @@ public final class ConstraintIconBinding implements androidx.viewbinding.ViewBin
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView bgLogo;
+  public final ImageView imageView;
 
   /**
-   * Stores bgLogo alongside the root; b() always returns the root layout.
+   * Stores imageView alongside the root; b() always returns the root layout.
    */
-  public ConstraintIconBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bgLogo) {
+  public ConstraintIconBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView) {
     this.rootView = rootView;
-    this.bgLogo = bgLogo;
+    this.imageView = imageView;
   }
 
   @Override

@@ -12,15 +12,15 @@ public final class ConstraintImeBinding implements androidx.viewbinding.ViewBind
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImeInterceptView dummyView;
+  public final ImeInterceptView imeInterceptView;
 
   /**
-   * dummyView is stored next to the root; b() returns the root, not dummyView.
+   * imeInterceptView is stored next to the root; getRoot() returns the root, not imeInterceptView.
    */
   public ConstraintImeBinding(@NonNull ConstraintLayout rootView,
-                              @NonNull ImeInterceptView dummyView) {
+                              @NonNull ImeInterceptView imeInterceptView) {
     this.rootView = rootView;
-    this.dummyView = dummyView;
+    this.imeInterceptView = imeInterceptView;
   }
 
   @Override

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
+import com.renbeto.universal.tv.remote.all.R;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,9 +15,20 @@ public final class ConstraintTextsBinding implements androidx.viewbinding.ViewBi
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final TextView fileTitle;
+
+  @NonNull
+  public final TextView filePath;
+
+  @NonNull
+  public final TextView fileSize;
+
+  @NonNull
+  public final TextView fileDate;
+
   /**
-   * Order matters here: valueB comes before valueA. Only rootView and rootView2, stored as
-   * divider, are kept.
+   * Order matters here: valueB comes before valueA. rootView2 is stored as divider.
    */
   public ConstraintTextsBinding(@NonNull ConstraintLayout rootView,
                                 @NonNull ConstraintLayout itemContainer, @NonNull TextView labelA,
@@ -23,6 +36,26 @@ public final class ConstraintTextsBinding implements androidx.viewbinding.ViewBi
                                 @NonNull TextView valueA, @NonNull View rootView2) {
     this.rootView = rootView;
     this.divider = rootView2;
+    this.fileTitle = labelA;
+    this.filePath = labelB;
+    this.fileSize = valueB;
+    this.fileDate = valueA;
+  }
+
+  /** Binds layout constraint_texts: the details sheet of one media item. */
+  @NonNull
+  public static ConstraintTextsBinding bind(@NonNull View rootView) {
+    ConstraintLayout root = (ConstraintLayout) rootView;
+    return new ConstraintTextsBinding(root, root, required(root, R.id.file_title), required(root, R.id.file_path),
+        required(root, R.id.file_size), required(root, R.id.file_date), root);
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 
   @Override

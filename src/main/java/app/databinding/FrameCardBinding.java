@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.renbeto.universal.tv.remote.all.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,15 +16,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is a ConstraintLayout while container is a FrameLayout. b() returns rootView, so code
- * that needs the frame must use container.
+ * The root is a ConstraintLayout while frameLayout is a FrameLayout. b() returns rootView, so code
+ * that needs the frame must use frameLayout.
  */
 public final class FrameCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout frameLayout;
 
   @NonNull
   public final AppCompatImageView icon;
@@ -27,10 +32,10 @@ public final class FrameCardBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView label;
 
-  public FrameCardBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container,
+  public FrameCardBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frameLayout,
       @NonNull AppCompatImageView icon, @NonNull AppCompatTextView label) {
     this.rootView = rootView;
-    this.container = container;
+    this.frameLayout = frameLayout;
     this.icon = icon;
     this.label = label;
   }
@@ -39,5 +44,28 @@ public final class FrameCardBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FrameCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FrameCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.frame_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FrameCardBinding bind(@NonNull View rootView) {
+    return new FrameCardBinding((ConstraintLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.frameLayout),
+        ViewBindings.findChildViewById(rootView, R.id.icon),
+        ViewBindings.findChildViewById(rootView, R.id.label));
   }
 }

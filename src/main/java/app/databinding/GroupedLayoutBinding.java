@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -7,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.renbeto.universal.tv.remote.all.R;
 
 /**
  * Built only through its constructor. The root and the five boxes share one type, so a swapped
@@ -51,5 +54,22 @@ public final class GroupedLayoutBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Inflates layout grouped_layout: the casting options screen (InitialCastingActivity). */
+  @NonNull
+  public static GroupedLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.grouped_layout, null, false);
+    return new GroupedLayoutBinding((ConstraintLayout) root, required(root, R.id.box_bottom), required(root, R.id.box_left),
+        required(root, R.id.box_middle), required(root, R.id.box_root), required(root, R.id.box_top),
+        required(root, R.id.content1));
+  }
+
+  private static <T extends View> T required(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 }

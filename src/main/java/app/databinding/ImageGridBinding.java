@@ -25,7 +25,7 @@ public final class ImageGridBinding implements ViewBinding {
   public final AppCompatImageView icon1;
 
   @NonNull
-  public final AppCompatImageView icon2;
+  public final AppCompatImageView imgVolumeOn;
 
   @NonNull
   public final AppCompatImageView icon3;
@@ -34,13 +34,13 @@ public final class ImageGridBinding implements ViewBinding {
   public final AppCompatImageView icon4;
 
   @NonNull
-  public final ConstraintLayout cell1;
+  public final ConstraintLayout firstLayout;
 
   @NonNull
-  public final ConstraintLayout cell2;
+  public final ConstraintLayout secondLayout;
 
   @NonNull
-  public final ConstraintLayout cell3;
+  public final ConstraintLayout thirdLayout;
 
   @NonNull
   public final AppCompatTextView caption;
@@ -51,19 +51,19 @@ public final class ImageGridBinding implements ViewBinding {
    */
   public ImageGridBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatButton button, @NonNull AppCompatImageView icon1,
-      @NonNull AppCompatImageView icon2, @NonNull AppCompatImageView icon3,
-      @NonNull AppCompatImageView icon4, @NonNull ConstraintLayout cell1,
-      @NonNull ConstraintLayout cell2, @NonNull ConstraintLayout cell3,
+      @NonNull AppCompatImageView imgVolumeOn, @NonNull AppCompatImageView icon3,
+      @NonNull AppCompatImageView icon4, @NonNull ConstraintLayout firstLayout,
+      @NonNull ConstraintLayout secondLayout, @NonNull ConstraintLayout thirdLayout,
       @NonNull AppCompatTextView caption) {
     this.rootView = rootView;
     this.button = button;
     this.icon1 = icon1;
-    this.icon2 = icon2;
+    this.imgVolumeOn = imgVolumeOn;
     this.icon3 = icon3;
     this.icon4 = icon4;
-    this.cell1 = cell1;
-    this.cell2 = cell2;
-    this.cell3 = cell3;
+    this.firstLayout = firstLayout;
+    this.secondLayout = secondLayout;
+    this.thirdLayout = thirdLayout;
     this.caption = caption;
   }
 

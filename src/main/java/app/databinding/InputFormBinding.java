@@ -4,39 +4,51 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.airbnb.lottie.LottieAnimationView;
-
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renbeto.universal.tv.remote.all.R;
 
+/**
+ * Binding of layout input_form: the rename dialog of a saved TV.
+ */
 public final class InputFormBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText etInput;
+  public final TextView labelText;
 
   @NonNull
-  public final ImageView iconFlag;
+  public final LinearLayout inputText;
 
   @NonNull
-  public final TextView tvSubtitle;
+  public final EditText inputField;
 
   @NonNull
-  public final TextView tvTitle;
+  public final ImageView iconView;
 
-  public InputFormBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etInput,
-      @NonNull ImageView iconFlag, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
+  @NonNull
+  public final View horizontalLine;
+
+  @NonNull
+  public final TextView bottomText;
+
+  @NonNull
+  public final TextView valueText;
+
+  public InputFormBinding(@NonNull ConstraintLayout rootView, @NonNull TextView labelText, @NonNull LinearLayout inputText, @NonNull EditText inputField, @NonNull ImageView iconView, @NonNull View horizontalLine, @NonNull TextView bottomText, @NonNull TextView valueText) {
     this.rootView = rootView;
-    this.etInput = etInput;
-    this.iconFlag = iconFlag;
-    this.tvSubtitle = tvSubtitle;
-    this.tvTitle = tvTitle;
+    this.labelText = labelText;
+    this.inputText = inputText;
+    this.inputField = inputField;
+    this.iconView = iconView;
+    this.horizontalLine = horizontalLine;
+    this.bottomText = bottomText;
+    this.valueText = valueText;
   }
 
   @Override
@@ -45,67 +57,51 @@ public final class InputFormBinding implements ViewBinding {
     return rootView;
   }
 
-  /**
-   * Inflates without a parent, so the root gets no LayoutParams from its layout attributes, and
-   * checks every required child first. A missing one ends in a NullPointerException naming it.
-   */
   @NonNull
   public static InputFormBinding inflate(@NonNull LayoutInflater inflater) {
-    View rootView = inflater.inflate(2131624098, null, false);
-    // Every required child is looked up in turn; the first missing one leaves the block.
+    return bind(inflater.inflate(2131624098, null, false));
+  }
+
+  @NonNull
+  public static InputFormBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131427666;
-      // cardFlag, flagAnimation and tvCaption must exist or inflate throws, but none of them is
-      // kept in the binding.
-      ConstraintLayout cardFlag = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (cardFlag == null) {
+      id = R.id.rename_cancel;
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
         break missingId;
       }
-
-      id = 2131427856;
-      EditText etInput = (EditText) ViewBindings.findChildViewById(rootView, id);
-      if (etInput == null) {
+      id = R.id.rename_input;
+      LinearLayout inputText = ViewBindings.findChildViewById(rootView, id);
+      if (inputText == null) {
         break missingId;
       }
-
-      id = 2131428009;
-      LottieAnimationView flagAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
-      if (flagAnimation == null) {
+      id = R.id.rename_field;
+      EditText inputField = ViewBindings.findChildViewById(rootView, id);
+      if (inputField == null) {
         break missingId;
       }
-
-      id = 2131428060;
-      ImageView iconFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconFlag == null) {
+      id = R.id.rename_clear;
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
         break missingId;
       }
-
-      // The cast comes after four lookups, so a root of the wrong type fails only once those
-      // children are found.
-      ConstraintLayout layoutContainer = (ConstraintLayout) rootView;
-
-      id = 2131428754;
-      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvSubtitle == null) {
+      id = R.id.rename_line;
+      View horizontalLine = ViewBindings.findChildViewById(rootView, id);
+      if (horizontalLine == null) {
         break missingId;
       }
-
-      id = 2131428883;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      id = R.id.rename_hint;
+      TextView bottomText = ViewBindings.findChildViewById(rootView, id);
+      if (bottomText == null) {
         break missingId;
       }
-
-      id = 2131428917;
-      TextView tvCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvCaption == null) {
+      id = R.id.rename_save;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
         break missingId;
       }
-
-      // Arguments follow the parameter order: tvSubtitle before tvTitle, both TextViews, so
-      // swapping them would still compile.
-      return new InputFormBinding(layoutContainer, etInput, iconFlag, tvSubtitle, tvTitle);
+      return new InputFormBinding((ConstraintLayout) rootView, labelText, inputText, inputField, iconView, horizontalLine, bottomText, valueText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,38 +4,34 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renbeto.universal.tv.remote.all.R;
 
 /**
- * Keeps the root, the input field and two text views of a row layout.
+ * Binding of layout input_row: the PIN entry of a pairing dialog; titleText cancels, subtitleText pairs.
  */
 public final class InputRowBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText etInput;
+  public final EditText etCode;
 
   @NonNull
-  public final TextView tvFlagEmoji;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView subtitleText;
 
-  public InputRowBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etInput,
-      @NonNull TextView tvFlagEmoji, @NonNull TextView tvTitle) {
+  public InputRowBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etCode, @NonNull TextView titleText, @NonNull TextView subtitleText) {
     this.rootView = rootView;
-    this.etInput = etInput;
-    this.tvFlagEmoji = tvFlagEmoji;
-    this.tvTitle = tvTitle;
+    this.etCode = etCode;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
   }
 
   @Override
@@ -44,58 +40,31 @@ public final class InputRowBinding implements ViewBinding {
     return rootView;
   }
 
-  /**
-   * The parent is passed with attachToRoot false: it only supplies LayoutParams for the root, and
-   * the caller still adds the view. A null parent behaves like the parentless inflate methods.
-   */
   @NonNull
   public static InputRowBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
-    View rootView = inflater.inflate(2131624091, parent, false);
-    // Every required child is looked up in turn; the first missing one leaves the block.
+    return bind(inflater.inflate(2131624091, parent, false));
+  }
+
+  @NonNull
+  public static InputRowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131427600;
-      CardView cardFlag = (CardView) ViewBindings.findChildViewById(rootView, id);
-      if (cardFlag == null) {
+      id = R.id.pin_field;
+      EditText etCode = ViewBindings.findChildViewById(rootView, id);
+      if (etCode == null) {
         break missingId;
       }
-
-      id = 2131427853;
-      EditText etInput = (EditText) ViewBindings.findChildViewById(rootView, id);
-      if (etInput == null) {
+      id = R.id.pin_cancel;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
-
-      id = 2131428060;
-      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (ivAvatar == null) {
+      id = R.id.pin_pair;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
-
-      // The cast comes after three lookups, so a root of the wrong type fails only once those
-      // children are found.
-      ConstraintLayout layoutContainer = (ConstraintLayout) rootView;
-
-      id = 2131428754;
-      TextView tvFlagEmoji = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvFlagEmoji == null) {
-        break missingId;
-      }
-
-      id = 2131428863;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      // tvSubtitle must exist or inflate throws, but the binding does not keep it.
-      id = 2131428917;
-      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvSubtitle == null) {
-        break missingId;
-      }
-
-      return new InputRowBinding(layoutContainer, etInput, tvFlagEmoji, tvTitle);
+      return new InputRowBinding((ConstraintLayout) rootView, etCode, titleText, subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

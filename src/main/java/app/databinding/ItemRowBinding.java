@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -9,6 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renbeto.universal.tv.remote.all.R;
 
 /**
  * Three AppCompatTextView fields (title, label, value) and two RelativeLayout fields (container,
@@ -61,5 +65,61 @@ public final class ItemRowBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** One onboarding page (onboarding_page): picture, texts, Next and the native ad frame. */
+  @NonNull
+  public static ItemRowBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.onboarding_page, null, false);
+    int id;
+    missingId: {
+      id = R.id.adFrame;
+      RelativeLayout adFrame = ViewBindings.findChildViewById(rootView, id);
+      if (adFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.btnNext;
+      AppCompatTextView btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = R.id.ivOnboarding;
+      AppCompatImageView ivOnboarding = ViewBindings.findChildViewById(rootView, id);
+      if (ivOnboarding == null) {
+        break missingId;
+      }
+
+      id = R.id.nativeLayout;
+      RelativeLayout nativeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nativeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer;
+      View shimmer = ViewBindings.findChildViewById(rootView, id);
+      if (shimmer == null) {
+        break missingId;
+      }
+      ShimmerFrameContainerBinding shimmerBinding = ShimmerFrameContainerBinding.bind(shimmer);
+
+      id = R.id.tvDescription;
+      AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ItemRowBinding((ConstraintLayout) rootView, adFrame, btnNext, ivOnboarding,
+          nativeLayout, shimmerBinding, tvDescription, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -18,13 +18,13 @@ public final class LoadingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout adContainer;
 
   @NonNull
   public final AppCompatButton retryButton;
 
   @NonNull
-  public final AppCompatButton cancelButton;
+  public final AppCompatButton btnContinue;
 
   @NonNull
   public final CircularProgressIndicator spinner;
@@ -39,51 +39,51 @@ public final class LoadingBinding implements ViewBinding {
   public final AppCompatImageView icon3;
 
   @NonNull
-  public final ConstraintLayout panel1;
+  public final ConstraintLayout layoutOops;
 
   @NonNull
-  public final ConstraintLayout panel2;
+  public final ConstraintLayout layoutPerfect;
 
   @NonNull
-  public final ConstraintLayout panel3;
+  public final ConstraintLayout layoutProgress;
 
   @NonNull
-  public final RelativeLayout footer;
+  public final RelativeLayout nativeAdLayout;
 
   /**
-   * content holds a ShimmerFrameContainerBinding object, not a View.
+   * shimmerLayout holds a ShimmerFrameContainerBinding object, not a View.
    */
   @NonNull
-  public final ShimmerFrameContainerBinding content;
+  public final ShimmerFrameContainerBinding shimmerLayout;
 
   @NonNull
   public final AppCompatTextView message;
 
   /**
-   * The order runs container, two buttons, spinner, then icon1 to icon3 and panel1 to panel3. The
+   * The order runs adContainer, two buttons, spinner, then icon1 to icon3 and layoutOops to layoutProgress. The
    * two buttons, the icons and the panels each share a type, so a swap compiles unnoticed.
    */
   public LoadingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RelativeLayout container, @NonNull AppCompatButton retryButton,
-      @NonNull AppCompatButton cancelButton, @NonNull CircularProgressIndicator spinner,
+      @NonNull RelativeLayout adContainer, @NonNull AppCompatButton retryButton,
+      @NonNull AppCompatButton btnContinue, @NonNull CircularProgressIndicator spinner,
       @NonNull AppCompatImageView icon1, @NonNull AppCompatImageView icon2,
-      @NonNull AppCompatImageView icon3, @NonNull ConstraintLayout panel1,
-      @NonNull ConstraintLayout panel2, @NonNull ConstraintLayout panel3,
-      @NonNull RelativeLayout footer, @NonNull ShimmerFrameContainerBinding content,
+      @NonNull AppCompatImageView icon3, @NonNull ConstraintLayout layoutOops,
+      @NonNull ConstraintLayout layoutPerfect, @NonNull ConstraintLayout layoutProgress,
+      @NonNull RelativeLayout nativeAdLayout, @NonNull ShimmerFrameContainerBinding shimmerLayout,
       @NonNull AppCompatTextView message) {
     this.rootView = rootView;
-    this.container = container;
+    this.adContainer = adContainer;
     this.retryButton = retryButton;
-    this.cancelButton = cancelButton;
+    this.btnContinue = btnContinue;
     this.spinner = spinner;
     this.icon1 = icon1;
     this.icon2 = icon2;
     this.icon3 = icon3;
-    this.panel1 = panel1;
-    this.panel2 = panel2;
-    this.panel3 = panel3;
-    this.footer = footer;
-    this.content = content;
+    this.layoutOops = layoutOops;
+    this.layoutPerfect = layoutPerfect;
+    this.layoutProgress = layoutProgress;
+    this.nativeAdLayout = nativeAdLayout;
+    this.shimmerLayout = shimmerLayout;
     this.message = message;
   }
 

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.renbeto.universal.tv.remote.all.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,80 +17,80 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The suffix numbers do not line up: there are three panels and three images but only two icons
- * and two captions. Index N in one group need not match N in another.
+ * The suffix numbers do not line up: tabContainer1 is a caption, while the cast tab is castContainer
+ * (with textView1 and imageViewAi). Index N in one group need not match N in another.
  */
 public final class PagerScreenBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout panel1;
+  public final ConstraintLayout castContainer;
 
   @NonNull
-  public final ConstraintLayout panel2;
+  public final ConstraintLayout tabContainer2;
 
   @NonNull
-  public final ConstraintLayout panel3;
+  public final ConstraintLayout tabContainer3;
 
   @NonNull
-  public final AppCompatImageView icon1;
+  public final AppCompatImageView settingsButton;
 
   @NonNull
-  public final AppCompatImageView icon2;
+  public final AppCompatImageView btnShare;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView tabContainer1;
 
   @NonNull
-  public final AppCompatImageView image1;
+  public final AppCompatImageView imageViewAi;
 
   @NonNull
-  public final AppCompatImageView image2;
+  public final AppCompatImageView imageView2;
 
   @NonNull
-  public final AppCompatImageView image3;
+  public final AppCompatImageView imageView3;
 
   @NonNull
-  public final AppCompatTextView caption1;
+  public final AppCompatTextView textView1;
 
   @NonNull
-  public final AppCompatTextView caption2;
+  public final AppCompatTextView textView2;
 
   /**
-   * counter is a plain TextView, unlike title and the captions, which are AppCompatTextView.
+   * tvCount is a plain TextView, unlike tabContainer1 and the captions, which are AppCompatTextView.
    */
   @NonNull
-  public final TextView counter;
+  public final TextView tvCount;
 
   @NonNull
   public final ViewPager2 pager;
 
   /**
-   * The panels share ConstraintLayout with rootView, and the icons share AppCompatImageView with
-   * the images. A misplaced argument compiles and binds the wrong field.
+   * The tab containers share ConstraintLayout with rootView, and the buttons share AppCompatImageView with
+   * the tab images. A misplaced argument compiles and binds the wrong field.
    */
   public PagerScreenBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout panel1, @NonNull ConstraintLayout panel2,
-      @NonNull ConstraintLayout panel3, @NonNull AppCompatImageView icon1,
-      @NonNull AppCompatImageView icon2, @NonNull AppCompatTextView title,
-      @NonNull AppCompatImageView image1, @NonNull AppCompatImageView image2,
-      @NonNull AppCompatImageView image3, @NonNull AppCompatTextView caption1,
-      @NonNull AppCompatTextView caption2, @NonNull TextView counter,
+      @NonNull ConstraintLayout castContainer, @NonNull ConstraintLayout tabContainer2,
+      @NonNull ConstraintLayout tabContainer3, @NonNull AppCompatImageView settingsButton,
+      @NonNull AppCompatImageView btnShare, @NonNull AppCompatTextView tabContainer1,
+      @NonNull AppCompatImageView imageViewAi, @NonNull AppCompatImageView imageView2,
+      @NonNull AppCompatImageView imageView3, @NonNull AppCompatTextView textView1,
+      @NonNull AppCompatTextView textView2, @NonNull TextView tvCount,
       @NonNull ViewPager2 pager) {
     this.rootView = rootView;
-    this.panel1 = panel1;
-    this.panel2 = panel2;
-    this.panel3 = panel3;
-    this.icon1 = icon1;
-    this.icon2 = icon2;
-    this.title = title;
-    this.image1 = image1;
-    this.image2 = image2;
-    this.image3 = image3;
-    this.caption1 = caption1;
-    this.caption2 = caption2;
-    this.counter = counter;
+    this.castContainer = castContainer;
+    this.tabContainer2 = tabContainer2;
+    this.tabContainer3 = tabContainer3;
+    this.settingsButton = settingsButton;
+    this.btnShare = btnShare;
+    this.tabContainer1 = tabContainer1;
+    this.imageViewAi = imageViewAi;
+    this.imageView2 = imageView2;
+    this.imageView3 = imageView3;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.tvCount = tvCount;
     this.pager = pager;
   }
 
@@ -93,5 +98,38 @@ public final class PagerScreenBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PagerScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PagerScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.pager_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PagerScreenBinding bind(@NonNull View rootView) {
+    return new PagerScreenBinding((ConstraintLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.castContainer),
+        ViewBindings.findChildViewById(rootView, R.id.tabContainer2),
+        ViewBindings.findChildViewById(rootView, R.id.tabContainer3),
+        ViewBindings.findChildViewById(rootView, R.id.settingsButton),
+        ViewBindings.findChildViewById(rootView, R.id.btnShare),
+        ViewBindings.findChildViewById(rootView, R.id.tabContainer1),
+        ViewBindings.findChildViewById(rootView, R.id.imageViewAi),
+        ViewBindings.findChildViewById(rootView, R.id.imageView2),
+        ViewBindings.findChildViewById(rootView, R.id.imageView3),
+        ViewBindings.findChildViewById(rootView, R.id.textView1),
+        ViewBindings.findChildViewById(rootView, R.id.textView2),
+        ViewBindings.findChildViewById(rootView, R.id.tvCount),
+        ViewBindings.findChildViewById(rootView, R.id.pager));
   }
 }

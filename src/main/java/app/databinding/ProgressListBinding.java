@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -13,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.renbeto.universal.tv.remote.all.R;
 
 public final class ProgressListBinding implements ViewBinding {
   @NonNull
@@ -22,22 +27,22 @@ public final class ProgressListBinding implements ViewBinding {
   public final RelativeLayout actionBar;
 
   @NonNull
-  public final AppCompatButton btnPopular;
+  public final AppCompatButton btnDontKnow;
 
   @NonNull
-  public final ConstraintLayout cl2;
+  public final ConstraintLayout clAvailableDevices;
 
   @NonNull
   public final EditText etSearch;
 
   @NonNull
-  public final AppCompatImageView iconGemini;
+  public final AppCompatImageView iconOne;
 
   @NonNull
-  public final AppCompatImageView iconGlobe;
+  public final AppCompatImageView iconTwo;
 
   @NonNull
-  public final AppCompatImageView iconLightning;
+  public final AppCompatImageView ivFeedback;
 
   @NonNull
   public final RelativeLayout innerLayout;
@@ -49,40 +54,117 @@ public final class ProgressListBinding implements ViewBinding {
   public final CircularProgressIndicator progressBar;
 
   @NonNull
-  public final RecyclerView rv;
+  public final RecyclerView secondList;
 
   @NonNull
-  public final RecyclerView rvPopular;
+  public final RecyclerView listView;
 
   /**
-   * Arguments are stored in the order given. rv and rvPopular share a type, as do cl2 and the
+   * Arguments are stored in the order given. secondList and listView share a type, as do clAvailableDevices and the
    * root, so swapping them compiles and binds the wrong view.
    */
   public ProgressListBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout actionBar,
-      @NonNull AppCompatButton btnPopular, @NonNull ConstraintLayout cl2,
-      @NonNull EditText etSearch, @NonNull AppCompatImageView iconGemini,
-      @NonNull AppCompatImageView iconGlobe, @NonNull AppCompatImageView iconLightning,
+      @NonNull AppCompatButton btnDontKnow, @NonNull ConstraintLayout clAvailableDevices,
+      @NonNull EditText etSearch, @NonNull AppCompatImageView iconOne,
+      @NonNull AppCompatImageView iconTwo, @NonNull AppCompatImageView ivFeedback,
       @NonNull RelativeLayout innerLayout, @NonNull ShimmerFrameBinding lay1mainrow,
-      @NonNull CircularProgressIndicator progressBar, @NonNull RecyclerView rv,
-      @NonNull RecyclerView rvPopular) {
+      @NonNull CircularProgressIndicator progressBar, @NonNull RecyclerView secondList,
+      @NonNull RecyclerView listView) {
     this.rootView = rootView;
     this.actionBar = actionBar;
-    this.btnPopular = btnPopular;
-    this.cl2 = cl2;
+    this.btnDontKnow = btnDontKnow;
+    this.clAvailableDevices = clAvailableDevices;
     this.etSearch = etSearch;
-    this.iconGemini = iconGemini;
-    this.iconGlobe = iconGlobe;
-    this.iconLightning = iconLightning;
+    this.iconOne = iconOne;
+    this.iconTwo = iconTwo;
+    this.ivFeedback = ivFeedback;
     this.innerLayout = innerLayout;
     this.lay1mainrow = lay1mainrow;
     this.progressBar = progressBar;
-    this.rv = rv;
-    this.rvPopular = rvPopular;
+    this.secondList = secondList;
+    this.listView = listView;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ProgressListBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_brands, null, false));
+  }
+
+  @NonNull
+  public static ProgressListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.action_bar;
+      RelativeLayout actionBar = ViewBindings.findChildViewById(rootView, id);
+      if (actionBar == null) {
+        break missingId;
+      }
+      id = R.id.btn_dont_know;
+      AppCompatButton btnDontKnow = ViewBindings.findChildViewById(rootView, id);
+      if (btnDontKnow == null) {
+        break missingId;
+      }
+      id = R.id.cl_available_devices;
+      ConstraintLayout clAvailableDevices = ViewBindings.findChildViewById(rootView, id);
+      if (clAvailableDevices == null) {
+        break missingId;
+      }
+      id = R.id.et_search;
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
+        break missingId;
+      }
+      id = R.id.icon_one;
+      AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
+      if (iconOne == null) {
+        break missingId;
+      }
+      id = R.id.icon_two;
+      AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
+      if (iconTwo == null) {
+        break missingId;
+      }
+      id = R.id.iv_feedback;
+      AppCompatImageView ivFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (ivFeedback == null) {
+        break missingId;
+      }
+      id = R.id.inner_layout;
+      RelativeLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (innerLayout == null) {
+        break missingId;
+      }
+      id = R.id.lay1mainrow;
+      ShimmerFrameLayout lay1mainrow = ViewBindings.findChildViewById(rootView, id);
+      if (lay1mainrow == null) {
+        break missingId;
+      }
+      id = R.id.progress_bar;
+      CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.second_list;
+      RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
+      if (secondList == null) {
+        break missingId;
+      }
+      id = R.id.list_view;
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
+        break missingId;
+      }
+      return new ProgressListBinding((ConstraintLayout) rootView, actionBar, btnDontKnow,
+          clAvailableDevices, etSearch, iconOne, iconTwo, ivFeedback, innerLayout,
+          new ShimmerFrameBinding(lay1mainrow), progressBar, secondList, listView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -22,29 +22,29 @@ public final class ProgressPanelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout adFrame;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView btnConnect;
 
   @NonNull
-  public final TextView message;
+  public final TextView btnStart;
 
   /**
-   * loadingGroup and contentGroup are both Group and adjacent in the constructor. Swapping them
+   * groupConnected and groupScanning are both Group and adjacent in the constructor. Swapping them
    * compiles, and each name then refers to the other group.
    */
   @NonNull
-  public final Group loadingGroup;
+  public final Group groupConnected;
 
   @NonNull
-  public final Group contentGroup;
+  public final Group groupScanning;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final RelativeLayout footer;
+  public final RelativeLayout nativeLayout;
 
   /**
    * controls holds a LinearNativeAdBinding object, not a View.
@@ -56,32 +56,32 @@ public final class ProgressPanelBinding implements ViewBinding {
   public final LinearProgressIndicator progress;
 
   @NonNull
-  public final AppCompatTextView percent;
+  public final AppCompatTextView helperText;
 
   @NonNull
   public final AppCompatTextView caption;
 
   /**
-   * percent and caption are both AppCompatTextView at the end of the list, so the argument order
+   * helperText and caption are both AppCompatTextView at the end of the list, so the argument order
    * must match the field names.
    */
   public ProgressPanelBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RelativeLayout container, @NonNull AppCompatTextView title,
-      @NonNull TextView message, @NonNull Group loadingGroup, @NonNull Group contentGroup,
-      @NonNull AppCompatImageView image, @NonNull RelativeLayout footer,
+      @NonNull RelativeLayout adFrame, @NonNull AppCompatTextView btnConnect,
+      @NonNull TextView btnStart, @NonNull Group groupConnected, @NonNull Group groupScanning,
+      @NonNull AppCompatImageView icon, @NonNull RelativeLayout nativeLayout,
       @NonNull LinearNativeAdBinding controls, @NonNull LinearProgressIndicator progress,
-      @NonNull AppCompatTextView percent, @NonNull AppCompatTextView caption) {
+      @NonNull AppCompatTextView helperText, @NonNull AppCompatTextView caption) {
     this.rootView = rootView;
-    this.container = container;
-    this.title = title;
-    this.message = message;
-    this.loadingGroup = loadingGroup;
-    this.contentGroup = contentGroup;
-    this.image = image;
-    this.footer = footer;
+    this.adFrame = adFrame;
+    this.btnConnect = btnConnect;
+    this.btnStart = btnStart;
+    this.groupConnected = groupConnected;
+    this.groupScanning = groupScanning;
+    this.icon = icon;
+    this.nativeLayout = nativeLayout;
     this.controls = controls;
     this.progress = progress;
-    this.percent = percent;
+    this.helperText = helperText;
     this.caption = caption;
   }
 

@@ -20,37 +20,37 @@ public final class RatingRowBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView companyNameText;
+  public final TextView rateButton;
 
   @NonNull
-  public final View dividerLine;
+  public final View divider;
 
   @NonNull
-  public final AppCompatImageView logoImage;
+  public final AppCompatImageView ratingImage;
 
   @NonNull
-  public final TextView ratingScoreText;
+  public final TextView countText;
 
   @NonNull
-  public final RatingBar ratingStars;
+  public final RatingBar ratingBar;
 
   @NonNull
-  public final AppCompatTextView starsBadge;
+  public final AppCompatTextView titleText;
 
   // countBadge is accepted but not kept.
-  public RatingRowBinding(@NonNull ConstraintLayout rootView, @NonNull TextView companyNameText,
-      @NonNull View dividerLine, @NonNull AppCompatImageView logoImage,
-      @NonNull RatingBar ratingStars, @NonNull AppCompatTextView countBadge,
-      @NonNull AppCompatTextView starsBadge, @NonNull TextView ratingScoreText) {
-    // Parameter order differs from field order: ratingScoreText comes last, after countBadge and
-    // starsBadge, so callers must follow the parameter list, not the field list.
+  public RatingRowBinding(@NonNull ConstraintLayout rootView, @NonNull TextView rateButton,
+      @NonNull View divider, @NonNull AppCompatImageView ratingImage,
+      @NonNull RatingBar ratingBar, @NonNull AppCompatTextView countBadge,
+      @NonNull AppCompatTextView titleText, @NonNull TextView countText) {
+    // Parameter order differs from field order: countText comes last, after countBadge and
+    // titleText, so callers must follow the parameter list, not the field list.
     this.rootView = rootView;
-    this.companyNameText = companyNameText;
-    this.dividerLine = dividerLine;
-    this.logoImage = logoImage;
-    this.ratingScoreText = ratingScoreText;
-    this.ratingStars = ratingStars;
-    this.starsBadge = starsBadge;
+    this.rateButton = rateButton;
+    this.divider = divider;
+    this.ratingImage = ratingImage;
+    this.countText = countText;
+    this.ratingBar = ratingBar;
+    this.titleText = titleText;
   }
 
   @Override

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.renbeto.universal.tv.remote.all.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -17,7 +22,7 @@ public final class SettingsFormBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout adFrame;
 
   @NonNull
   public final TextView title;
@@ -44,13 +49,13 @@ public final class SettingsFormBinding implements ViewBinding {
   public final CheckBox option7;
 
   @NonNull
-  public final EditText input;
+  public final EditText etFeedback;
 
   @NonNull
   public final ImageView icon;
 
   @NonNull
-  public final RelativeLayout footer;
+  public final RelativeLayout nativeLayout;
 
   /**
    * Holds a RelativeSimpleBinding object, not a View, so its widgets are reached through that
@@ -64,13 +69,13 @@ public final class SettingsFormBinding implements ViewBinding {
    * optionN to another box, so keep the declared order.
    */
   public SettingsFormBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RelativeLayout container, @NonNull TextView title, @NonNull CheckBox option1,
+      @NonNull RelativeLayout adFrame, @NonNull TextView title, @NonNull CheckBox option1,
       @NonNull CheckBox option2, @NonNull CheckBox option3, @NonNull CheckBox option4,
       @NonNull CheckBox option5, @NonNull CheckBox option6, @NonNull CheckBox option7,
-      @NonNull EditText input, @NonNull ImageView icon, @NonNull RelativeLayout footer,
+      @NonNull EditText etFeedback, @NonNull ImageView icon, @NonNull RelativeLayout nativeLayout,
       @NonNull RelativeSimpleBinding toolbar) {
     this.rootView = rootView;
-    this.container = container;
+    this.adFrame = adFrame;
     this.title = title;
     this.option1 = option1;
     this.option2 = option2;
@@ -79,9 +84,9 @@ public final class SettingsFormBinding implements ViewBinding {
     this.option5 = option5;
     this.option6 = option6;
     this.option7 = option7;
-    this.input = input;
+    this.etFeedback = etFeedback;
     this.icon = icon;
-    this.footer = footer;
+    this.nativeLayout = nativeLayout;
     this.toolbar = toolbar;
   }
 
@@ -89,5 +94,38 @@ public final class SettingsFormBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SettingsFormBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SettingsFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.settings_form, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SettingsFormBinding bind(@NonNull View rootView) {
+    return new SettingsFormBinding((ConstraintLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.adFrame),
+        ViewBindings.findChildViewById(rootView, R.id.title),
+        ViewBindings.findChildViewById(rootView, R.id.option1),
+        ViewBindings.findChildViewById(rootView, R.id.option2),
+        ViewBindings.findChildViewById(rootView, R.id.option3),
+        ViewBindings.findChildViewById(rootView, R.id.option4),
+        ViewBindings.findChildViewById(rootView, R.id.option5),
+        ViewBindings.findChildViewById(rootView, R.id.option6),
+        ViewBindings.findChildViewById(rootView, R.id.option7),
+        ViewBindings.findChildViewById(rootView, R.id.etFeedback),
+        ViewBindings.findChildViewById(rootView, R.id.icon),
+        ViewBindings.findChildViewById(rootView, R.id.nativeLayout),
+        RelativeSimpleBinding.bind(ViewBindings.findChildViewById(rootView, R.id.toolbar)));
   }
 }

@@ -16,20 +16,20 @@ public final class SimpleRowBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView bottomText;
+  public final TextView titleText;
 
   @NonNull
-  public final ImageView iconPrefix;
+  public final ImageView imgCancel;
 
   @NonNull
-  public final TextView topText;
+  public final TextView tvok;
 
-  public SimpleRowBinding(@NonNull RelativeLayout rootView, @NonNull TextView bottomText,
-      @NonNull ImageView iconPrefix, @NonNull TextView topText) {
+  public SimpleRowBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleText,
+      @NonNull ImageView imgCancel, @NonNull TextView tvok) {
     this.rootView = rootView;
-    this.bottomText = bottomText;
-    this.iconPrefix = iconPrefix;
-    this.topText = topText;
+    this.titleText = titleText;
+    this.imgCancel = imgCancel;
+    this.tvok = tvok;
   }
 
   @Override
@@ -48,22 +48,22 @@ public final class SimpleRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131427801;
-      TextView bottomText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (bottomText == null) {
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131427802;
       // secondaryText and iconSuffix must exist or inflate throws. The binding exposes only
-      // bottomText, iconPrefix and topText.
+      // titleText, imgCancel and tvok.
       TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = 2131427993;
-      ImageView iconPrefix = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconPrefix == null) {
+      ImageView imgCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imgCancel == null) {
         break missingId;
       }
 
@@ -74,12 +74,12 @@ public final class SimpleRowBinding implements ViewBinding {
       }
 
       id = 2131428979;
-      TextView topText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (topText == null) {
+      TextView tvok = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvok == null) {
         break missingId;
       }
 
-      return new SimpleRowBinding(layoutRoot, bottomText, iconPrefix, topText);
+      return new SimpleRowBinding(layoutRoot, titleText, imgCancel, tvok);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

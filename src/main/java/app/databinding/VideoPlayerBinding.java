@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -10,6 +11,9 @@ import com.github.vkay94.dtpv.DoubleTapPlayerView;
 import com.github.vkay94.dtpv.youtube.YouTubeOverlay;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renbeto.universal.tv.remote.all.R;
 
 /**
  * Holds the views of one player screen. Every field is final and set once in the constructor, so a
@@ -44,5 +48,26 @@ public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Inflates layout video_player with no parent; throws naming the first view it lacks. */
+  @NonNull
+  public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.video_player, null, false);
+    int id = R.id.settings_button;
+    ImageButton settingsButton = ViewBindings.findChildViewById(rootView, id);
+    if (settingsButton != null) {
+      id = R.id.player_view;
+      DoubleTapPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      if (playerView != null) {
+        id = R.id.overlay;
+        YouTubeOverlay overlay = ViewBindings.findChildViewById(rootView, id);
+        if (overlay != null) {
+          return new VideoPlayerBinding((ConstraintLayout) rootView, settingsButton, playerView, overlay);
+        }
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

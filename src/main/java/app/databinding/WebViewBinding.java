@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,11 +16,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import im.delight.android.webview.AdvancedWebView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renbeto.universal.tv.remote.all.R;
 
 /**
- * Built only through its constructor, with every view supplied by the caller and unchecked at
- * runtime. rtWeb and rtWeb2 share a type, as do the LinearLayouts zero through zero5, so the
- * positional constructor cannot catch a swapped argument.
+ * Built through inflate, or through its constructor with every view supplied by the caller and
+ * unchecked at runtime. rtWeb and rtWeb2 share a type, as do the LinearLayouts zero through zero5,
+ * so the positional constructor cannot catch a swapped argument.
  */
 public final class WebViewBinding implements ViewBinding {
   @NonNull
@@ -136,5 +140,31 @@ public final class WebViewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static WebViewBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.web_view, null, false);
+    int[] ids = {R.id.action_bar, R.id.back, R.id.close, R.id.header, R.id.lay_left, R.id.menu_bar,
+        R.id.nxt, R.id.pg_refresh, R.id.pg_share, R.id.progress_bar, R.id.rt_web, R.id.rt_web2,
+        R.id.star, R.id.startwo, R.id.tr, R.id.web_real_wrap, R.id.web_url, R.id.zero, R.id.zero1,
+        R.id.zero2, R.id.zero3, R.id.zero4, R.id.zero5};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        String missingId = rootView.getResources().getResourceName(ids[i]);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+    }
+    return new WebViewBinding((ConstraintLayout) rootView, (LinearLayout) views[0],
+        (ImageView) views[1], (ImageView) views[2], (ConstraintLayout) views[3],
+        (LinearLayout) views[4], (LinearLayout) views[5], (ImageView) views[6],
+        (ImageView) views[7], (ImageView) views[8], (ProgressBar) views[9],
+        (AdvancedWebView) views[10], (AdvancedWebView) views[11], (LottieAnimationView) views[12],
+        (ImageView) views[13], (ImageView) views[14], (RelativeLayout) views[15],
+        (TextInputEditText) views[16], (LinearLayout) views[17], (LinearLayout) views[18],
+        (LinearLayout) views[19], (LinearLayout) views[20], (LinearLayout) views[21],
+        (LinearLayout) views[22]);
   }
 }

@@ -1,5 +1,6 @@
 package app.devices
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import app.model.ConnectionType
@@ -13,21 +14,21 @@ import app.model.DeviceType
  */
 @Entity(tableName = "devices")
 data class SavedDevice(
-    @PrimaryKey(autoGenerate = true) val id: Long? = null,
-    var name: String,
-    val originalName: String,
-    val ipAdress: String,
-    val modelName: String,
-    val connType: ConnectionType,
-    val location: DeviceCategory,
-    val tvImgType: CurveType = CurveType.NORMAL,
-    val deviceType: DeviceType? = null,
-    val androidDeviceUri: String? = null
+    @JvmField @PrimaryKey(autoGenerate = true) val id: Long? = null,
+    @JvmField var name: String,
+    @JvmField val originalName: String,
+    @JvmField @ColumnInfo(name = "ipAdress") val ipAddress: String,
+    @JvmField val modelName: String,
+    @JvmField @ColumnInfo(name = "connType") val connectionType: ConnectionType,
+    @JvmField val location: DeviceCategory,
+    @JvmField @ColumnInfo(name = "tvImgType") val tvImageType: CurveType = CurveType.NORMAL,
+    @JvmField val deviceType: DeviceType? = null,
+    @JvmField val androidDeviceUri: String? = null
 ) {
     /**
      * Every field is listed by hand, so this must be updated when a constructor field is added.
      */
     override fun toString(): String {
-        return "SavedDevice(id=$id, name=$name, originalName=$originalName, ipAdress=$ipAdress, modelName=$modelName, connType=$connType, location=$location, tvImgType=$tvImgType, deviceType=$deviceType, androidDeviceUri=$androidDeviceUri)"
+        return "SavedDevice(id=$id, name=$name, originalName=$originalName, ipAdress=$ipAddress, modelName=$modelName, connType=$connectionType, location=$location, tvImgType=$tvImageType, deviceType=$deviceType, androidDeviceUri=$androidDeviceUri)"
     }
 }

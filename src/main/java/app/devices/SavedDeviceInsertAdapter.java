@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.ConnectionType;
 import app.model.CurveType;
 import app.model.DeviceCategory;
-import model.DeviceType;
+import app.model.DeviceType;
 
 /**
  * Writes one SavedDevice as a single row. Bind indexes 1 to 10 follow the column order in

@@ -4,17 +4,14 @@ import app.model.DeviceModel
 import com.google.gson.Gson
 
 /**
- * uniqueNum is always 0 and fromProgram always false here. connType, location and tvImgType are
- * not carried over.
+ * connType, location and tvImgType are not carried over.
  */
 fun SavedDevice.toDevice(): DeviceModel {
     return DeviceModel(
-        uniqueNum = 0,
-        name = name,
-        address = ipAdress,
-        modelInfo = modelName,
+        deviceName = name,
+        deviceIp = ipAddress,
+        modelName = modelName,
         deviceType = deviceType,
-        fromProgram = false,
         androidDeviceUri = androidDeviceUri
     )
 }

@@ -4,11 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 class SavedDeviceViewModel @Inject constructor(val savedDevicesDao: SavedDevicesDao): ViewModel() {
 
-    val devices : p8.f_2<List<SavedDevice>> = savedDevicesDao.getAll()
+    val devices : Flow<List<SavedDevice>> = savedDevicesDao.getAll()
     /**
      * Runs off the main thread. Any DAO exception is swallowed, leaving the row in place without
      * notice.

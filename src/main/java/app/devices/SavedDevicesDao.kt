@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface SavedDevicesDao {
@@ -14,7 +15,7 @@ interface SavedDevicesDao {
     fun insert(device: SavedDevice)
 
     @Query("SELECT * FROM devices")
-    fun getAll(): p8.I_2<List<SavedDevice>>
+    fun getAll(): Flow<List<SavedDevice>>
 
     /**
      * Returns null when no device has that address; with several matches only one comes back.

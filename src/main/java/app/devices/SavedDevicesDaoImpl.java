@@ -12,12 +12,14 @@ import androidx.annotation.NonNull;
 
 import com.renbeto.universal.tv.remote.all.data.db.SavedDevicesDB;
 
-import p8.I_2;
+import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
+import java.util.List;
 
 import app.model.ConnectionType;
 import app.model.CurveType;
 import app.model.DeviceCategory;
-import model.DeviceType;
+import app.model.DeviceType;
 
 /**
  * DAO for the SavedDevices table. Column names such as "ipAdress" must match the schema exactly.
@@ -124,12 +126,12 @@ public final class SavedDevicesDaoImpl implements SavedDevicesDao {
   }
 
   @Override
-  public I_2 getAll() {
+  public Flow<List<SavedDevice>> getAll() {
     final String _sql = "SELECT * FROM SavedDevices";
     // No parameters are bound. The statement is owned and released by SavedDevicesQueryCallable,
     // not by this method.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
-    return new I_2<>(new K0.b_2((SavedDevicesDB) database, new String[]{"SavedDevices"}, new SavedDevicesQueryCallable(this, _statement), null));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[]{"SavedDevices"}, new SavedDevicesQueryCallable(this, _statement));
   }
 
 
@@ -137,11 +139,11 @@ public final class SavedDevicesDaoImpl implements SavedDevicesDao {
   public SavedDevice findByIpAddress(String ipAddress) {
     // Without ORDER BY, if several rows share an address, which one is returned is not fixed.
     final String _sql = "Select * FROM SavedDevices where  ipAdress = ? limit 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, ipAddress);
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.b(database, _statement);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import app.model.ConnectionType;
 import app.model.CurveType;
 import app.model.DeviceCategory;
-import model.DeviceType;
+import app.model.DeviceType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class SavedDevicesQueryCallable implements Callable<List<SavedDevic
   @Override
   @NonNull
   public List<SavedDevice> call() throws Exception {
-    final Cursor _cursor = DBUtil.b(dao.database, statement);
+    final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
     try {
       // Indexes are looked up by name once per call, so column order in SELECT * does not matter.
       // A missing column throws before any row is read.

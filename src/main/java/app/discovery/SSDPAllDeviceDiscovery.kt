@@ -3,7 +3,6 @@ package app.discovery
 import android.util.Log
 import android.content.Context
 import androiddevices.TvEndpoint
-import androidremote.ui.CoroutineUtils
 import app.brands.DiscoveryType
 import app.brands.isAnyOf
 import app.discovery2.DiscoveredDeviceIds
@@ -31,7 +30,7 @@ import logging.AppLogger
  * Listens to the shared DiscoveryManager and publishes a filtered device list; every add, remove,
  * update or failure rebuilds the whole list.
  */
-class SSDPAllDeviceDiscovery @Inject constructor(
+class SsdpAllDeviceDiscovery @Inject constructor(
     @ApplicationContext private val context: Context
 ) : DiscoveryManagerListener {
 
@@ -54,7 +53,7 @@ class SSDPAllDeviceDiscovery @Inject constructor(
 
     private fun observeDevices() {
         // Only one rebuild job is tracked; the previous one is cancelled before a new one starts.
-        observeJob?.let { CoroutineUtils.cancelJob(it) }
+        observeJob?.cancel()
         observeJob = ioScope.launch {
             val manager = DiscoveryManager.getInstanceOrMake(context)
             val devices = manager.availableDevices
@@ -127,10 +126,10 @@ class SSDPAllDeviceDiscovery @Inject constructor(
                             // getByName may block on a hostname lookup; this runs on the IO
                             // dispatcher.
                             val endpoint = TvEndpoint(
-                                host = InetAddress.getByName(device.ipAddress),
+                                inetAddress = InetAddress.getByName(device.ipAddress),
                                 port = 6465,
-                                serviceFilter = serviceFilter,
-                                service = device.friendlyName
+                                serviceType = serviceFilter,
+                                serviceName = device.friendlyName
                             )
                             // A filter containing "_androidtvremote2", in any case, sets
                             // isNewAndroidTv to true.
@@ -167,7 +166,7 @@ class SSDPAllDeviceDiscovery @Inject constructor(
             DiscoveryManager.getInstanceOrMake(context).restartDiscovery()
         }
         AppLogger.i("cvrr start Device Discovery")
-        DiscoveryManager.getInstanceOrMake(context).addListener(this@SSDPAllDeviceDiscovery)
+        DiscoveryManager.getInstanceOrMake(context).addListener(this@SsdpAllDeviceDiscovery)
     }
 
     fun stopDiscovery() {
@@ -176,7 +175,7 @@ class SSDPAllDeviceDiscovery @Inject constructor(
             devicesFlow.emit(mutableListOf())
         }
         if (DiscoveryManager.getInstanceOrMake(context) != null)
-            DiscoveryManager.getInstanceOrMake(context).removeListener(this@SSDPAllDeviceDiscovery)
+            DiscoveryManager.getInstanceOrMake(context).removeListener(this@SsdpAllDeviceDiscovery)
         AppLogger.i("cvrr Stop Device Discovery")
     }
 

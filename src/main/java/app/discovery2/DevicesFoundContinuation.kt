@@ -3,7 +3,6 @@ package app.discovery2
 import app.discovery.hasMatchingService
 import app.model.DeviceModel
 import app.model.DeviceType
-import androidremote.ui.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -17,7 +16,7 @@ import logging.AppLogger
 class DevicesFoundContinuation(
     val scope: CoroutineScope,
     val devices: List<DeviceModel>,
-    val listener: AllDiscoveriesListener
+    val listener: NetworkInfoHelper
 ) {
     fun process() {
         // These four types replace any listed entry with the same deviceIp straight away.
@@ -26,7 +25,7 @@ class DevicesFoundContinuation(
                 .toMutableList()
         val otherDevices =
             devices.filter { it.deviceType != DeviceType.SAMSUNG && it.deviceType != DeviceType.ROKU && it.deviceType != DeviceType.ANDROID && it.deviceType != DeviceType.FIRETV }
-        var discoverDevices = listener.discovery.devices.value.toMutableList()
+        var discoverDevices = listener.devices.value.toMutableList()
         AppLogger.d("cvbb AllDevicesdiscoveries devices found ${discoverDevices}")
         AppLogger.d("cvbb AllDevicesdiscoveries total devices found ${devices}")
         AppLogger.d("cvbb samsungAndRokuDevices total devices found ${samsungAndRokuDevices}")
@@ -52,13 +51,13 @@ class DevicesFoundContinuation(
         AppLogger.d("cvbb AllDevicesdiscoveries _devicesListFlow${listener.devicesFlow.value}")
         // The earlier pending pass is cancelled so an older batch cannot publish later. This
         // happens even when this batch has no delayed devices.
-        listener.job?.let { CoroutineUtils.cancel(it) }
+        listener.job?.cancel()
         if (otherDevices.isNotEmpty()) {
             listener.job = scope.launch {
                 delay(6000)
                 // The list is read again after the delay. The base is discovery's list, not the
                 // one published above.
-                val allDevices = listener.discovery.devices.value.toMutableList()
+                val allDevices = listener.devices.value.toMutableList()
                 for (device in otherDevices) {
                     // Stops between devices once the job is cancelled.
                     ensureActive()

@@ -1,7 +1,7 @@
 package app.injection
 
-import L5.Discoverer
-import I5.SavedDevicesDao
+import androiddevices.Discoverer
+import app.devices.SavedDevicesDao
 import android.net.ConnectivityManager
 import android.net.nsd.NsdManager
 import android.os.Build
@@ -23,7 +23,7 @@ import app.cast.DeviceListener
 import app.casting.PlayerNotificationHelper
 import app.network.NetworkChecker
 import app.p2p.WifiP2pHelper
-import app.settings.RemoteSettings
+import settings.RemoteSettings
 import app.tracking.AnalyticsTracker
 import com.renbeto.universal.tv.remote.all.RemoteApp
 import com.renbeto.universal.tv.remote.all.data.db.SavedDevicesDB
@@ -34,12 +34,24 @@ import app.ads2.AdLauncher
 import app.ads2.BannerAdLoader
 import app.ads2.FullScreenAdComponent
 import app.ads2.NativeAdLoader
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import androidx.room.Room
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Application-wide graph. Every binding is a provider field tagged with an integer id, and
  * ComponentProvider.get maps each id to the code that builds that type.
  */
-class AppComponent2(val contextModule: e7.a_2) : AppComponent() {
+class AppComponent2(val contextModule: ApplicationContextModule) : AppComponent() {
     /**
      * Handed to the child components created below so they reach the same provider fields as this
      * component.
@@ -51,83 +63,83 @@ class AppComponent2(val contextModule: e7.a_2) : AppComponent() {
      * not follow declaration order (appPreferences is 3, appAdsPlacements is 2), so changing an id
      * means changing both places.
      */
-    val remoteSettingsProvider: h7.d_2<RemoteSettings> = ProviderFactory.create(this, 0)
+    val remoteSettingsProvider: Provider<RemoteSettings> = ProviderFactory.create(this, 0)
 
-    val adConfigProviderProvider: h7.d_2<AdConfigProvider> = ProviderFactory.create(this, 1)
+    val adConfigProviderProvider: Provider<AdConfigProvider> = ProviderFactory.create(this, 1)
 
-    val appPreferencesProvider: h7.d_2<AppPreferences> = ProviderFactory.create(this, 3)
+    val appPreferencesProvider: Provider<AppPreferences> = ProviderFactory.create(this, 3)
 
-    val appAdsPlacementsProvider: h7.d_2<AppAdsPlacements> = ProviderFactory.create(this, 2)
+    val appAdsPlacementsProvider: Provider<AppAdsPlacements> = ProviderFactory.create(this, 2)
 
-    val adCounterProvider: h7.d_2<AdCounter> = ProviderFactory.create(this, 4)
+    val adCounterProvider: Provider<AdCounter> = ProviderFactory.create(this, 4)
 
-    val connectivityManagerProvider: h7.d_2<ConnectivityManager> = ProviderFactory.create(this, 6)
+    val connectivityManagerProvider: Provider<ConnectivityManager> = ProviderFactory.create(this, 6)
 
-    val networkCheckerProvider: h7.d_2<NetworkChecker> = ProviderFactory.create(this, 5)
+    val networkCheckerProvider: Provider<NetworkChecker> = ProviderFactory.create(this, 5)
 
-    val adStrategyRepositoryProvider: h7.d_2<AdStrategyRepository> = ProviderFactory.create(this, 8)
+    val adStrategyRepositoryProvider: Provider<AdStrategyRepository> = ProviderFactory.create(this, 8)
 
-    val adLauncherProvider: h7.d_2<AdLauncher> = ProviderFactory.create(this, 7)
+    val adLauncherProvider: Provider<AdLauncher> = ProviderFactory.create(this, 7)
 
-    val bannerAdLoaderProvider: h7.d_2<BannerAdLoader> = ProviderFactory.create(this, 9)
+    val bannerAdLoaderProvider: Provider<BannerAdLoader> = ProviderFactory.create(this, 9)
 
-    val nativeAdLoaderProvider: h7.d_2<NativeAdLoader> = ProviderFactory.create(this, 10)
+    val nativeAdLoaderProvider: Provider<NativeAdLoader> = ProviderFactory.create(this, 10)
 
-    val inputMethodManagerProvider: h7.d_2<InputMethodManager> = ProviderFactory.create(this, 13)
+    val inputMethodManagerProvider: Provider<InputMethodManager> = ProviderFactory.create(this, 13)
 
-    val keyboardHelperProvider: h7.d_2<KeyboardHelper> = ProviderFactory.create(this, 12)
+    val keyboardHelperProvider: Provider<KeyboardHelper> = ProviderFactory.create(this, 12)
 
-    val savedDevicesDbProvider: h7.d_2<SavedDevicesDB> = ProviderFactory.create(this, 15)
+    val savedDevicesDbProvider: Provider<SavedDevicesDB> = ProviderFactory.create(this, 15)
 
-    val savedDevicesDaoProvider: h7.d_2<SavedDevicesDao> = ProviderFactory.create(this, 14)
+    val savedDevicesDaoProvider: Provider<SavedDevicesDao> = ProviderFactory.create(this, 14)
 
-    val deviceDialogHelperProvider: h7.d_2<DeviceDialogHelper> = ProviderFactory.create(this, 11)
+    val deviceDialogHelperProvider: Provider<DeviceDialogHelper> = ProviderFactory.create(this, 11)
 
-    val discoveryManagerProvider: h7.d_2<DiscoveryManager2> = ProviderFactory.create(this, 16)
+    val discoveryManagerProvider: Provider<DiscoveryManager2> = ProviderFactory.create(this, 16)
 
-    val mainDispatcherProvider: h7.d_2<m8.D0_2> = ProviderFactory.create(this, 17)
+    val mainDispatcherProvider: Provider<MainCoroutineDispatcher> = ProviderFactory.create(this, 17)
 
-    val coroutineScopeProvider: h7.d_2<m8.I_2> = ProviderFactory.create(this, 18)
+    val coroutineScopeProvider: Provider<CoroutineScope> = ProviderFactory.create(this, 18)
 
-    val subscriptionManagerProvider: h7.d_2<SubscriptionManager> = ProviderFactory.create(this, 19)
+    val subscriptionManagerProvider: Provider<SubscriptionManager> = ProviderFactory.create(this, 19)
 
-    val requestOptionsProvider: h7.d_2<V1.g_2> = ProviderFactory.create(this, 21)
+    val requestOptionsProvider: Provider<RequestOptions> = ProviderFactory.create(this, 21)
 
-    val requestManagerProvider: h7.d_2<com.bumptech.glide.l_2> = ProviderFactory.create(this, 20)
+    val requestManagerProvider: Provider<RequestManager> = ProviderFactory.create(this, 20)
 
-    val deviceListenerProvider: h7.d_2<DeviceListener> = ProviderFactory.create(this, 22)
+    val deviceListenerProvider: Provider<DeviceListener> = ProviderFactory.create(this, 22)
 
-    val vibratorControllerProvider: h7.d_2<VibratorController> = ProviderFactory.create(this, 23)
+    val vibratorControllerProvider: Provider<VibratorController> = ProviderFactory.create(this, 23)
 
-    val wifiP2pHelperProvider: h7.d_2<WifiP2pHelper> = ProviderFactory.create(this, 24)
+    val wifiP2pHelperProvider: Provider<WifiP2pHelper> = ProviderFactory.create(this, 24)
 
     /**
      * From here on, bindings wrap ComponentProvider with h7.a_2.a instead of using
      * ProviderFactory.create. They keep the same id numbering as the fields above.
      */
-    val playerNotificationHelperProvider: h7.d_2<PlayerNotificationHelper> =
-        h7.a_2.a(ComponentProvider(this, 25))
+    val playerNotificationHelperProvider: Provider<PlayerNotificationHelper> =
+        DoubleCheck.provider(ComponentProvider(this, 25))
 
-    val analyticsTrackerProvider: h7.d_2<AnalyticsTracker> =
-        h7.a_2.a(ComponentProvider(this, 26))
+    val analyticsTrackerProvider: Provider<AnalyticsTracker> =
+        DoubleCheck.provider(ComponentProvider(this, 26))
 
-    val remotePrefsProvider: h7.d_2<RemotePrefs> =
-        h7.a_2.a(ComponentProvider(this, 28))
+    val remotePrefsProvider: Provider<RemotePrefs> =
+        DoubleCheck.provider(ComponentProvider(this, 28))
 
-    val fireRemoteControlProvider: h7.d_2<FireRemoteControl> =
-        h7.a_2.a(ComponentProvider(this, 27))
+    val fireRemoteControlProvider: Provider<FireRemoteControl> =
+        DoubleCheck.provider(ComponentProvider(this, 27))
 
-    val consumerControllerProvider: h7.d_2<ConsumerController> =
-        h7.a_2.a(ComponentProvider(this, 29))
+    val consumerControllerProvider: Provider<ConsumerController> =
+        DoubleCheck.provider(ComponentProvider(this, 29))
 
-    val nsdManagerProvider: h7.d_2<NsdManager> =
-        h7.a_2.a(ComponentProvider(this, 31))
+    val nsdManagerProvider: Provider<NsdManager> =
+        DoubleCheck.provider(ComponentProvider(this, 31))
 
-    val discovererProvider: h7.d_2<Discoverer> =
-        h7.a_2.a(ComponentProvider(this, 30))
+    val discovererProvider: Provider<Discoverer> =
+        DoubleCheck.provider(ComponentProvider(this, 30))
 
-    override fun createActivityComponent(): InsetsListener {
-        return InsetsListener(selfReference)
+    fun createActivityComponent(): CastingComponentImpl {
+        return CastingComponentImpl(selfReference)
     }
 
     /**
@@ -136,16 +148,16 @@ class AppComponent2(val contextModule: e7.a_2) : AppComponent() {
      */
     override fun inject(application: RemoteApp) {
         application.remoteSettings = remoteSettingsProvider.get()
-        application.adConfigProvider = adConfigProviderProvider.get()
-        application.fullScreenAdComponent = fullScreenAdComponent()
-        application.adLauncher = adLauncherProvider.get()
-        application.appPreferences = appPreferencesProvider.get()
-        application.networkChecker = networkCheckerProvider.get()
+        application.remoteConfigs = adConfigProviderProvider.get()
+        application.myFullScreenAd = fullScreenAdComponent()
+        application.myAdManager = adLauncherProvider.get()
+        application.mySharedPref = appPreferencesProvider.get()
+        application.myInternetController = networkCheckerProvider.get()
     }
 
-    override fun emptyList() = com.google.common.collect.o_2.j
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
-    override fun activityComponent(): ModuleHolder {
+    fun activityComponent(): ModuleHolder {
         return ModuleHolder(selfReference)
     }
 
@@ -167,7 +179,7 @@ class AppComponent2(val contextModule: e7.a_2) : AppComponent() {
      * Builder behind every binding id. A dependency that has its own id is fetched through the
      * component's provider field, so a type's dependents receive whatever that field returns.
      */
-    class ComponentProvider<T>(val component: AppComponent2, val providerId: Int) : h7.d_2<T> {
+    class ComponentProvider<T>(val component: AppComponent2, val providerId: Int) : Provider<T> {
 
         // Creates the binding registered under providerId.
         @Suppress("UNCHECKED_CAST")
@@ -178,15 +190,15 @@ class AppComponent2(val contextModule: e7.a_2) : AppComponent() {
                 0 -> RemoteSettings() as T
                 1 -> RemoteAdConfigProvider() as T
                 2 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val preferences = component.appPreferencesProvider.get()
                     val adConfigProvider = component.adConfigProviderProvider.get()
                     AppAdsPlacements(context, preferences, adConfigProvider) as T
                 }
                 3 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val preferences = AppPreferences()
                     // Mode 0 is Context.MODE_PRIVATE. Settings live in the "PREF_REMOTE" file; a
                     // different name would open a separate file, and values stored earlier would
@@ -203,25 +215,25 @@ class AppComponent2(val contextModule: e7.a_2) : AppComponent() {
                     NetworkChecker(manager) as T
                 }
                 6 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     // "connectivity" is Context.CONNECTIVITY_SERVICE. If the service is null, the
                     // non-null cast throws instead of returning null.
                     val manager = context.getSystemService("connectivity") as ConnectivityManager
-                    h7.c_2.a(manager)
+                    Preconditions.checkNotNullFromProvides(manager)
                     manager as T
                 }
                 7 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val adStrategyRepository = component.adStrategyRepositoryProvider.get()
                     val adsPlacements = component.appAdsPlacementsProvider.get()
                     val preferences = component.appPreferencesProvider.get()
                     AdLauncher(context, adStrategyRepository, adsPlacements, preferences) as T
                 }
                 8 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val adConfigProvider = component.adConfigProviderProvider.get()
                     AdStrategyRepository(context, adConfigProvider) as T
                 }
@@ -231,8 +243,8 @@ class AppComponent2(val contextModule: e7.a_2) : AppComponent() {
                     BannerAdLoader(adConfigProvider, adsPlacements) as T
                 }
                 10 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val adConfigProvider = component.adConfigProviderProvider.get()
                     val adsPlacements = component.appAdsPlacementsProvider.get()
                     NativeAdLoader(context, adConfigProvider, adsPlacements) as T
@@ -248,81 +260,80 @@ class AppComponent2(val contextModule: e7.a_2) : AppComponent() {
                     KeyboardHelper(manager) as T
                 }
                 13 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     // "input_method" is Context.INPUT_METHOD_SERVICE. As with the other services,
                     // a null result fails the non-null cast.
                     val manager = context.getSystemService("input_method") as InputMethodManager
-                    h7.c_2.a(manager)
+                    Preconditions.checkNotNullFromProvides(manager)
                     manager as T
                 }
                 14 -> {
                     val db = component.savedDevicesDbProvider.get()
                     // The DAO is taken from the database that id 15 builds.
                     val dao = db.getSavedDevicesDao()
-                    h7.c_2.a(dao)
+                    Preconditions.checkNotNullFromProvides(dao)
                     dao as T
                 }
                 15 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     // The name "SavedDevicesDB", MIGRATION_1_2 and both flags are set on the
-                    // builder before b() builds the database.
-                    val builder = K0.j_2.a(context, SavedDevicesDB::class.java, "SavedDevicesDB")
-                    builder.a(SavedDevicesDB.MIGRATION_1_2)
-                    builder.l = false
-                    builder.m = true
-                    builder.b() as T
+                    // builder before build() builds the database.
+                    val builder = Room.databaseBuilder(context, SavedDevicesDB::class.java, "SavedDevicesDB")
+                    builder.addMigrations(SavedDevicesDB.MIGRATION_1_2)
+                    // No migration required; a downgrade rebuilds the database.
+                    builder.fallbackToDestructiveMigration()
+                    builder.build() as T
                 }
                 16 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val networkChecker = component.networkCheckerProvider.get()
                     val preferences = component.appPreferencesProvider.get()
                     DiscoveryManager2(context, networkChecker, preferences) as T
                 }
                 17 -> {
-                    val mainDispatcher: m8.D0_2 = r8.u_2.a
-                    h7.c_2.a(mainDispatcher)
+                    val mainDispatcher: MainCoroutineDispatcher = Dispatchers.Main
+                    Preconditions.checkNotNullFromProvides(mainDispatcher)
                     mainDispatcher as T
                 }
-                18 -> m8.J_2.a(m8.Z_2.c) as T
+                18 -> CoroutineScope(Dispatchers.Default) as T
                 19 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     SubscriptionManager(context) as T
                 }
                 20 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val requestOptions = component.requestOptionsProvider.get()
                     // Options from id 21 are merged into the request manager's current options
                     // while its lock is held. JVM monitors are reentrant, so the inner block on
                     // the same object cannot deadlock.
-                    val requestManager = com.bumptech.glide.b_2.a(context).e.c(context)
+                    val requestManager = Glide.get(context).requestManagerRetriever.get(context)
                     synchronized(requestManager) {
                         synchronized(requestManager) {
-                            requestManager.j = requestManager.j.a(requestOptions)
+                            requestManager.applyDefaultRequestOptions(requestOptions)
                         }
                     }
                     requestManager as T
                 }
                 21 -> {
                     // Every request manager built by id 20 receives these options.
-                    val sizedOptions = V1.g_2().i(200, 150) as V1.g_2
-                    val croppedOptions = sizedOptions.r(M1.o_2.c, M1.m_2())
-                    val requestOptions = croppedOptions as V1.g_2
-                    h7.c_2.a(requestOptions)
+                    val sizedOptions = RequestOptions().override(200, 150)
+                    val requestOptions = sizedOptions.centerCrop()
+                    Preconditions.checkNotNullFromProvides(requestOptions)
                     requestOptions as T
                 }
                 22 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     DeviceListener(context) as T
                 }
                 23 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val controller = VibratorController()
                     // VibratorManager exists from API 31; earlier releases expose the Vibrator
                     // service directly. Either lookup may give null, so the controller can hold a
@@ -337,35 +348,35 @@ class AppComponent2(val contextModule: e7.a_2) : AppComponent() {
                     controller as T
                 }
                 24 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     WifiP2pHelper(context) as T
                 }
                 25 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     PlayerNotificationHelper(context) as T
                 }
                 26 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     AnalyticsTracker() as T
                 }
                 27 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     // FireRemoteControl takes its preferences from id 28.
                     val remotePrefs = component.remotePrefsProvider.get()
                     FireRemoteControl(context, remotePrefs) as T
                 }
                 28 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     RemotePrefs(context) as T
                 }
                 29 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val coroutineScope = component.coroutineScopeProvider.get()
                     // The scope comes from id 18 and the dispatcher from id 17.
                     val mainDispatcher = component.mainDispatcherProvider.get()
@@ -377,11 +388,11 @@ class AppComponent2(val contextModule: e7.a_2) : AppComponent() {
                     Discoverer(manager) as T
                 }
                 31 -> {
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     // "servicediscovery" is Context.NSD_SERVICE.
                     val manager = context.getSystemService("servicediscovery") as NsdManager
-                    h7.c_2.a(manager)
+                    Preconditions.checkNotNullFromProvides(manager)
                     manager as T
                 }
                 else -> throw AssertionError(providerId)

@@ -1,21 +1,19 @@
 package app.injection;
 
-import androidremote.ui.AndroidRemoteActivityInjector;
+import androidremote.ui.AndroidRemoteInjector;
 
-import app.audio.AudioActivityInjector;
-import app.cast.ui.CastActivityInjector;
-import app.casting.viewmodel.CastingActivityInjector;
-import app.devices.DevicesActivityInjector;
-import app.gallery.GalleryActivityInjector;
-import app.help.HelpActivityInjector;
-import app.intro.IntroActivityInjector;
-import app.media.browser.MediaBrowserActivityInjector;
-import app.media.browser.MediaPlayerActivityInjector;
-import app.mirror.MirrorActivityInjector;
-import app.player.PlayerActivityInjector;
-import app.search.SearchActivityInjector;
-import app.splash.SplashActivityInjector;
-import app.touch.TouchActivityInjector;
+import wificreated.WifiCreatedInjector;
+import app.cast.ui.CastMediaInjector;
+import app.casting.viewmodel.CastingDeviceInjector;
+import com.renbeto.universal.tv.remote.all.ui.activities.brandsab.BrandsActivityABInjector;
+import swipephotos.SwipeAbleInjector;
+import com.renbeto.universal.tv.remote.all.ui.activities.ir_tv_check_activity.IrTvCheckActivityInjector;
+import app.media.browser.PhotoCastInjector;
+import app.media.browser.PlayerCastInjector;
+import wifidirect.WifiP2pInjector;
+import videoplayer.ExoPlayerInjector;
+import com.renbeto.universal.tv.remote.all.ui.activities.ir_tv_test_activity.IrTvTestActivityInjector;
+import app.touch.DefaultRemoteInjector;
 import app.ui.callbacks.BaseSubscribeNewActivityListener;
 import app.ui.callbacks.BoardingAction;
 import app.ui.callbacks.BrandSelectionListener;
@@ -31,22 +29,22 @@ import app.ui.callbacks.SamsungRemoteSelectionListener;
 import app.ui.callbacks.SettingsActivityListener;
 import app.ui.callbacks.ThemesAction;
 import app.ui.callbacks.TutorialAction;
-import app.ui.listeners.ConnectActivityInjector;
-import app.ui.listeners.HomeActivityInjector;
+import app.ui.listeners.ShowNewTutorialInjector;
+import app.ui.listeners.MainActivityInjector;
 import app.ui.listeners2.BrowserCommand;
-import app.ui.remote.ActivityConfigurator;
-import app.ui2.MainScreenActivityInjector;
-import app.ui2.RemoteScreenActivityInjector;
+import app.ui.remote.FireRemoteActivityInjector;
+import com.renbeto.universal.tv.remote.all.ui.activities.ir_remote_activity.IrRemoteActivityInjector;
 import casting.ui.click.InitialCastingCallback;
 
 import dagger.Subcomponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Dagger subcomponent whose supertypes are the injector and callback interfaces for each activity
- * and screen. Dagger generates one members-injection method per inherited interface. A new
- * activity only gets its fields filled if its injector interface is added to this list. g7.a_2 is
- * implemented by every component in this package.
+ * and screen; ActivityComponentImpl writes one members-injection method per inherited interface. A
+ * new activity only gets its fields filled if its injector interface is added to this list.
+ * GeneratedComponent is implemented by every component in this package.
  */
 @Subcomponent
-public abstract class AppSubcomponent implements BrowserCommand, TouchActivityInjector, AndroidRemoteActivityInjector, CastingActivityInjector, InitialCastingCallback, CastActivityInjector, MirrorActivityInjector, MediaBrowserActivityInjector, MediaPlayerActivityInjector, GalleryActivityInjector, PlayerActivityInjector, AudioActivityInjector, HomeActivityInjector, ConnectActivityInjector, BaseSubscribeNewActivityListener, BoardingAction, BrandSelectionListener, FeedbackActivityListener, FeedbackRemoteActivityListener, LanguageActivityListener, PermissionResultListener, PremiumActivityListener, PrivacyPolicyActivityListener, RecentActivityAction, RokuRemoteAction, SamsungRemoteSelectionListener, SettingsActivityListener, ThemesAction, TutorialAction, DevicesActivityInjector, ActivityConfigurator, HelpActivityInjector, SearchActivityInjector, IntroActivityInjector, SplashActivityInjector, MainScreenActivityInjector, RemoteScreenActivityInjector, c7.a_2, d7.f_2.a_2, g7.a_2 {
+public abstract class AppSubcomponent implements BrowserCommand, DefaultRemoteInjector, AndroidRemoteInjector, CastingDeviceInjector, InitialCastingCallback, CastMediaInjector, WifiP2pInjector, PhotoCastInjector, PlayerCastInjector, SwipeAbleInjector, ExoPlayerInjector, WifiCreatedInjector, MainActivityInjector, ShowNewTutorialInjector, BaseSubscribeNewActivityListener, BoardingAction, BrandSelectionListener, FeedbackActivityListener, FeedbackRemoteActivityListener, LanguageActivityListener, PermissionResultListener, PremiumActivityListener, PrivacyPolicyActivityListener, RecentActivityAction, RokuRemoteAction, SamsungRemoteSelectionListener, SettingsActivityListener, ThemesAction, TutorialAction, BrandsActivityABInjector, FireRemoteActivityInjector, IrTvCheckActivityInjector, IrTvTestActivityInjector, IrRemoteActivityInjector, GeneratedComponent {
 }

@@ -1,10 +1,11 @@
 package app.injection;
 
 import dagger.Subcomponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Subcomponent for background work. Like every component here, it also implements g7.a_2.
+ * Subcomponent for background work. Like every component here, it also implements GeneratedComponent.
  */
 @Subcomponent
-public abstract class BackgroundSubcomponent implements c7.d_2.c_2, g7.a_2 {
+public abstract class BackgroundSubcomponent implements GeneratedComponent {
 }

@@ -1,20 +1,32 @@
 package app.injection;
 
+import androidx.multidex.MultiDexApplication;
+
 import com.renbeto.universal.tv.remote.all.RemoteApp;
 
-public abstract class BaseRemoteApp extends z0.b_2 implements g7.b_2 {
-    public final d7.d_2 injector;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseRemoteApp extends MultiDexApplication implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager injector;
     public boolean initialized;
 
     public BaseRemoteApp() {
         this.initialized = false;
-        this.injector = new d7.d_2(new d7.e_2() {
+        this.injector = new ApplicationComponentManager(new ComponentSupplier() {
+            @Override
+            public Object get() {
+                // The application's own graph, built once on first use.
+                return new AppComponent2(new ApplicationContextModule(BaseRemoteApp.this));
+            }
         });
     }
 
     @Override
-    public final Object c() {
-        return injector.c();
+    public final Object generatedComponent() {
+        return injector.generatedComponent();
     }
 
     @Override
@@ -23,7 +35,7 @@ public abstract class BaseRemoteApp extends z0.b_2 implements g7.b_2 {
         // fields are ready first.
         if (!initialized) {
             initialized = true;
-            ((AppInjector) injector.c()).inject((RemoteApp) this);
+            ((AppInjector) injector.generatedComponent()).inject((RemoteApp) this);
         }
         super.onCreate();
     }

@@ -1,15 +1,21 @@
 package app.injection;
 
-public final class ProviderFactory implements j3.o_2.a_2 {
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+public final class ProviderFactory implements ListenerSet.Event<Object> {
     /**
      * Each call wraps a new ComponentProvider for the given binding id.
      */
-    public static h7.d_2 provideFactory(AppComponent2 component, int id) {
-        return h7.a_2.a(new AppComponent2.ComponentProvider<>(component, id));
+    public static <T> Provider<T> create(AppComponent2 component, int id) {
+        return DoubleCheck.provider(new AppComponent2.ComponentProvider<T>(component, id));
     }
 
     @Override
     public void invoke(Object obj) {
-        ((x2.b_2) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

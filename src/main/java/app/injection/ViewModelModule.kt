@@ -1,13 +1,28 @@
 package app.injection
 
-import app.androidremote.AndroidRemoteRepository
-import app.discovery.DiscoveryHelper
-import app.media.AudioRepository
-import app.media.PhotoRepository
-import app.media.VideoRepository
-import app.medialibrary.MediaLibrary
+import app.ads2.NativeAdViewModel
+import app.brands.BrandsViewModel
+import app.brands.SplashViewModel
+import app.casting.viewmodel.CastingViewModel
+import app.devices.SavedDeviceViewModel
+import app.discovery.SsdpAllDeviceDiscovery
 import app.discovery2.NetworkInfoHelper
-import app.scanner.DeviceScanner
+import app.media.helper.AudiosPicker
+import app.media.helper.ContentResolverSupplier
+import app.media.helper.PhotosPicker
+import app.ui2.RemoteViewModel
+import com.google.common.collect.ImmutableMap
+import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteViewModel
+import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.MediaViewModel
+import com.renbeto.universal.tv.remote.all.modules.wifip2p.WifiP2pViewModel
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import discovery.DeviceDiscoverer
+import remote.control.RemoteController
+import usecase.CastManager
+import viewmodels.ConnectionViewModel
 
 /**
  * Subcomponent holding ten view-model providers. Each has an id from 0 to 9 and is registered in
@@ -15,11 +30,11 @@ import app.scanner.DeviceScanner
  */
 class ViewModelModule(
     val appComponent: AppComponent2,
-    retainedComponent: RetainedComponent
+    retainedComponent: ActivityRetainedComponent
 ) : BackgroundSubcomponent() {
     /**
      * Ids 0 to 9 must match the branches in ModuleProvider.get. A field name does not always match
-     * the type it builds; id 0 builds L5.s, not a Discoverer.
+     * the type it builds; id 0 builds RemoteViewModel, not a Discoverer.
      */
     val discovererProvider: ModuleProvider<Any> = ModuleProvider(appComponent, this, 0)
 
@@ -42,34 +57,29 @@ class ViewModelModule(
     val deviceDiscoveryManagerProvider: ModuleProvider<Any> = ModuleProvider(appComponent, this, 9)
 
     /**
-     * Keys are the fully qualified names of the classes each provider builds, written as string
-     * literals. Renaming or moving one of those classes needs its key changed by hand. The size 10
-     * given to the builder equals the entry count.
+     * Keys are the fully qualified names of the classes each provider builds. The size 10 given to
+     * the builder equals the entry count.
      */
-    override fun buildProviderMap(): h7.b_2<*> {
-        Z3.e_2.b(10, "expectedSize")
-        val builder = com.google.common.collect.f_2.a_2<String, Any>(10)
-        builder.b("L5.s", discovererProvider)
-        builder.b("com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.f", myRepositoryProvider)
-        builder.b("P6.n", androidRemoteControllerProvider)
-        builder.b("S6.c", brandsRepositoryProvider)
-        builder.b("k6.j", deviceRepositoryProvider)
-        builder.b("com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.b", sharedViewModelProvider)
-        builder.b("w6.B", nativeAdsHelperProvider)
-        builder.b("I5.c", devicesDaoProvider)
-        builder.b("S6.m", myCommandProvider)
-        builder.b("com.renbeto.universal.tv.remote.all.modules.wifip2p.b", deviceDiscoveryManagerProvider)
-        val map = builder.a()
-        return h7.b_2(map)
+    fun buildProviderMap(): Map<String, Provider<*>> {
+        val builder = ImmutableMap.builderWithExpectedSize<String, Provider<*>>(10)
+        builder.put(RemoteViewModel::class.java.name, discovererProvider)
+        builder.put(AndroidRemoteViewModel::class.java.name, myRepositoryProvider)
+        builder.put(ConnectionViewModel::class.java.name, androidRemoteControllerProvider)
+        builder.put(BrandsViewModel::class.java.name, brandsRepositoryProvider)
+        builder.put(CastingViewModel::class.java.name, deviceRepositoryProvider)
+        builder.put(MediaViewModel::class.java.name, sharedViewModelProvider)
+        builder.put(NativeAdViewModel::class.java.name, nativeAdsHelperProvider)
+        builder.put(SavedDeviceViewModel::class.java.name, devicesDaoProvider)
+        builder.put(SplashViewModel::class.java.name, myCommandProvider)
+        builder.put(WifiP2pViewModel::class.java.name, deviceDiscoveryManagerProvider)
+        return builder.buildOrThrow()
     }
-
-    override fun emptyList() = com.google.common.collect.n_2.g
 
     class ModuleProvider<T>(
         val appComponent: AppComponent2,
         val viewModelModule: ViewModelModule,
         val providerId: Int
-    ) : h7.d_2<T> {
+    ) : Provider<T> {
 
         // Creates the view model registered under providerId.
         @Suppress("UNCHECKED_CAST")
@@ -79,67 +89,67 @@ class ViewModelModule(
                 0 -> {
                     appComponent.discovererProvider.get()
                     val wifiP2pHelper = appComponent.wifiP2pHelperProvider.get()
-                    L5.s(wifiP2pHelper) as T
+                    RemoteViewModel(wifiP2pHelper) as T
                 }
                 // The repository is created anew on each call rather than shared through a
                 // provider.
                 1 -> {
                     val component = viewModelModule.appComponent
-                    val context = component.contextModule.a
-                    h7.c_2.a(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     val preferences = component.appPreferencesProvider.get()
-                    val repository = AndroidRemoteRepository(context, preferences)
+                    val repository = RemoteController(context, preferences)
                     val wifiP2pHelper = appComponent.wifiP2pHelperProvider.get()
-                    com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.f(repository, wifiP2pHelper) as T
+                    AndroidRemoteViewModel(repository, wifiP2pHelper) as T
                 }
                 2 -> {
                     val wifiP2pHelper = appComponent.wifiP2pHelperProvider.get()
-                    P6.n(wifiP2pHelper) as T
+                    ConnectionViewModel(wifiP2pHelper) as T
                 }
                 // DiscoveryHelper and NetworkInfoHelper are built new on each call. Discoverer and
                 // WifiP2pHelper come from the application component.
                 3 -> {
                     val discoverer = appComponent.discovererProvider.get()
-                    val discoveryContext = viewModelModule.appComponent.contextModule.a
-                    h7.c_2.a(discoveryContext)
-                    val discoveryHelper = DiscoveryHelper(discoveryContext)
-                    val networkInfoContext = viewModelModule.appComponent.contextModule.a
-                    h7.c_2.a(networkInfoContext)
+                    val discoveryContext = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelModule.appComponent.contextModule)
+                    Preconditions.checkNotNullFromProvides(discoveryContext)
+                    val discoveryHelper = SsdpAllDeviceDiscovery(discoveryContext)
+                    val networkInfoContext = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelModule.appComponent.contextModule)
+                    Preconditions.checkNotNullFromProvides(networkInfoContext)
                     val networkInfoHelper = NetworkInfoHelper(networkInfoContext)
                     val wifiP2pHelper = appComponent.wifiP2pHelperProvider.get()
-                    S6.c(discoverer, discoveryHelper, networkInfoHelper, wifiP2pHelper) as T
+                    BrandsViewModel(discoverer, discoveryHelper, networkInfoHelper, wifiP2pHelper) as T
                 }
                 4 -> {
                     val discoverer = appComponent.discovererProvider.get()
-                    val context = viewModelModule.appComponent.contextModule.a
-                    h7.c_2.a(context)
-                    val deviceScanner = DeviceScanner(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelModule.appComponent.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
+                    val deviceScanner = DeviceDiscoverer(context)
                     val wifiP2pHelper = appComponent.wifiP2pHelperProvider.get()
-                    k6.j(discoverer, deviceScanner, wifiP2pHelper) as T
+                    CastingViewModel(discoverer, deviceScanner, wifiP2pHelper) as T
                 }
                 5 -> {
                     // Four repositories are created new on each call. Each one fetches the
                     // coroutine scope from id 18 separately.
                     val preferences = appComponent.appPreferencesProvider.get()
                     val photoComponent = viewModelModule.appComponent
-                    val photoContext = photoComponent.contextModule.a
-                    h7.c_2.a(photoContext)
+                    val photoContext = ApplicationContextModule_ProvideContextFactory.provideContext(photoComponent.contextModule)
+                    Preconditions.checkNotNullFromProvides(photoContext)
                     val photoScope = photoComponent.coroutineScopeProvider.get()
-                    val photoRepository = PhotoRepository(photoContext, photoScope)
+                    val photoRepository = PhotosPicker(photoContext, photoScope)
                     val component = viewModelModule.appComponent
-                    val videoContext = component.contextModule.a
-                    h7.c_2.a(videoContext)
+                    val videoContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(videoContext)
                     val videoScope = component.coroutineScopeProvider.get()
-                    val videoRepository = VideoRepository(videoContext, videoScope)
-                    val audioContext = component.contextModule.a
-                    h7.c_2.a(audioContext)
+                    val videoRepository = ContentResolverSupplier(videoContext, videoScope)
+                    val audioContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(audioContext)
                     val audioScope = component.coroutineScopeProvider.get()
-                    val audioRepository = AudioRepository(audioContext, audioScope)
-                    val libraryContext = component.contextModule.a
-                    h7.c_2.a(libraryContext)
+                    val audioRepository = AudiosPicker(audioContext, audioScope)
+                    val libraryContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(libraryContext)
                     val libraryScope = component.coroutineScopeProvider.get()
-                    val mediaLibrary = MediaLibrary(libraryContext, libraryScope)
-                    com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.b(
+                    val mediaLibrary = CastManager(libraryContext)
+                    MediaViewModel(
                         preferences,
                         photoRepository,
                         videoRepository,
@@ -147,20 +157,20 @@ class ViewModelModule(
                         mediaLibrary
                     ) as T
                 }
-                6 -> app.ads2.B() as T
+                6 -> NativeAdViewModel() as T
                 7 -> {
-                    // I5.c wraps the DAO taken from the application component's database binding.
+                    // SavedDeviceViewModel wraps the DAO taken from the application component's database binding.
                     val dao = appComponent.savedDevicesDaoProvider.get()
-                    I5.c(dao) as T
+                    SavedDeviceViewModel(dao) as T
                 }
                 8 -> {
                     val adLauncher = appComponent.adLauncherProvider.get()
                     val adConfigProvider = appComponent.adConfigProviderProvider.get()
-                    S6.m(adLauncher, adConfigProvider) as T
+                    SplashViewModel(adLauncher, adConfigProvider) as T
                 }
                 9 -> {
                     val wifiP2pHelper = appComponent.wifiP2pHelperProvider.get()
-                    com.renbeto.universal.tv.remote.all.modules.wifip2p.b(wifiP2pHelper) as T
+                    WifiP2pViewModel(wifiP2pHelper) as T
                 }
                 else -> throw AssertionError(providerId)
             }

@@ -12,6 +12,8 @@ data class DeviceModel(
     var isNewAndroidTv: Boolean = false,
     var androidDeviceUri: String? = null,
     val connectableDevice: ConnectableDevice? = null,
+    /** The code the TV shows for pairing, where it has one. */
+    val pairingCode: String = "",
 ){
     /**
      * Null name, IP and model become empty strings. Connection type is always WIFI and location
@@ -25,8 +27,8 @@ data class DeviceModel(
             modelName = modelName.orEmpty(),
             connectionType = ConnectionType.WIFI,
             location = DeviceCategory.Bedroom,
-            tvImageType = deviceType,
-            deviceType = androidDeviceUri,
+            deviceType = deviceType,
+            androidDeviceUri = androidDeviceUri,
         )
     }
 }

@@ -20,7 +20,7 @@ fun DeviceModel.getRemoteActivityClass(): Class<out BaseNativeBatteryHotspotPerm
         DeviceType.ANDROID -> AndroidRemoteActivity::class.java
         DeviceType.SAMSUNG -> SamsungRemoteActivity::class.java
         DeviceType.ROKU -> RokuRemoteActivity::class.java
-        DeviceType.FIRE -> FireRemoteActivity::class.java
+        DeviceType.FIRETV -> FireRemoteActivity::class.java
         else -> DefaultRemoteActivity::class.java
     }
 }
@@ -41,7 +41,7 @@ fun DeviceModel.isConnectedTo(fireRemoteControl: FireRemoteControl): Boolean {
             StreamingManager.isConnected() && StreamingManager.connectedDevice?.ipAddress == targetDeviceIp
         // Fire ignores the IP and only asks fireRemoteControl, so any Fire model reports the same
         // state.
-        DeviceType.FIRE -> fireRemoteControl.isConnected()
+        DeviceType.FIRETV -> fireRemoteControl.isConnected()
         else -> {
             // Other types compare against connectableDevice's IP, not deviceIp.
             val connectedDevice = StreamingManager.connectedDevice

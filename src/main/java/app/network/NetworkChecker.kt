@@ -3,6 +3,8 @@ package app.network
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import javax.inject.Singleton
 
 @Singleton
@@ -36,5 +38,11 @@ class NetworkChecker @Inject constructor(val connectivityManager: ConnectivityMa
             false
         }
     }
+
+    /**
+     * Emits whether any network with internet capability is up, starting with the current state;
+     * the callback is unregistered when collection stops.
+     */
+    fun observeInternet(): Flow<Boolean> = callbackFlow { observeInternet(this@NetworkChecker) }
 
 }

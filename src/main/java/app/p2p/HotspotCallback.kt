@@ -1,6 +1,7 @@
 package app.p2p
 
 import android.net.wifi.p2p.WifiP2pManager
+import timber.log.Timber
 import kotlinx.coroutines.launch
 
 /**
@@ -14,7 +15,7 @@ class HotspotCallback(val helper: WifiP2pHelper) : WifiP2pManager.ActionListener
             helper.eventChannel.emit(HotspotState.HotspotSuccess)
         }
         helper.setP2pConnected(true)
-        r9.a_2.a.c("cvrr successfully created hotspot")
+        Timber.i("cvrr successfully created hotspot")
     }
 
     override fun onFailure(reason: Int) {
@@ -22,6 +23,6 @@ class HotspotCallback(val helper: WifiP2pHelper) : WifiP2pManager.ActionListener
         helper.appScope.launch {
             helper.eventChannel.emit(HotspotState.HotspotFailed)
         }
-        r9.a_2.a.c("cvrr failure =$reason")
+        Timber.i("cvrr failure =$reason")
     }
 }

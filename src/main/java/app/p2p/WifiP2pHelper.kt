@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.wifi.p2p.WifiP2pManager
+import timber.log.Timber
 import android.os.Looper
 import app.network.observeNetworkBasic
 import com.connectsdk.discovery.DiscoveryManager
@@ -74,7 +75,7 @@ class WifiP2pHelper @Inject constructor(
                 wifiP2pManager?.removeGroup(channel, null)
             }
             DiscoveryManager.getInstanceOrMake(context).forceRestartDiscovery()
-            r9.a_2.a.c("Actual connected =$connected,p2p =$p2p")
+            Timber.i("Actual connected =$connected,p2p =$p2p")
             connectedState.value = connected || p2p
         }.stateIn(GlobalScope, SharingStarted.Eagerly, false)
 
@@ -84,13 +85,13 @@ class WifiP2pHelper @Inject constructor(
 
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent?) {
-                r9.a_2.a.a("cvrrr wifip2paction =${intent?.action}")
+                Timber.d("cvrrr wifip2paction =${intent?.action}")
                 when (intent?.action) {
                     WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION -> {
                         // -1 when the extra is absent, which counts as disabled.
                         val state = intent!!.getIntExtra(WifiP2pManager.EXTRA_WIFI_STATE, -1)
                         val enabled = state == WifiP2pManager.WIFI_P2P_STATE_ENABLED
-                        r9.a_2.a.c("bvrr WIFI_P2P_STATE_CHANGED_ACTION： $enabled")
+                        Timber.i("bvrr WIFI_P2P_STATE_CHANGED_ACTION： $enabled")
                         if (!enabled) {
                             setP2pConnected(false)
                         }

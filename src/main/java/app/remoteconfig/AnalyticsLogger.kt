@@ -3,7 +3,6 @@ package app.remoteconfig
 import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import n4.h_2
 
 object AnalyticsLogger {
     private lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -19,6 +18,4 @@ object AnalyticsLogger {
         }
         firebaseAnalytics.logEvent(message, bundle);
     }
-
-    private var logger: h_2? = null
 }

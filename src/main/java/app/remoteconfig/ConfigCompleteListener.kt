@@ -4,8 +4,8 @@ import android.util.Log
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
-class ConfigCompleteListener : OnCompleteListener<Any?> {
-    override fun onComplete(task: Task<Any?>) {
+class ConfigCompleteListener : OnCompleteListener<Boolean> {
+    override fun onComplete(task: Task<Boolean>) {
         Log.d("configs", "Config:addOnCompleteListener called")
         RemoteConfigManager.remoteConfig?.let {
             it

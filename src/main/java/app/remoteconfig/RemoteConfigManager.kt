@@ -1,16 +1,16 @@
 package app.remoteconfig
 
-import T4.j_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.callbacks.FetchResultCallback
 import android.os.Handler
 import android.os.Looper
-import androidx.fragment.app.l_2
+import android.util.Log
 
 object RemoteConfigManager {
     var listener: FetchResultCallback? = null
     private val resetTask = ConfigStopAction()
     private val handler = Handler(Looper.getMainLooper())
-    var remoteConfig: j_2? = null
+    var remoteConfig: FirebaseRemoteConfig? = null
 
     var started: Boolean = false
 
@@ -34,7 +34,7 @@ object RemoteConfigManager {
         if (!started) {
             started = true
             val delay = timeInSecond * 1000
-            l_2.a("Config:", "Remote Config Time Started Of Millies=$delay", "configs")
+            Log.d("configs", "Config:" + "Remote Config Time Started Of Millies=$delay")
             handler.postDelayed(Runnable(resetTask), delay)
         }
     }

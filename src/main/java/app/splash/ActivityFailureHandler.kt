@@ -13,7 +13,7 @@ class ActivityFailureHandler(private val activity: BaseActivity, private val kin
     // AndroidRemoteActivity, or the cast fails.
     when (kind) {
       0 -> SplashActivity.moveNextOnFailure(activity as SplashActivity)
-      else -> AdViewHelper.gone((activity as AndroidRemoteActivity).binding.adFrame)
+      else -> AdViewHelper.hide((activity as AndroidRemoteActivity).binding.adFrame)
     }
   }
 }

@@ -7,7 +7,7 @@ import logging.AppLogger
 /**
  * Ticks every second, and ticks only log.
  */
-class CheckConditionTimer(millisInFuture: Long, private val activity: SplashActivity) : CountDownTimer(millisInFuture, 1000) {
+class CheckConditionTimer(durationMillis: Long, private val activity: SplashActivity) : CountDownTimer(durationMillis, 1000) {
   override fun onTick(millisUntilFinished: Long) {
     val secondsRemaining = millisUntilFinished / 1000
     AppLogger.tag("SplashActivityTAG")

@@ -1,6 +1,6 @@
 package app.splash
 
-import adrequests.AdRequestQueue
+import requests.AdRequestDispatcher
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.mobile.monetization.admob.models.AdRequesterWaited
@@ -17,7 +17,7 @@ fun ListenStateAction(whenMappedBranch: SplashState, activity: SplashActivity) {
       AppLogger.tag("SplashActivityTAG")
       AppLogger.debug("SplashScreen: admob initialized")
 
-      val fullScreenAd = activity.getMyFullScreenAd()
+      val fullScreenAd = activity.myFullScreenAd
       val lifecycle = activity.lifecycle
       val lifecycleScope = activity.lifecycleScope
       val placement = "SplashInterEnable"
@@ -26,17 +26,17 @@ fun ListenStateAction(whenMappedBranch: SplashState, activity: SplashActivity) {
         fullScreenAd,
         lifecycleScope,
         lifecycle,
-        SplashActivityProvider(activity),
+        { activity },
         ActivityCompletion(activity, 0),
         ActivityFailureHandler(activity, 0),
       )
       // A refused placement reports failure through the same callback, so the splash moves on
       // instead of waiting for an ad.
-      if (!fullScreenAd.placementRules.isAllowed(placement)) {
+      if (!fullScreenAd.appAdsPlacements.isPlacementAllowed(placement)) {
         Log.d("FullScreenAd", "showSplashAd: splash-inter ad not allowed for " + placement)
-        callback.onAdFailed(IllegalStateException("ad placement is not allowed for " + placement))
+        callback.onShowFailed(IllegalStateException("ad placement is not allowed for " + placement))
       } else {
-        AdRequestQueue.enqueue(AdRequesterWaited("SPLASH_AD", "SplashActivity", callback))
+        AdRequestDispatcher.dispatch(AdRequesterWaited("SPLASH_AD", "SplashActivity", callback))
       }
 
       // Runs after either branch, so the state becomes Loading even when the placement was

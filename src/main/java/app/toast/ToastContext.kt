@@ -26,7 +26,7 @@ class ToastContext(base: Context, toast: Toast) : ContextWrapper(base) {
         }
     }
 
-    inner class SafeWindowManager(base: WindowManager) : WindowManager {
+    inner class SafeWindowManager(base: WindowManager) : WindowManager by base {
         val delegate: WindowManager = base
 
         /**

@@ -1,5 +1,6 @@
 package app.touch
 
+import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -7,21 +8,22 @@ import app.ui.onboarding.ShimmerOrActivitySupplier
 import app.ads2.FullScreenAdComponent
 
 object CastingDisconnectAds {
+    @JvmStatic
     fun showDisconnectAd(
         lifecycle: Lifecycle,
         context: AppCompatActivity,
         myFullScreenAd: FullScreenAdComponent,
         lifecycleScope: LifecycleCoroutineScope,
-        onGo:  () -> Unit
+        onGo: () -> Any?
     ) {
         // onGo runs when the ad is shown and also when it fails, so the disconnect flow continues
         // either way.
-        myFullScreenAd.showAd(
+        myFullScreenAd.showInterstitialAd(
             lifecycle, lifecycleScope,
-            ShimmerOrActivitySupplier(context, 1),
+            { ShimmerOrActivitySupplier(context, 1).invoke() as Activity },
             "CastingDisconnect", "CastingDisconnectInterEnable",
-            onAdShowTrigger = { onGo.invoke() },
-            onAdFailed = ExceptionIgnoringAction(onGo)
+            onDone = { onGo.invoke() },
+            onFailed = ExceptionIgnoringAction { onGo.invoke() }
         )
     }
 }

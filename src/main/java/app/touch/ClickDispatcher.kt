@@ -4,12 +4,13 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
+import app.analytics.DeviceDialogHelper
 import app.analytics.EventUtils
 import app.remote.ui.RokuConnection
 import app.ui.callbacks.RemoteDisconnectAction
 import app.databinding.CastMediaBinding
 import app.databinding.DefaultRemoteBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.logging.PlacementKeyBuilder
 import com.renbeto.universal.tv.remote.all.data.tv.defaultremote.DefaultRemoteActivity
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.CastMediaActivity
@@ -31,10 +32,9 @@ class ClickDispatcher(private val activity: BaseActivity, private val binding: V
                     remoteActivity.showDevicesDialog()
                 } else {
                     EventUtils.logEvent(remoteActivity.activity, "Dialogue_DisconnectTV_Click")
-                    remoteActivity.deviceDialogHelper.showDisconnectDialog(
-                        remoteActivity.activity,
-                        RemoteDisconnectAction(remoteActivity, 1)
-                    )
+                    DeviceDialogHelper.showDisconnectDialog(remoteActivity.activity) {
+                        RemoteDisconnectAction(remoteActivity, 1).invoke()
+                    }
                 }
             }
 

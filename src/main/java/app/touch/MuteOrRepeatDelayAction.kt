@@ -32,7 +32,7 @@ class MuteOrRepeatDelayAction(private val target: Any, private val kind: Int) : 
         else -> {
             val config = target as RemoteAdConfigProvider
             // Scaled by 1000, e.g. a configured 2 yields 2000.
-            config.getRemoteConfig().getLong("initial_repeat_delay") * 1000
+            config.remoteConfig.getLong("initial_repeat_delay") * 1000
         }
     }
 }

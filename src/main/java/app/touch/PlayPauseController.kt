@@ -13,6 +13,7 @@ object PlayPauseController {
     var isPaused: Boolean = false
     var isMuted: Boolean = false
 
+    @JvmStatic
     fun togglePlayPause(mActivity: AppCompatActivity, listener: ResponseListener<Any?>?) {
         // Any exception, from logging or the device call, is swallowed and leaves isPaused
         // unchanged.

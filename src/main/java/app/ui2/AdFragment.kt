@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.ads2.AdRequester
 import app.ads2.BannerAdLoader
 import app.ads2.FullScreenAdComponent
 import app.ads2.NativeAdLoader
@@ -23,7 +22,7 @@ open class AdFragment: BaseFragment() {
     lateinit var mActivity: FragmentActivity
 
     @Inject
-    lateinit var adLoader: BannerAdLoader
+    lateinit var myBannerAd: BannerAdLoader
 
     @Inject
     lateinit var myNativeAd: NativeAdLoader
@@ -32,13 +31,13 @@ open class AdFragment: BaseFragment() {
     lateinit var myFullScreenAd: FullScreenAdComponent
 
     @Inject
-    lateinit var adRequester: AdRequester
+    lateinit var monetizationInstall: app.ads2.AdLauncher
 
     @Inject
     lateinit var adConfig: AppAdsPlacements
 
     @Inject
-    lateinit var adRepository: AppPreferences
+    lateinit var sharedPref: AppPreferences
 
     /**
      * Scoped to the activity, so every fragment in it shares one instance.

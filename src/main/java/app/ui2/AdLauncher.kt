@@ -17,15 +17,15 @@ class AdLauncher(
 
     override fun invoke() {
         owner.myFullScreenAd.showInterstitialAd(
-            lifecycleOwner = owner.lifecycle,
-            scope = scope,
-            activityRequester = { activity as FragmentActivity },
+            lifecycle = owner.lifecycle,
+            lifecycleScope = scope,
+            adShowActivity = { activity as FragmentActivity },
             adTag = adTag,
             placement = placement,
             adGroupType = adGroupType,
-            adExtra = adExtra,
-            actionOnAdDone = { onClick() },
-            actionOnError = { onClick() }
+            adKey = adExtra,
+            onDone = { onClick() },
+            onFailed = { onClick() }
         )
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.renbeto.universal.tv.remote.all.R
 import app.callbacks.ColorCompat
 
 open class BaseBottomSheet: BaseDialogFragment() {

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.logging.AppLogger
+import logging.AppLogger
 import java.net.Inet4Address
 import java.net.Inet6Address
 import java.net.InetAddress

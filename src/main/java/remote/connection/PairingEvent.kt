@@ -5,5 +5,5 @@ package remote.connection
  */
 sealed class PairingEvent {
     data object ShowPairingDialog : PairingEvent()
-    data object Success : PairingEvent()
+    data object PairingSuccess : PairingEvent()
 }

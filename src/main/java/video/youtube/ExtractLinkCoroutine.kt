@@ -6,7 +6,7 @@ import app.media.util.ExtractStatus
 import app.media.util.ExtractedFormat
 import app.media.util.VideoMetadata
 import app.media.util.YoutubeExtractorClient
-import callback.ExtractCallback
+import callbacks.ActivityCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ suspend fun CoroutineScope.extractLinkCoroutine(
     extractor: YoutubeExtractorClient,
     sparseFormats: Ref.ObjectRef<SparseArray<ExtractedFormat>?>,
     videoMetadata: Ref.ObjectRef<VideoMetadata?>,
-    callback: ExtractCallback
+    callback: ActivityCallback
 ) {
     val regex =
         Regex("^.*(?:(?:youtu\\.be/|v/|vi/|u/\\w/|embed/|shorts/)|(?:(?:watch)?\\?v(?:i)?=|\\&v(?:i)?=))([^#\\&\\?]*).*")
@@ -75,7 +75,7 @@ suspend fun CoroutineScope.extractLinkCoroutine(
             // active, so a cancelled caller receives nothing.
             if (youtubeItems.isNotEmpty()) {
                 if (isActive) {
-                    callback.onExtracted(youtubeMediaItem)
+                    callback.onYoutubeLinksReceived(youtubeMediaItem)
                 }
             }
         }

@@ -3,7 +3,7 @@ package ai.topedge.core
 import prefs.SavedDevice
 
 /**
- * The message includes remoteError's string form at construction.
+ * The message includes the error's string form at construction.
  */
-class MyRemoteException(val remoteError: SavedDevice) :
-    Exception("Something went wrong $remoteError")
+class MyRemoteException(val error: SavedDevice) :
+    Exception("Something went wrong $error")

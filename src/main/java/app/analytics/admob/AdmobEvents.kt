@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * An event name plus an optional block that fills the parameter Bundle.
  */
-data class AdmobEvents(
+data class AdmobEvent(
     val name: String,
-    val params: ((Bundle) ->Unit)?
+    val params: (Bundle.() -> Unit)? = null
 )

@@ -4,7 +4,7 @@ import android.view.View
 import com.renbeto.universal.tv.remote.all.R
 import app.databinding.SortItemFileBinding
 import app.ui.callbacks.DialogClickListener
-import app.utils.WindowUtils
+import android.graphics.drawable.ColorDrawable
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.CastMediaActivity
 import media.MediaItem
@@ -24,9 +24,9 @@ class CastSortDialogOpener(
         val dialogBuilder = BottomSheetDialog(activity.activity, R.style.DialogTheme)
         val binding = SortItemFileBinding.inflate(activity.layoutInflater)
         dialogBuilder.setContentView(binding.root)
-        dialogBuilder.window?.let { WindowUtils.applyFlags(0, it) }
+        dialogBuilder.window?.setBackgroundDrawable(ColorDrawable(0))
         // The background follows the dark-mode preference as read at click time.
-        if (activity.sharedPref.isDarkMode) {
+        if (activity.sharedPref.isDarkMode()) {
             binding.root.setBackgroundResource(R.drawable.green_gradient_white_primary)
         } else {
             binding.root.setBackgroundResource(R.drawable.bg_top_side_white)

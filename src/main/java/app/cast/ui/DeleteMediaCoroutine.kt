@@ -6,9 +6,9 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.viewModelScope
 import com.renbeto.universal.tv.remote.all.R
 import app.media.browser.MediaType
-import app.media.helper.AllFoldersBuilder
+import app.media.helper.MediaRepository
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.MediaViewModel
-import i6.CastManager
+import usecase.CastManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -56,11 +56,11 @@ internal object DeleteMediaCoroutine {
                 // The rebuild and the event send then happen once per attempt.
                 viewModel.foldersMutable.update { oldList ->
                     val newList = oldList.toMutableList().apply {
-                        removeAll { it.identifier == mediaItem.identifier }
+                        removeAll { it.id == mediaItem.id }
                     }
                     // The folder build runs on Default, off the main thread.
                     viewModel.mediaList = withContext(Dispatchers.Default) {
-                        AllFoldersBuilder(newList, mediaType).build()
+                        MediaRepository.initAllFolders(newList, mediaType)
                     }
                     viewModel.eventChannel.send(R.string.deleted)
                     newList.toList()

@@ -1,10 +1,7 @@
 package app.cast.ui
 
 import app.media.browser.MediaType
-import app.media.helper.AllFoldersBuilder
-import app.media.helper.AudiosQuery
-import app.media.helper.PhotosQuery
-import app.media.helper.VideosQuery
+import app.media.helper.MediaRepository
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.MediaViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -27,24 +24,24 @@ internal object FetchMediaItemsCoroutine {
         }
         // Each type has its own query, run on IO with the matching picker.
         val result = when (mediaType) {
-            MediaType.AUDIO -> withContext(Dispatchers.IO) {
-                AudiosQuery(mediaViewModel.audiosPicker).query()
+            MediaType.Audio -> withContext(Dispatchers.IO) {
+                mediaViewModel.audiosPicker.queryAudios()
             }
-            MediaType.VIDEO -> withContext(Dispatchers.IO) {
-                VideosQuery(mediaViewModel.videosPicker).query()
+            MediaType.Video -> withContext(Dispatchers.IO) {
+                mediaViewModel.videosPicker.queryVideos()
             }
-            MediaType.IMAGE -> withContext(Dispatchers.IO) {
-                PhotosQuery(mediaViewModel.photoPicker).query()
+            MediaType.Image -> withContext(Dispatchers.IO) {
+                mediaViewModel.photoPicker.queryPhotos()
             }
         }
-        if (result !is QueryResult.Success) {
+        if (result !is QueryResult.QueryResultSuccess) {
             return
         }
 
         val newList = result.items
         // mediaList is rebuilt before foldersMutable changes.
         mediaViewModel.mediaList = withContext(Dispatchers.Default) {
-            AllFoldersBuilder(newList, mediaType).build()
+            MediaRepository.initAllFolders(newList, mediaType)
         }
         mediaViewModel.isLoadingMutable.update {
             false

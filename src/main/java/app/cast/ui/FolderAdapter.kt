@@ -30,7 +30,7 @@ class FolderAdapter @Inject constructor(
      * These values are read once at construction, so later preference or theme changes need a new
      * adapter.
      */
-    private val isDarkMode = sharedPref.isDarkMode
+    private val isDarkMode = sharedPref.isDarkMode()
     private val colorPrimary = ColorCompat.getColor(activity, com.renbeto.universal.tv.remote.all.R.color.primaryBackgroundColor)
     private val primaryTextColor = ColorCompat.getColor(activity, com.renbeto.universal.tv.remote.all.R.color.primaryTextColor)
     private val secondaryTextColor = ColorCompat.getColor(activity, com.renbeto.universal.tv.remote.all.R.color.secondaryTextColor)
@@ -43,18 +43,16 @@ class FolderAdapter @Inject constructor(
     override fun onBindViewHolder(holder: FolderViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.apply {
-            item.apply {
-                title.text = name
-                // The subtitle is the localized "items" label, a space, then the payload's item
-                // count, e.g. "Items 12".
-                subtitle.text = "${activity.getString(R.string.items)} ${items.size}"
-                // Audio covers get two extra request calls before loading, while other types load
-                // the cover path directly.
-                if (mediaType == MediaType.Audio) {
-                    requestManager.load(coverPath).j().e().into(thumbnail)
-                } else {
-                    requestManager.load(coverPath).into(thumbnail)
-                }
+            title.text = item.title
+            // The subtitle is the localized "items" label, a space, then the payload's item
+            // count, e.g. "Items 12".
+            subtitle.text = "${activity.getString(R.string.items)} ${item.mediaItem.size}"
+            // Audio covers get two extra request calls before loading, while other types load
+            // the cover path directly.
+            if (mediaType == MediaType.Audio) {
+                requestManager.load(item.imageFolderPath).centerCrop().dontAnimate().into(thumbnail)
+            } else {
+                requestManager.load(item.imageFolderPath).into(thumbnail)
             }
         }
     }
@@ -72,15 +70,15 @@ class FolderAdapter @Inject constructor(
      * Payloads are compared both by full equality and by id alone.
      */
     object FolderDiffCallback : DiffUtil.ItemCallback<CastMediaPayload>() {
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: CastMediaPayload,
             newItem: CastMediaPayload
         ): Boolean = oldItem == newItem
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: CastMediaPayload,
             newItem: CastMediaPayload
-        ): Boolean = oldItem.id == newItem.id
+        ): Boolean = oldItem.key == newItem.key
     }
 
     override fun onCreateViewHolder(

@@ -11,7 +11,7 @@ class FolderItemClickListener(
         // No callback set means no action. The item is read from currentList when the click
         // happens.
         adapter.onItemClickListener?.let { click ->
-            click(adapter.currentList[holder.c()])
+            click(adapter.currentList[holder.bindingAdapterPosition])
         }
     }
 

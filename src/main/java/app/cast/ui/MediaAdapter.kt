@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import extensions.hide
 import extensions.show
 import media.MediaItem
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import javax.inject.Inject
 
 /**
@@ -38,7 +38,7 @@ class MediaAdapter @Inject constructor(private val requestManager: RequestManage
      * that are already bound.
      */
     var listMode: Boolean = false
-    var mediaType: MediaType = MediaType.IMAGE
+    var mediaType: MediaType = MediaType.Image
 
     /**
      * Inflates the row and builds the binding by hand. Throws if any required child is missing.
@@ -52,47 +52,47 @@ class MediaAdapter @Inject constructor(private val requestManager: RequestManage
         run {
             // This child and the three CardViews below are required even though they are not
             // passed to the binding.
-            if ((ViewFinder.findChildViewById<View>(2131427612, view) as ConstraintLayout?) == null) return@run
+            if ((ViewBindings.findChildViewById<View>(view, 2131427612) as ConstraintLayout?) == null) return@run
             missingId = 2131427613
-            if ((ViewFinder.findChildViewById<View>(2131427613, view) as ConstraintLayout?) == null) return@run
+            if ((ViewBindings.findChildViewById<View>(view, 2131427613) as ConstraintLayout?) == null) return@run
             missingId = 2131427614
-            val clGridAudioMedia = ViewFinder.findChildViewById<View>(2131427614, view) as ConstraintLayout? ?: return@run
+            val clGridAudioMedia = ViewBindings.findChildViewById<View>(view, 2131427614) as ConstraintLayout? ?: return@run
             missingId = 2131427617
-            val clGridMedia = ViewFinder.findChildViewById<View>(2131427617, view) as ConstraintLayout? ?: return@run
+            val clGridMedia = ViewBindings.findChildViewById<View>(view, 2131427617) as ConstraintLayout? ?: return@run
             missingId = 2131427623
-            val clListMedia = ViewFinder.findChildViewById<View>(2131427623, view) as ConstraintLayout? ?: return@run
+            val clListMedia = ViewBindings.findChildViewById<View>(view, 2131427623) as ConstraintLayout? ?: return@run
             missingId = 2131427745
-            if ((ViewFinder.findChildViewById<View>(2131427745, view) as CardView?) == null) return@run
+            if ((ViewBindings.findChildViewById<View>(view, 2131427745) as CardView?) == null) return@run
             missingId = 2131427746
-            if ((ViewFinder.findChildViewById<View>(2131427746, view) as CardView?) == null) return@run
+            if ((ViewBindings.findChildViewById<View>(view, 2131427746) as CardView?) == null) return@run
             missingId = 2131427751
-            if ((ViewFinder.findChildViewById<View>(2131427751, view) as CardView?) == null) return@run
+            if ((ViewBindings.findChildViewById<View>(view, 2131427751) as CardView?) == null) return@run
             missingId = 2131428087
-            val ivMoreGrid = ViewFinder.findChildViewById<View>(2131428087, view) as AppCompatImageView? ?: return@run
+            val ivMoreGrid = ViewBindings.findChildViewById<View>(view, 2131428087) as AppCompatImageView? ?: return@run
             missingId = 2131428088
-            val ivMoreList = ViewFinder.findChildViewById<View>(2131428088, view) as AppCompatImageView? ?: return@run
+            val ivMoreList = ViewBindings.findChildViewById<View>(view, 2131428088) as AppCompatImageView? ?: return@run
             missingId = 2131428089
-            val ivGridPlayIcon = ViewFinder.findChildViewById<View>(2131428089, view) as ImageView? ?: return@run
+            val ivGridPlayIcon = ViewBindings.findChildViewById<View>(view, 2131428089) as ImageView? ?: return@run
             missingId = 2131428101
-            val ivGridImage = ViewFinder.findChildViewById<View>(2131428101, view) as ImageView? ?: return@run
+            val ivGridImage = ViewBindings.findChildViewById<View>(view, 2131428101) as ImageView? ?: return@run
             missingId = 2131428102
-            val ivThumbImageGrid = ViewFinder.findChildViewById<View>(2131428102, view) as ImageView? ?: return@run
+            val ivThumbImageGrid = ViewBindings.findChildViewById<View>(view, 2131428102) as ImageView? ?: return@run
             missingId = 2131428112
-            val ivThumbImageList = ViewFinder.findChildViewById<View>(2131428112, view) as ShapeableImageView? ?: return@run
+            val ivThumbImageList = ViewBindings.findChildViewById<View>(view, 2131428112) as ShapeableImageView? ?: return@run
             missingId = 2131428113
-            val ivMore = ViewFinder.findChildViewById<View>(2131428113, view) as AppCompatImageView? ?: return@run
+            val ivMore = ViewBindings.findChildViewById<View>(view, 2131428113) as AppCompatImageView? ?: return@run
             missingId = 2131428114
-            val ivListPlayIcon = ViewFinder.findChildViewById<View>(2131428114, view) as ImageView? ?: return@run
+            val ivListPlayIcon = ViewBindings.findChildViewById<View>(view, 2131428114) as ImageView? ?: return@run
             missingId = 2131428744
-            val tvTitleAudioGrid = ViewFinder.findChildViewById<View>(2131428744, view) as TextView? ?: return@run
+            val tvTitleAudioGrid = ViewBindings.findChildViewById<View>(view, 2131428744) as TextView? ?: return@run
             missingId = 2131428745
-            val tvDurationGrid = ViewFinder.findChildViewById<View>(2131428745, view) as TextView? ?: return@run
+            val tvDurationGrid = ViewBindings.findChildViewById<View>(view, 2131428745) as TextView? ?: return@run
             missingId = 2131428832
-            val tvTitleList = ViewFinder.findChildViewById<View>(2131428832, view) as TextView? ?: return@run
+            val tvTitleList = ViewBindings.findChildViewById<View>(view, 2131428832) as TextView? ?: return@run
             missingId = 2131428833
-            val tvDurationList = ViewFinder.findChildViewById<View>(2131428833, view) as TextView? ?: return@run
+            val tvDurationList = ViewBindings.findChildViewById<View>(view, 2131428833) as TextView? ?: return@run
             missingId = 2131428843
-            val tvTitleNameList = ViewFinder.findChildViewById<View>(2131428843, view) as TextView? ?: return@run
+            val tvTitleNameList = ViewBindings.findChildViewById<View>(view, 2131428843) as TextView? ?: return@run
             // The inflated root must be a ConstraintLayout, or this cast throws
             // ClassCastException.
             return MediaViewHolder(
@@ -117,7 +117,7 @@ class MediaAdapter @Inject constructor(private val requestManager: RequestManage
     inner class MediaViewHolder(val binding: ItemMediaBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             // The three "more" buttons share one listener instance, created once per holder.
-            val clickListener = MediaItemClickListener(this@MediaViewHolder, this@MediaAdapter)
+            val clickListener = MediaItemClickListener2(this@MediaViewHolder, this@MediaAdapter)
             arrayOf(binding.ivMoreGrid, binding.ivMore, binding.ivMoreList).forEach {
                 it.setOnClickListener(clickListener)
             }
@@ -136,15 +136,15 @@ class MediaAdapter @Inject constructor(private val requestManager: RequestManage
                 when {
                     listMode -> {
                         clListMedia.show()
-                        tvTitleList.text = item.subtitle
-                        tvDurationList.text = item.details
+                        tvTitleList.text = item.duration
+                        tvDurationList.text = item.size
                         tvTitleNameList.text = item.title
                         // Visibility is set in both branches so a recycled row never keeps a stale
                         // play icon.
                         ivListPlayIcon.visibility = if (mediaType == MediaType.Video) View.VISIBLE else View.GONE
-                        // Audio rows load thumbUrl. Every other type loads the item's own url.
+                        // Audio rows load the album art. Every other type loads the item's own url.
                         if (mediaType == MediaType.Audio) {
-                            requestManager.load(item.thumbUrl).j().e().into(ivThumbImageList)
+                            requestManager.load(item.albumArtUri).centerCrop().dontAnimate().into(ivThumbImageList)
                         } else {
                             requestManager.load(item.url).into(ivThumbImageList)
                         }
@@ -152,9 +152,9 @@ class MediaAdapter @Inject constructor(private val requestManager: RequestManage
                     mediaType == MediaType.Audio -> {
                         clGridAudioMedia.show()
                         tvDurationGrid.text = item.title
-                        tvTitleAudioGrid.text = item.subtitle
+                        tvTitleAudioGrid.text = item.duration
 
-                        requestManager.load(item.thumbUrl).j().e().into(ivThumbImageGrid)
+                        requestManager.load(item.albumArtUri).centerCrop().dontAnimate().into(ivThumbImageGrid)
                     }
                     else -> {
                         clGridMedia.show()

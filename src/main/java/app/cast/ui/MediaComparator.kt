@@ -5,17 +5,17 @@ import media.MediaItem
 class MediaComparator(private val order: SortingType) : (MediaItem, MediaItem) -> Int {
     /**
      * Desc orders compare like Asc and then negate. For example, sizes 5 and 9 give a negative
-     * result for SizeAsc and a positive one for SizeDesc.
+     * result for Size and a positive one for SizeDesc.
      */
     override fun invoke(item1: MediaItem, item2: MediaItem): Int = when (order) {
-        SortingType.NameAsc,
+        SortingType.Name,
         SortingType.NameDesc -> item1.title.compareTo(item2.title)
 
-        SortingType.SizeAsc,
-        SortingType.SizeDesc -> item1.size.compareTo(item2.size)
+        SortingType.Size,
+        SortingType.SizeDesc -> item1.fileSize.compareTo(item2.fileSize)
 
-        SortingType.DurationAsc,
-        SortingType.DurationDesc -> item1.duration.compareTo(item2.duration)
+        SortingType.Date,
+        SortingType.DateDesc -> item1.lastModified.compareTo(item2.lastModified)
     }.run {
         // Direction depends on the enum name containing "Desc", so renaming a constant can flip
         // its order.

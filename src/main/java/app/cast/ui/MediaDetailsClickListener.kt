@@ -1,5 +1,6 @@
 package app.cast.ui
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import com.renbeto.universal.tv.remote.all.R
 import app.databinding.ConstraintTextsBinding
@@ -34,7 +35,7 @@ internal class MediaDetailsClickListener(
             )
             val binding = ConstraintTextsBinding.bind(view)
             this.setContentView(view)
-            this.window?.let { W0.b_2.b(0, it) }
+            this.window?.setBackgroundDrawable(ColorDrawable(0))
             val isDarkModeEnabled = activity.sharedPref.isDarkMode()
             // The background follows the saved dark-mode preference.
             if (isDarkModeEnabled) {

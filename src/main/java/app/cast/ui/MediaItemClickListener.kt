@@ -21,7 +21,7 @@ internal class MediaItemClickListener(
     override fun onClick(v: View) {
         // The position comes from matching the path in the adapter's current list, and the first
         // match wins. If no match is found, nothing happens and the dialog stays open.
-        val list = activity.videosAdapter.differ.currentList
+        val list = activity.videosAdapter.currentList
         var clickedPosition = -1
         for ((pos, item) in list.withIndex()) {
             if (item.path == mediaItem.path) {
@@ -31,7 +31,7 @@ internal class MediaItemClickListener(
         }
         if (clickedPosition != -1) {
             dialog.dismiss()
-            if (activity.mediaType == MediaType.IMAGE) {
+            if (activity.mediaType == MediaType.Image) {
                 val intent = Intent(
                     activity.activity,
                     SwipeAblePhotosActivity::class.java,
@@ -39,7 +39,7 @@ internal class MediaItemClickListener(
                 intent.putExtra("photo_pos", clickedPosition)
                 // The viewer reads the list through a static field. It is set before startActivity
                 // so photo_pos indexes this same list.
-                SwipeAblePhotosActivity.mediaItems = activity.videosAdapter.differ.currentList
+                SwipeAblePhotosActivity.mediaItems = activity.videosAdapter.currentList
                 activity.startActivity(intent)
             } else {
                 val intent = Intent(
@@ -52,7 +52,7 @@ internal class MediaItemClickListener(
                 // The playlist is cleared before it is refilled, so selectedPosition indexes only
                 // the current list.
                 ExoPlayerActivity.playlist.clear()
-                ExoPlayerActivity.playlist.addAll(activity.videosAdapter.differ.currentList)
+                ExoPlayerActivity.playlist.addAll(activity.videosAdapter.currentList)
                 activity.startActivity(intent)
             }
         }

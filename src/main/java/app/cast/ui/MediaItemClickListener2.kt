@@ -9,6 +9,6 @@ class MediaItemClickListener2(
 
     override fun onClick(v: View?) {
         // Forwards the holder's current item to onItemLongClick, and does nothing when it is null.
-        adapter.onItemLongClick?.invoke(adapter.currentList[holder.b()])
+        adapter.onItemLongClick?.invoke(adapter.currentList[holder.bindingAdapterPosition])
     }
 }

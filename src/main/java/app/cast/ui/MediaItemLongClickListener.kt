@@ -10,9 +10,9 @@ class MediaItemLongClickListener(
 
     override fun onClick(v: View?) {
         // Clicks are ignored while the holder has no position or no onItemClick is set.
-        if (holder.c() != RecyclerView.NO_POSITION)
+        if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION)
             adapter.onItemClick?.let { onClick ->
-                onClick(adapter.currentList[holder.c()])
+                onClick(adapter.currentList[holder.bindingAdapterPosition])
             }
     }
 

@@ -14,7 +14,7 @@ class MediaLoadErrorHandler(
      */
     override fun invoke(error: Exception) {
         activity.selectDevice(
-            mediaItem = mediaItem,
+            item = mediaItem,
         )
     }
 }

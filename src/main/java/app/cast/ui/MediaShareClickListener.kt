@@ -41,9 +41,9 @@ internal class MediaShareClickListener(
             shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri)
             // The MIME type follows the activity's media type and not the file's extension.
             shareIntent.type = when (activity.mediaType) {
-                MediaType.AUDIO -> "audio/*"
-                MediaType.VIDEO -> "video/*"
-                MediaType.IMAGE -> "image/*"
+                MediaType.Audio -> "audio/*"
+                MediaType.Video -> "video/*"
+                MediaType.Image -> "image/*"
             }
             // Nothing is launched when no activity can handle the intent.
             if (shareIntent.resolveActivity(activity.activity.packageManager) != null) {

@@ -9,7 +9,7 @@ import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManag
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.CastMediaActivity
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.player_cast.PhotoCastActivity
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.player_cast.PlayerCastActivity
-import app.casting.IpAddressProvider
+import app.casting.getIpAdress
 import app.media.browser.MediaType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ suspend fun CoroutineScope.moveToNextActivitySuspendLambda(
 ) {
     val ipAddress = withContext(Dispatchers.IO) {
         // get the current IP address that user is connected to
-        IpAddressProvider.getIpAddress()
+        getIpAdress()
     }
     // A null address, or one of six characters or fewer, ends the call before anything is started.
     if (!ipAddress.isLongerThanSix()) {
@@ -59,7 +59,7 @@ suspend fun CoroutineScope.moveToNextActivitySuspendLambda(
     // Only IMAGE opens PhotoCastActivity. Every other type goes to PlayerCastActivity with the
     // same extras.
     when (activity.mediaType) {
-        MediaType.IMAGE -> {
+        MediaType.Image -> {
             activity.startActivity(
                 Intent(activity.activity, PhotoCastActivity::class.java).apply {
                     putExtra("playingIndex", index)

@@ -15,7 +15,7 @@ class SortApplyListener(
     override fun onClick(v: View?) {
         // The view model gets the order first. It is then saved under "sortingType" as the enum
         // constant's name, so renaming a constant changes the stored string.
-        activity.viewModel4.onEvent(MediaEvent.UpdateSortingType(sortOrderRef.element))
+        activity.viewModel.onEvent(MediaEvent.UpdateSortingType(sortOrderRef.element))
         activity.sharedPref.prefs.edit().putString("sortingType", sortOrderRef.element.name).apply()
         sortDialog.dismiss()
     }

@@ -20,7 +20,7 @@ class CastingDeviceAdapter @Inject constructor() :
      * connect button.
      */
     private var selectedPosition = -1  // Track the selected item position
-    private var onItemClick: ((DeviceModel) -> Unit)? = null // Callback for item clicks
+    var onItemClick: ((DeviceModel) -> Unit)? = null // Callback for item clicks
     private val selectable = true  // Ensuring selection is always enabled
 
     // Handle click and update the selected position
@@ -53,6 +53,10 @@ class CastingDeviceAdapter @Inject constructor() :
             }
         }
 
+    }
+
+    fun updateDevices(devices: List<DeviceModel>) {
+        submitList(devices)
     }
 
     // Clear selection when needed

@@ -124,8 +124,12 @@ class CastingViewModel @Inject constructor(
             is BrandsEvent.InitDiscovery -> {
             }
 
-            is BrandsEvent.StartStopConnectionTimeoutJob -> {
+            is BrandsEvent.StartStopConnectionTimoutJob -> {
 
+            }
+
+            // Sent only by the remotes' devices picker, whose host connects the device.
+            is BrandsEvent.Connect -> {
             }
         }
     }

@@ -11,23 +11,23 @@ import kotlinx.coroutines.launch
 class ConnectClickHandler(private val activity: CastingDeviceActivity) :
     (DeviceModel) -> Unit {
     override fun invoke(it: DeviceModel) {
-        EventUtils.sendEvent(activity.getActivity(), "casting_connect_click")
-        EventUtils.sendEvent(activity.getActivity(), "casting_connect_clck_" + it.deviceType?.name)
+        EventUtils.sendEvent(activity.activity, "casting_connect_click")
+        EventUtils.sendEvent(activity.activity, "casting_connect_clck_" + it.deviceType?.name)
 
         // Any earlier timeout is cancelled before a new one starts, so one connect attempt has
         // only one timeout running.
         activity.connectJob?.cancel()
-        activity.connectJob = activity.lifecycleScope.launch(block = com.renbeto.universal.tv.remote.all.modules.casting.ui.deviceconnection.ConnectTimeoutTask())
+        activity.connectJob = activity.lifecycleScope.launch(block = com.renbeto.universal.tv.remote.all.modules.casting.ui.deviceconnection.ConnectTimeoutTask(activity))
         activity.isPaused = true
         StreamingManager.disconnectAndReset()
 
 
-        EventUtils.logEvent(activity.getActivity(), "conntect_btn_click")
+        EventUtils.logEvent(activity.activity, "conntect_btn_click")
         val isSameDevice =
             StreamingManager.isConnected() && StreamingManager.connectedDevice?.ipAddress == it.connectableDevice?.ipAddress
 
         if (isSameDevice) {
-            EventUtils.showSafeToast(activity.getActivity(),
+            EventUtils.showSafeToast(activity.activity,
                 "Device Already Connected"
             )
             return

@@ -5,7 +5,7 @@ import com.renbeto.universal.tv.remote.all.R
 import app.analytics.EventUtils
 import app.analytics.dismissDialogSafely
 import app.cast.CastDeviceState
-import app.connection.KeyEventHolder
+import logging.AppLogger
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.deviceconnection.CastingDeviceActivity
 
 /**
@@ -18,12 +18,12 @@ class DeviceConnectedHandler(
 ) : () -> Unit {
 
     override fun invoke() {
-        EventUtils.sendEvent(activity.getActivity(), "casting_device_connected")
+        EventUtils.sendEvent(activity.activity, "casting_device_connected")
         EventUtils.sendEvent(
-            activity.getActivity(),
+            activity.activity,
             "casting_device_connected_" + (connectedState as CastDeviceState.DeviceReady).connectableDevice?.friendlyName
         )
-        EventUtils.showSafeToast(activity.getActivity(),
+        EventUtils.showSafeToast(activity.activity,
             activity.getString(R.string.connected_msg)
         )
 
@@ -33,15 +33,15 @@ class DeviceConnectedHandler(
         // With no device the activity stays open and no result is set.
         connectedState.connectableDevice?.let { device ->
             try {
-                activity.getDialogUtils().confirmDialog?.dismiss()
-                activity.getDialogUtils().pairingDialog?.dismissDialogSafely()
-                activity.getDialogUtils().pairingDialog?.dismissDialogSafely()
-                activity.getDialogUtils().pairingDialog = null
+                activity.dialogUtils.confirmDialog?.dismiss()
+                activity.dialogUtils.pairingDialog?.dismissDialogSafely()
+                activity.dialogUtils.pairingDialog?.dismissDialogSafely()
+                activity.dialogUtils.pairingDialog = null
             } catch (e: Exception) {
-                KeyEventHolder.keyEvents.logError(e.message.toString())
+                AppLogger.logError(e.message.toString())
             }
 
-            activity.getAvailableAdapter().clearSelection()
+            activity.availableAdapter.clearSelection()
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
         }

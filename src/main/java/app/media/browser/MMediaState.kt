@@ -3,14 +3,16 @@ package app.media.browser
 import media.MediaItem
 
 /**
- * Defaults describe an empty video list; index 0 points at nothing until mediaItems is filled.
+ * The cast playback state (StreamingManager.playbackStateFlow). Defaults describe an empty video
+ * list; index 0 points at nothing until playlist is filled.
  */
-data class MMediaState(
+data class MediaState(
     val isPlaying: Boolean = true,
-    val isProgressVisible: Boolean = false,
-    val currentPlayingIndex: Int = 0,
+    val progressBarVisibility: Boolean = false,
+    val currentIndex: Int = 0,
     val currentPlayingItem: MediaItem = MediaItem(),
-    val mediaItems: List<MediaItem> = emptyList(),
-    val mediaType: DeviceType = DeviceType.Video,
-    val isVideoStopped: Boolean = true
+    val playlist: List<MediaItem> = emptyList(),
+    val mediaType: MediaType = MediaType.Video,
+    val isVideoStopped: Boolean = true,
+    val baseUrl: String = ""
 )

@@ -7,8 +7,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MediaItemBinding
-import app.ui.listeners2.LinkOrExitClickListener
-import app.ui.listeners2.LinkOrItemClickListener
 import com.bumptech.glide.RequestManager
 import com.renbeto.universal.tv.remote.all.R
 import media.MediaItem
@@ -45,14 +43,13 @@ class MediaAdapter(
             ivListPlayIcon.isVisible = mediaType == MediaType.Video
            if (mediaType==MediaType.Audio){
                 requestManager
-                    .j(card.albumArtUri)
-                    .j()
-                    .e()
-                    .y(mediaPreview)
+                    .load(card.mediaFolderPath)
+                    .centerCrop()
+                    .into(mediaPreview)
             }else{
                 requestManager
-                        .j(card.contentUri)
-                    .y(mediaPreview)
+                        .load(card.contentUri)
+                    .into(mediaPreview)
             }
             //Highlight selected item
             if (selectedItem?.id==card.id){
@@ -91,8 +88,8 @@ class MediaAdapter(
 
     inner class MediaViewHolder(val binding: MediaItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.setOnClickListener(object : LinkOrExitClickListener() {
-                override fun onItemClick(v: View?) {
+            binding.root.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View?) {
                     // The item is looked up by the adapter position at click time, not at bind
                     // time.
                     val item = currentList[bindingAdapterPosition]
@@ -100,8 +97,8 @@ class MediaAdapter(
                 }
             })
             // The delete button reports through onItemLongClick, not onItemClick.
-            binding.deleteButton.setOnClickListener(object : LinkOrItemClickListener() {
-                override fun onItemClick(v: View?) {
+            binding.deleteButton.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View?) {
                     val item = currentList[bindingAdapterPosition]
                     onItemLongClick?.invoke(item)
                 }

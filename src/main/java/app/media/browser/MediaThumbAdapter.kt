@@ -14,7 +14,7 @@ import media.MediaItem
  * Thumbnail list diffed by ItemDiffCallback, so updates should go through submitList rather than
  * changing items in place.
  */
-class MediaThumbAdapter :
+class MediaThumbAdapter(val onMediaClick: (MediaItem) -> Unit = {}) :
     ListAdapter<MediaItem, MediaThumbAdapter.ThumbViewHolder>(ItemDiffCallback) {
     /**
      * Read only at bind time; changing it affects rows only once they are bound again.
@@ -70,7 +70,7 @@ class MediaThumbAdapter :
         ): Boolean {
             // Same key means the same item even if other fields changed; areContentsTheSame then
             // decides whether it is rebound.
-            return (oldItem.key == newItem.key)
+            return (oldItem.id == newItem.id)
         }
 
         override fun areContentsTheSame(

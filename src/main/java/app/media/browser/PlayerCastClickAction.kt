@@ -11,14 +11,14 @@ import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.modules.casting.server.BackgroundService
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.player_cast.PlayerCastActivity
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.player_cast.PlayerEvent
-import toast.showSafeToast
-import ui.WindowUtils
+import android.graphics.drawable.ColorDrawable
+import app.analytics.EventUtils.showSafeToast
 
 /**
  * The clicked view decides which player action runs. Views with no matching branch do nothing.
  */
 class PlayerCastClickAction(
-    private val view: View,
+    private val view: View?,
     private val binding: PlayerCastBinding,
     private val activity: PlayerCastActivity
 ) : () -> Unit {
@@ -31,10 +31,10 @@ class PlayerCastClickAction(
         // Each control has a button and a surrounding layout, and either one triggers the same
         // action.
         when (id) {
-            b.muteLayout,b.muteButton -> {
+            b.rlMute,b.ivMute -> {
                 context.viewModel.dispatchEvent(PlayerEvent.MuteUnmuteVideo)
             }
-            b.nextButton,b.nextLayout -> {
+            b.rlNext,b.rlNextRoku -> {
                 // For YouTube, next, previous and playlist only show a toast and stop here.
                 if (context.isYoutube) {
                     showSafeToast(context.activity,context.getString(R.string.not_available_for_youtube))
@@ -48,10 +48,16 @@ class PlayerCastClickAction(
                 context.viewModel.dispatchEvent(PlayerEvent.PlayNextPrevVideo(true))
 
             }
-            b.playPauseLayout,b.playPauseButton -> {
+            b.rlRewind,b.rlRewindRoku -> {
+                context.viewModel.dispatchEvent(PlayerEvent.FastRewVideo)
+            }
+            b.rlForward,b.rlForwardRoku -> {
+                context.viewModel.dispatchEvent(PlayerEvent.FastFwdVideo)
+            }
+            b.rlPlayPause,b.rlPlayPauseRoku -> {
                 context.viewModel.dispatchEvent(PlayerEvent.PlayPauseVideo)
             }
-            b.playlistLayout,b.playlistButton -> {
+            b.rlPlaylist,b.ivPlaylist -> {
                 if (context.isYoutube) {
                     showSafeToast(context.activity,context.getString(R.string.not_available_for_youtube))
                     return
@@ -62,11 +68,11 @@ class PlayerCastClickAction(
                     context.bottomSheet = BottomSheetDialog(context.activity, R.style.AppModalStyle)
                     val bsBinding = RecyclerListBinding.inflate(context.layoutInflater)
                     context.bottomSheet!!.setContentView(bsBinding.root)
-                    context.bottomSheet!!.window?.let { WindowUtils.setBackgroundColor(0, it) }
+                    context.bottomSheet!!.window?.setBackgroundDrawable(ColorDrawable(0))
                     if (context.sharedPref.isDarkMode()) {
-                        bsBinding.content.setBackgroundResource(R.drawable.bottom_bg_dark)
+                        bsBinding.root.setBackgroundResource(R.drawable.bottom_bg_dark)
                     } else {
-                        bsBinding.content.setBackgroundResource(R.drawable.bottom_bg_light)
+                        bsBinding.root.setBackgroundResource(R.drawable.bottom_bg_light)
                     }
                     bsBinding.recyclerView.layoutManager = LinearLayoutManager(context.activity)
                     bsBinding.recyclerView.adapter = context.adapter
@@ -76,14 +82,14 @@ class PlayerCastClickAction(
                 }
                 context.bottomSheet?.show()
             }
-            b.previousLayout,b.previousButton -> {
+            b.rlPrevious,b.rlPreviousRoku -> {
                 if (context.isYoutube) {
                     showSafeToast(context.activity,context.getString(R.string.not_available_for_youtube))
                     return
                 }
                 // Previous does nothing at index 0. The cast throws if the device status is not a
                 // MediaState.
-                if ((context.viewModel.deviceStatus.value as MediaState).currentPlayingIndex != 0) {
+                if ((context.viewModel.deviceStatus.value as MediaState).currentIndex != 0) {
                     val intent = Intent(context.activity, BackgroundService::class.java)
                     intent.action = "START_WEB_SERVER"
                     context.startService(intent)

@@ -69,7 +69,7 @@ class SelectableMediaAdapter @Inject constructor(
             newItem: MediaItem
         ): Boolean {
             // Key decides identity; full equality decides whether the row is rebound.
-            return (oldItem.key == newItem.key)
+            return (oldItem.id == newItem.id)
         }
 
         override fun areContentsTheSame(

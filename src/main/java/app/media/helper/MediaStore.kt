@@ -13,7 +13,7 @@ fun MediaType.getProjection(): Array<String> {
     return when (this) {
         // Images carry no DURATION column. The picker reads BUCKET_ID and BUCKET_DISPLAY_NAME only
         // on this branch.
-        MediaType.IMAGE -> if (ViewVisibility.isQOrLater()) {
+        MediaType.Image -> if (ViewVisibility.isQOrLater()) {
             arrayOf(
                 MediaStore.Images.Media._ID,
                 MediaStore.Images.Media.DATA,
@@ -106,7 +106,7 @@ fun MediaType.getContentUri(): Uri {
             MediaStore.VOLUME_EXTERNAL
         ) else MediaStore.Video.Media.EXTERNAL_CONTENT_URI
 
-        MediaType.IMAGE -> if (ViewVisibility.isQOrLater()) MediaStore.Images.Media.getContentUri(
+        MediaType.Image -> if (ViewVisibility.isQOrLater()) MediaStore.Images.Media.getContentUri(
             MediaStore.VOLUME_EXTERNAL
         ) else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 

@@ -15,14 +15,14 @@ import javax.inject.Inject
 /**
  * Loads every image row from MediaStore into MediaItems, skipping rows whose size is not positive.
  */
-class PhotoPicker @Inject constructor(
+class PhotosPicker @Inject constructor(
     val context: Context,
     val coroutineScope: CoroutineScope,
 ) {
     val resolver = lazy {
         context.contentResolver
     }
-    val mediaType: MediaType = MediaType.IMAGE
+    val mediaType: MediaType = MediaType.Image
 
     /**
      * Runs on the IO dispatcher and always returns QueryResultSuccess. A null cursor or zero rows
@@ -41,7 +41,7 @@ class PhotoPicker @Inject constructor(
             sortOrder
         )?.use { cursor ->
             cursor.moveToFirst()
-            // Each lookup throws if the column is missing from MediaType.IMAGE.getProjection().
+            // Each lookup throws if the column is missing from MediaType.Image.getProjection().
             // That projection has no DURATION, so none is read here.
             val idColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
             val displayNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)

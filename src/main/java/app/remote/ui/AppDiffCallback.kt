@@ -3,12 +3,12 @@ package app.remote.ui
 import androidx.recyclerview.widget.DiffUtil
 
 class AppDiffCallback : DiffUtil.ItemCallback<RokuAppModel>() {
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: RokuAppModel,
         newItem: RokuAppModel
     ) = oldItem == newItem
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: RokuAppModel,
         newItem: RokuAppModel
     ) = oldItem.appName == newItem.appName

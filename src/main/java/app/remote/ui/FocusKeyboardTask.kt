@@ -8,7 +8,7 @@ import app.databinding.ConstraintEditorBinding
  */
 class FocusKeyboardTask(val binding: ConstraintEditorBinding, val fragment: RemoteInputDialog) : Runnable {
     override fun run() {
-        binding.etText.requestFocus()
-        fragment.hideKeyboard.focusAndShowKeyboard(binding.etText)
+        binding.inputField.requestFocus()
+        fragment.hideKeyboard.focusAndShowKeyboard(binding.inputField)
     }
 }

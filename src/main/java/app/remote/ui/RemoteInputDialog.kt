@@ -33,7 +33,7 @@ class RemoteInputDialog : BaseDialogFragment2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ConstraintEditorBinding.inflate(inflater, container, false)
+        binding = ConstraintEditorBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -57,7 +57,7 @@ class RemoteInputDialog : BaseDialogFragment2() {
             200
         )
 
-        binding.etText.apply {
+        binding.inputField.apply {
             setHorizontallyScrolling(false)
             maxLines = 3
 
@@ -83,7 +83,7 @@ class RemoteInputDialog : BaseDialogFragment2() {
 
                         localCopyOfLastText = text
                     } else if (textDiff > 1) {
-                        kotlin.text.p_2.m(text, localCopyOfLastText, "")
+                        text.replace(localCopyOfLastText, "")
                         localCopyOfLastText = text
                         StreamingManager.connectedDevice?.getCapability(TextInputControl::class.java)
                             ?.sendText(text)
@@ -113,7 +113,7 @@ class RemoteInputDialog : BaseDialogFragment2() {
                 if (event != null) {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         if (event.keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
-                            KeyEventHolder.keyEvents.g("KEY_DELETE")
+                            KeyEventHolder.keyEvents.value = "KEY_DELETE"
                             sendBackspace()
                             return@setOnEditorActionListener true
                         }
@@ -126,7 +126,7 @@ class RemoteInputDialog : BaseDialogFragment2() {
                 return@setOnEditorActionListener false
             }
         }
-        binding.etText.setOnKeyListener(DialogKeyListener(this))
+        binding.inputField.setOnKeyListener(DialogKeyListener(this))
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package app.remote.ui
 
-import androidx.fragment.app.l_2
 import com.connectsdk.core.AppInfo
 import com.connectsdk.service.capability.Launcher
 import com.connectsdk.service.command.ServiceCommandError
@@ -42,6 +41,6 @@ class RokuAppListListener  : Launcher.AppListListener {
 
     override fun onError(error: ServiceCommandError?) {
 
-        l_2.a("error = ", error?.message, "cvrr")
+        AppLogger.logError("error = " + error?.message)
     }
 }

@@ -1,9 +1,10 @@
 package app.remote.ui
 
-import analytics.AnalyticsSetup
+import app.analytics.AnalyticsSetup
 import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
@@ -18,7 +19,7 @@ object RokuConnection {
     /**
      * Work starts on the IO dispatcher; saving switches to Main for the emission.
      */
-    val scope = CoroutineScope(Dispatchers.IO.plus(concurrency.Dispatchers.newJob()))
+    val scope = CoroutineScope(Dispatchers.IO.plus(SupervisorJob()))
     fun isDeviceConnected(): Boolean {
         val device = StreamingManager.connectedDevice
 

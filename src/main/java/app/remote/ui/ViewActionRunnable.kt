@@ -1,9 +1,6 @@
 package app.remote.ui
 
-import androidx.fragment.app.X_2
 import app.databinding.ConstraintEditBinding
-import components.LazySet
-import inject.Provider
 
 class ViewActionRunnable(
     val id: Int,
@@ -25,33 +22,14 @@ class ViewActionRunnable(
 
             }
 
-            1 -> {
-                val controller = obj as X_2
-                val operation = secondObj as X_2.b_2
-                // The operation is removed from both collections.
-                controller.b.remove(operation)
-                controller.c.remove(operation)
-            }
+            // Ids 1 and up were library lambdas that R8 merged into this class: 1 removed a finished
+            // operation from androidx.fragment's SpecialEffectsController (its private
+            // pendingOperations/runningOperations), the rest added a provider to a Firebase
+            // components LazySet (package-private). The libraries run their own copies of these;
+            // the app posts only id 0.
+            1 -> Unit
 
-            else -> {
-                @Suppress("UNCHECKED_CAST")
-                val set = obj as LazySet<Any?>
-                @Suppress("UNCHECKED_CAST")
-                val provider = secondObj as Provider<Any?>
-                // Locking the set keeps queuing a provider and creating the backing set from
-                // interleaving.
-                synchronized(set) {
-                    // Providers are queued until the backing set exists
-                    val actualSet = set.actualSet
-                    if (actualSet == null) {
-                        set.providers.add(provider)
-                    } else {
-                        // get() runs only once the backing set exists.
-                        actualSet.add(provider.get())
-                    }
-                }
-
-            }
+            else -> Unit
         }
     }
 

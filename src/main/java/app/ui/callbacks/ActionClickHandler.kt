@@ -1,9 +1,9 @@
 package app.ui.callbacks
 
+import app.analytics.openWhatsApp
 import android.os.Build
 import android.view.View
-import apicompat.WifiP2pBuilderFactory
-import apicompat.WifiP2pBuilderSetup
+import android.net.wifi.p2p.WifiP2pConfig
 import app.analytics.EventUtils
 import app.p2p.HotspotCallback
 import com.renbeto.universal.tv.remote.all.R
@@ -11,8 +11,7 @@ import com.renbeto.universal.tv.remote.all.modules.casting.ui.videoview.ExoPlaye
 import com.renbeto.universal.tv.remote.all.modules.wifip2p.WifiP2pActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.BaseSubscribeNewActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.FeedbackRemoteActivity
-import wificompat.WifiP2pBuilderExtras
-import wificompat.WifiP2pBuilderOptions
+import java.util.UUID
 
 class ActionClickHandler(
     private val activity: BaseSubscribeNewActivity,
@@ -22,40 +21,40 @@ class ActionClickHandler(
         when (type) {
             0 -> {
                 activity as FeedbackRemoteActivity
-                EventUtils.openWhatsApp(activity)
+                activity.openWhatsApp()
             }
 
             1 -> { activity as ExoPlayerActivity
-                activity.switchVideo(false, true)
-                activity.resetPlayback(0, false)
+                activity.skipTrack(false, true)
+                activity.playVideo(0, false)
             }
             else -> {
                 activity as WifiP2pActivity
                 // With location off, only the UI is refreshed from the current P2P state; no group
                 // is created.
-                if (!WifiP2pActivity.isLocationEnabled(activity.getActivity())) {
-                    activity.updateUi(activity.viewModel7.p2pSettings.state.value)
+                if (!WifiP2pActivity.isLocationEnabled(activity.activity)) {
+                    activity.updateUi(activity.viewModel.uiState.value)
                 } else {
                     // Group creation runs only on API 29 and later; older devices get an
                     // unsupported toast.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         EventUtils.sendEventGlobal("create_hotspot")
                         val helper = activity.wifiP2pHelper
-                        val builder = WifiP2pBuilderFactory.create()
-                        WifiP2pBuilderSetup.configure(builder)
-                        WifiP2pBuilderOptions.configure(builder)
-                        WifiP2pBuilderExtras.configure(builder)
-                        // The three configure steps run on the same builder before build, so each
-                        // one's settings are in the config.
-                        val config = builder.build()
+                        // A group of this app's own: a "DIRECT-" network name and a fresh
+                        // 8-character passphrase, on whichever band the phone picks.
+                        val config = WifiP2pConfig.Builder()
+                            .setNetworkName("DIRECT-TV-Cast")
+                            .setPassphrase(UUID.randomUUID().toString().take(8))
+                            .setGroupOperatingBand(WifiP2pConfig.GROUP_OWNER_BAND_AUTO)
+                            .build()
                         val channel = helper.channel
                         // Without a channel nothing happens; a null manager also skips
                         // createGroup.
                         if (channel != null) {
-                            helper.manager?.createGroup(channel, config, HotspotCallback(helper))
+                            helper.wifiP2pManager?.createGroup(channel, config, HotspotCallback(helper))
                         }
                     }else{
-                        EventUtils.showSafeToast(activity.getActivity(), activity.getString(R.string.hotspot_supported_device))
+                        EventUtils.showSafeToast(activity.activity, activity.getString(R.string.hotspot_supported_device))
                     }
 
                 }

@@ -24,7 +24,7 @@ class ActionFunction0(val target: Any?, val kind: Int) : () -> Any? {
 
                 DefaultRemoteActivity.UNSET_FLAG
                 val self = target as DefaultRemoteActivity
-                val activity = self.getActivity()
+                val activity = self.activity
                 try {
                     EventUtils.logEvent(activity, "Default_VolumDown_Btn_Click")
                     // Nothing is sent when no device is connected or it lacks VolumeControl. Any
@@ -45,7 +45,7 @@ class ActionFunction0(val target: Any?, val kind: Int) : () -> Any? {
 
                 val self = target as RemoteAdConfigProvider
                 // Returns the splash_counter config value as a Long.
-                self.getRemoteConfig().getLong("splash_counter")
+                self.remoteConfig.getLong("splash_counter")
 
             }
         }

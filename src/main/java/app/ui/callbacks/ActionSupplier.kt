@@ -39,8 +39,8 @@ class ActionSupplier(private val target: Any, private val kind: Int) : () -> Any
                     keyToString = { remoteConfigs.appOpenJson } ,
                     adKey = "APP_OPEN"
                 )
-                // LinkedHashMap keeps the config's key order. Entries may map to null.
-                val nativeList = LinkedHashMap<String, AdStrategyModel?>().also {
+                // LinkedHashMap keeps the config's key order.
+                val nativeList = LinkedHashMap<String, AdStrategyModel>().also {
                     for ((key, value) in config.appNatives) {
                         it[key] = fetchStrategy(
                             model = value,
@@ -49,7 +49,7 @@ class ActionSupplier(private val target: Any, private val kind: Int) : () -> Any
                         )
                     }
                 }
-                val interstitialsList = LinkedHashMap<String, AdStrategyModel?>().also {
+                val interstitialsList = LinkedHashMap<String, AdStrategyModel>().also {
                     for ((key, value) in config.appInters) {
                         it[key] = fetchStrategy(
                             model = value,

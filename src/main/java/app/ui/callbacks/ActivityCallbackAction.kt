@@ -32,12 +32,12 @@ class ActivityCallbackAction(
                 val activity = activity as CastMediaActivity
                 val payload = flag as CastMediaPayload
 
-                val files = payload.items
+                val files = payload.mediaItem
 
-                activity.viewModel.onEvent(MediaEvent.FolderSelected(payload.folder))
+                activity.viewModel.onEvent(MediaEvent.FolderSelected(payload.key))
 
                 activity.binding.tvFolderName.text = payload.title
-                activity.binding.tvItemCount.text = "${files.size} items"
+                activity.binding.tvCount.text = "${files.size} items"
 
                 val host = activity.activity
                 val sheet = value as BottomSheetDialog

@@ -38,9 +38,8 @@ public final class ActivityProvider2 implements Function0 {
             }
             // Callers using type 2 must expect a ContentResolver, not an activity.
             case 2:
-                return ((PhotosPicker) obj).context.getContentResolver();
+                return ((PhotosPicker) obj).getContext().getContentResolver();
             default: {
-                int i = CastMediaActivity.DEFAULT_VALUE;
                 return ((CastMediaActivity) obj).getActivity();
             }
         }

@@ -5,9 +5,9 @@ import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.Cas
 import com.renbeto.universal.tv.remote.all.ui.activities.BoardingActivity
 
 /**
- * Returns by type: 0 gives the BoardingActivity itself, 1 gives the fragment's binding, and any
- * other type gives whether the cast container holds at least one child view. A value of the wrong
- * type throws ClassCastException.
+ * Returns by type: 0 gives the BoardingActivity itself, 1 gives the fragment's activity (the one
+ * that shows its ad), and any other type gives whether the cast ad frame holds at least one child
+ * view. A value of the wrong type throws ClassCastException.
  */
 class ActivityValueSupplier(private val value: Any?, private val type: Int) : () -> Any? {
     override fun invoke(): Any? {
@@ -20,13 +20,13 @@ class ActivityValueSupplier(private val value: Any?, private val type: Int) : ()
 
             1 -> {
                 val typed = value as BoardingScanningFragment
-                typed.binding
+                typed.mActivity
             }
 
             else -> {
                 val typed = value as CastMediaActivity
                 val binding = typed.binding
-                binding.container.childCount > 0
+                binding.adFrame.childCount > 0
             }
         }
     }

@@ -4,7 +4,7 @@ import admob.load.RotationAdGroupLoadManager
 import android.os.Bundle
 import app.monetization.AdHolder
 import app.monetization.AdLayoutType
-import app.monetization.NativeAdBinder
+import app.monetization.NativeAdRenderer
 import com.renbeto.universal.tv.remote.all.ui.activities.PermissionActivity
 
 /**
@@ -17,7 +17,7 @@ class AdEventCallback(private val context: Any, private val operationType: Int) 
             0 -> {
                 val adHolder = param1 as AdHolder
                 val permissionActivity = context as PermissionActivity
-                NativeAdBinder.populateToolbarNative(permissionActivity, permissionActivity.binding.shimmer.root, adHolder, permissionActivity.binding.nativeLayout, AdLayoutType.SPLIT_CTA_LARGE)
+                NativeAdRenderer.populate(permissionActivity, permissionActivity.binding.shimmer.root, adHolder, permissionActivity.binding.nativeLayout, AdLayoutType.SPLIT_CTA_LARGE)
             }
             else -> {
                 val bundle = param1 as Bundle

@@ -15,9 +15,9 @@ class AdHidingCallback(private val target: Any, private val kind: Int) : (Except
         // CastMediaActivity. A target of another type throws ClassCastException. The exception
         // argument is ignored.
         when (kind) {
-            0 -> AdViewHelper.hideAdFrame((target as FeedbackActivity).binding.adFrame)
-            1 -> AdViewHelper.hideAdFrame((target as MainFragment).binding.adFrame)
-            else -> AdViewHelper.hideAdFrame((target as CastMediaActivity).binding.adFrame)
+            0 -> AdViewHelper.hide((target as FeedbackActivity).binding.adFrame)
+            1 -> AdViewHelper.hide((target as MainFragment).binding.row)
+            else -> AdViewHelper.hide((target as CastMediaActivity).binding.adFrame)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import app.monetization.AdHolder
 import app.monetization.AdLayoutType
-import app.monetization.NativeAdBinder
+import app.monetization.NativeAdRenderer
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.CastMediaActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.FeedbackActivity
 
@@ -17,7 +17,7 @@ class AdLayoutCallback(private val kind: Int, private val target: Any) : (Any?) 
             0 -> {/* Feedback native ad loaded */
                 p1 as AdHolder
                 val a = target as FeedbackActivity
-                NativeAdBinder.populate(
+                NativeAdRenderer.populate(
                     a.activity,
                     a.binding.toolbar.root,
                     p1,
@@ -35,13 +35,13 @@ class AdLayoutCallback(private val kind: Int, private val target: Any) : (Any?) 
             else -> /* Cast media native ad loaded */ {
                 p1 as AdHolder
                 val a = target as CastMediaActivity
-                // This uses the same binding as the feedback screen but with the SMALL_CTA_LARGE
-                // layout.
-                NativeAdBinder.populate(
+                // Same call as the feedback screen but with the SMALL_CTA_LARGE layout; the ad
+                // goes into the screen's ad frame and replaces the loading indicator.
+                NativeAdRenderer.populate(
                     a.activity,
-                    a.binding.toolbar.root,
+                    a.binding.pbLoading,
                     p1,
-                    a.binding.nativeLayout,
+                    a.binding.adFrame,
                     AdLayoutType.SMALL_CTA_LARGE
                 )
             }

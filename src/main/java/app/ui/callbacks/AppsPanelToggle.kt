@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import app.databinding.RokuRemoteBinding
-import app.extensions.ViewVisibility
+import app.ui.visibility.ViewVisibility
 import app.remote.ui.RokuAppListListener
 import app.remote.ui.RokuConnection
 import com.connectsdk.service.capability.VolumeControl

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.connectivity.ConnectivityKt;
+import permissions.PermissionsKt;
 
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity;
 import com.renbeto.universal.tv.remote.all.ui.activities.PermissionActivity;
@@ -30,11 +30,11 @@ public final class AudioPermissionAction implements Function0 {
             case 0: {
                 PermissionActivity permissionActivity = (PermissionActivity) self;
 
-                boolean hasMedia = ConnectivityKt.hasMediaPermission(permissionActivity);
+                boolean hasMedia = PermissionsKt.hasMediaPermission(permissionActivity);
 
                 // The state is true only when both media and notification permissions are granted.
                 // The notification check is skipped when media is missing.
-                permissionActivity.updatePermissionState(hasMedia && ConnectivityKt.hasNotificationPermission(permissionActivity));
+                permissionActivity.updatePermissionState(hasMedia && PermissionsKt.hasNotificationPermission(permissionActivity));
                 return Unit.INSTANCE;
             }
             default: {

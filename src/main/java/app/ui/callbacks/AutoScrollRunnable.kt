@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
-import extensions.ViewVisibility
+import app.ui.visibility.ViewVisibility
 
 class AutoScrollRunnable(
     private val premiumActivity: PremiumActivity,

@@ -6,13 +6,13 @@ import com.renbeto.universal.tv.remote.all.ui.activities.Hilt_BaseSubscribeNewAc
 import com.renbeto.universal.tv.remote.all.ui.activities.ir_tv_check_activity.Hilt_IrTvCheckActivity;
 import com.renbeto.universal.tv.remote.all.ui.base.BaseActivity;
 
-import app.context.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Id 0 casts to Hilt_BaseSubscribeNewActivity and any other id to Hilt_IrTvCheckActivity. Either
  * way, inject() runs once a context is ready.
  */
-public final class BaseActivityCallback implements ContextCallback {
+public final class BaseActivityCallback implements OnContextAvailableListener {
     public final int id;
     public final BaseActivity activity;
 
@@ -22,7 +22,7 @@ public final class BaseActivityCallback implements ContextCallback {
     }
 
     @Override
-    public final void onContextReady(Context context) {
+    public final void onContextAvailable(Context context) {
         switch (this.id) {
             case 0:
                 ((Hilt_BaseSubscribeNewActivity) this.activity).inject();

@@ -115,7 +115,7 @@ class BindingInflateFunction0(val activity: BaseActivity, val kind: Int) : () ->
                 // ActivityCallback2 with kind 0 is the callback handed over.
                 CastingDisconnectAds.showDisconnectAd(
                     self.getLifecycle(),
-                    self.getActivity(),
+                    self.activity,
                     self.getAdManager(),
                     androidx.lifecycle.u_2.a(self),
                     ActivityCallback2(self, 0)
@@ -128,7 +128,7 @@ class BindingInflateFunction0(val activity: BaseActivity, val kind: Int) : () ->
 
                 DefaultRemoteActivity.UNSET_FLAG
                 val self = activity as DefaultRemoteActivity
-                val activity = self.getActivity()
+                val activity = self.activity
                 try {
                     EventUtils.logEvent(activity, "Default_Home_Btn_Click")
                     // Home is sent only when a device is connected and exposes KeyControl. Any

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.renbeto.universal.tv.remote.all.ui.activities.Hilt_BoardingActivity;
 
-import app.context.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Calls inject() on the boarding activity when the context becomes available. The context argument
  * itself is unused.
  */
-public final class BoardingActivityCallback implements ContextCallback {
+public final class BoardingActivityCallback implements OnContextAvailableListener {
     public final Hilt_BoardingActivity activity;
 
     public BoardingActivityCallback(Hilt_BoardingActivity hilt_boardingActivity) {
@@ -18,7 +18,7 @@ public final class BoardingActivityCallback implements ContextCallback {
     }
 
     @Override
-    public final void onContextReady(Context context) {
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

@@ -20,7 +20,7 @@ class BoardingFlagAction(
                 val fragment = target as BoardingScanningFragment
                 // isLeaving is already true by the time the activity advances or finishes.
                 fragment.isLeaving = true
-                (fragment.activity as BoardingActivity).advanceOrFinish(fromNative = false)
+                (fragment.activity as BoardingActivity).advanceOrFinish(addToBackStack = false)
             }
         }
     }

@@ -24,7 +24,7 @@ public final class BoardingNavigateAction implements Function0 {
         int i = BoardingActivity.INITIAL_POSITION;
         BoardingActivity boardingActivity = this.activity;
         // A missing sessionCountNew reads as 0; both branches take the same steps.
-        if (boardingActivity.getSharedPref().preferences.getInt("sessionCountNew", 0) == 0) {
+        if (boardingActivity.getSharedPref().getPreferences().getInt("sessionCountNew", 0) == 0) {
             boardingActivity.startActivity(new Intent(boardingActivity.getActivity(), PremiumActivity.class).putExtra("isFromSplash", true));
             // The onboarding ad is destroyed and the activity finished, so back does not return to
             // onboarding.

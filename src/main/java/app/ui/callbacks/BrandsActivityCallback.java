@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.renbeto.universal.tv.remote.all.ui.activities.Hilt_BrandsActivity;
 
-import app.context.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Calls inject() on the brands activity once the context is ready. The passed context is ignored.
  */
-public final class BrandsActivityCallback implements ContextCallback {
+public final class BrandsActivityCallback implements OnContextAvailableListener {
     public final Hilt_BrandsActivity activity;
 
     public BrandsActivityCallback(Hilt_BrandsActivity hilt_BrandsActivity) {
@@ -17,7 +17,7 @@ public final class BrandsActivityCallback implements ContextCallback {
     }
 
     @Override
-    public final void onContextReady(Context context) {
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

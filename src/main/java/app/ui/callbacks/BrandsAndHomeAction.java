@@ -31,7 +31,7 @@ public final class BrandsAndHomeAction implements Function0 {
             case 0: {
                 BrandsActivity activity = (BrandsActivity) target;
                 // Selects the fixed "i_dont_know" brand key.
-                activity.selectBrand("i_dont_know");
+                activity.openBrandScreen("i_dont_know");
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -41,7 +41,7 @@ public final class BrandsAndHomeAction implements Function0 {
             }
             default: {
                 CastingMainFragment fragment;
-                Intent browserIntent = new Intent((fragment = (CastingMainFragment) target).requireHostContext(), BrowserActivity.class);
+                Intent browserIntent = new Intent((fragment = (CastingMainFragment) target).requireContext(), BrowserActivity.class);
                 // "openUrl" set to true, together with "url", tells BrowserActivity which page to
                 // open.
                 browserIntent.putExtra("url", "https://www.youtube.com");

@@ -35,7 +35,6 @@ public final class BrandsFinishHandler implements Function1 {
             }
             default: {
                 ((Boolean) obj).booleanValue();
-                int i = SamsungRemoteActivity.DEFAULT_VALUE;
                 ((Function0) obj2).invoke();
                 return Unit.INSTANCE;
             }

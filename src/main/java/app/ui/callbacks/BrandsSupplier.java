@@ -26,7 +26,6 @@ public final class BrandsSupplier implements Function0 {
                 return new BrandAdapter();
             }
             default: {
-                int i = SamsungRemoteActivity.DEFAULT_VALUE;
                 return Unit.INSTANCE;
             }
         }

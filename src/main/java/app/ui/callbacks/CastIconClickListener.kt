@@ -4,6 +4,7 @@ import android.view.View
 import com.renbeto.universal.tv.remote.all.ui.activities.RokuRemoteActivity
 import app.databinding.RokuRemoteBinding
 import app.remote.ui.RokuConnection
+import app.analytics.DeviceDialogHelper
 import app.analytics.EventUtils
 
 class CastIconClickListener(
@@ -19,7 +20,7 @@ class CastIconClickListener(
         if (!RokuConnection.isDeviceConnected() && b.clConnectionLost.visibility != View.VISIBLE) a.showDevicesDialog()
         else {
             EventUtils.logEvent(a.activity, "Dialogue_DisconnectTV_Click")
-            a.dialogUtils.showDisconnectDialog(a.activity, RemoteLifecycleInitializer(a, 0))
+            DeviceDialogHelper.showDisconnectDialog(a.activity) { RemoteLifecycleInitializer(a, 0).invoke() }
         }
     }
 }

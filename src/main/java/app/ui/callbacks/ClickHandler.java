@@ -53,7 +53,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             // Any type other than 0 or 1 lands here and expects a CastingDeviceActivity.
             default: {
-                int i = CastingDeviceActivity.DEFAULT_VALUE;
                 CastingDeviceActivity castingDeviceActivity = (CastingDeviceActivity) obj;
                 AppCompatActivity activity2 = castingDeviceActivity.getActivity();
                 castingDeviceActivity.startActivity(new Intent(activity2, WifiP2pActivity.class));

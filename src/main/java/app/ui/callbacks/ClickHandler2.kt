@@ -17,10 +17,10 @@ class ClickHandler2(val target: Any, val kind: Int) : View.OnClickListener {
         when (kind) {
             0 -> {
                 val activity = target as SamsungRemoteActivity
-                EventUtils.logClick(activity.mActivity, "Remote_Inner_Feedback_click")
+                EventUtils.logEvent(activity.mActivity, "Remote_Inner_Feedback_click")
                 activity.startActivity(Intent(activity.mActivity, FeedbackRemoteActivity::class.java))
             }
-            1 -> (target as CalculatorBinding).viewFlipper.showNext()
+            1 -> (target as CalculatorBinding).flipper.showNext()
             else -> (target as CastingMainFragment).storagePermission.dismiss()
         }
     }

@@ -18,7 +18,7 @@ class ContextTask(val context: Context, val kind: Int) : Function0<Any> {
             val mActivity = activity.mActivity
             val listener = activity.responseListener
             try {
-                EventUtils.logClick(mActivity, "Default_Return_Btn_Click")
+                EventUtils.logEvent(mActivity, "Default_Return_Btn_Click")
                 // With no connected device or no power capability, this does nothing.
                 StreamingManager.connectedDevice?.getCapability(PowerControl::class.java)?.powerOff(listener)
             } catch (e: Exception) {

@@ -19,7 +19,7 @@ class DefaultRemoteAction(
 
             0 -> {
                 val activity = activity as SamsungRemoteActivity
-                val view = activity.binding.adFrame
+                val view = activity.binding.bannerView
 
                 AdViewHelper.hide(view)
             }
@@ -32,7 +32,7 @@ class DefaultRemoteAction(
 
                 // The number is not sent here. It is handed to MultiActionCallback mode 2 through
                 // runAfterAdVisit.
-                activity.runAfterAdVisit(MultiActionCallback(number, 2))
+                activity.runAfterAdVisit { MultiActionCallback(number, 2).invoke() }
             }
         }
     }

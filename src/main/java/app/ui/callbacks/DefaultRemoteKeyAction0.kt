@@ -32,7 +32,7 @@ class DefaultRemoteKeyAction0(val target: Any?, val kind: Int) : () -> Any? {
 
                 DefaultRemoteActivity.UNSET_FLAG
                 val self = target as DefaultRemoteActivity
-                val activity = self.getActivity()
+                val activity = self.activity
                 try {
                     EventUtils.logEvent(activity, "Default_ChannelDown_Btn_Click")
                     // Channel down is sent only when a device is connected and exposes TVControl.
@@ -53,7 +53,7 @@ class DefaultRemoteKeyAction0(val target: Any?, val kind: Int) : () -> Any? {
 
                 val self = target as RemoteAdConfigProvider
                 // Returns instant_ad_timeout as a Long, without scaling.
-                self.getRemoteConfig().getLong("instant_ad_timeout")
+                self.remoteConfig.getLong("instant_ad_timeout")
 
             }
         }

@@ -21,12 +21,12 @@ class DeviceKeyActionHandler(
         when (type) {
             0 -> {
                 activity as RokuRemoteActivity
-                val context = activity.getActivity()
+                val context = activity.activity
                 val listener = activity.responseListener
                 try {
                     EventUtils.logEvent(context, "Default_Home_Btn_Click")
                     // With no connected device or no KeyControl capability the press does nothing.
-                    StreamingManager.getConnectedDevice()?.let {
+                    StreamingManager.connectedDevice?.let {
                         val keyControl = it.getCapability(KeyControl::class.java)
                         keyControl?.home(listener)
                     }
@@ -37,9 +37,9 @@ class DeviceKeyActionHandler(
             }
             1 -> {
                 activity as FireRemoteActivity
-                // The dialog is shown, and the connection UI reset, only when D returns null for
+                // The dialog is shown, and the connection UI reset, only when no fragment is found under
                 // the same tag the dialog is shown under.
-                if (activity.supportFragmentManager.D("RokuDevicesDialogFragment") == null) {
+                if (activity.supportFragmentManager.findFragmentByTag("RokuDevicesDialogFragment") == null) {
                     val appsDialog = AndroidDevicesDialogFragment()
                     appsDialog.show(activity.supportFragmentManager, "RokuDevicesDialogFragment")
                     activity.resetConnectionUi()
@@ -47,10 +47,10 @@ class DeviceKeyActionHandler(
             }
             else -> {
                 activity as DefaultRemoteActivity
-                val context = activity.getActivity()
+                val context = activity.activity
                 try {
                     EventUtils.logEvent(context, "Default_VolumDown_Btn_Click")
-                    StreamingManager.getConnectedDevice()?.let {
+                    StreamingManager.connectedDevice?.let {
                         val keyControl = it.getCapability(VolumeControl::class.java)
                         // No listener is passed, so the outcome of volume down is not reported
                         // back.

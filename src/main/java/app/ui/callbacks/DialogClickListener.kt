@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import display.setWindowColor
 import com.renbeto.universal.tv.remote.all.ui.activities.SettingsActivity
 import app.databinding.RatingRowBinding
 import utils.DismissClickListener
@@ -29,7 +29,7 @@ class DialogClickListener(
                 EventUtils.logEvent(a.activity, "Setting_RateUs")
                 val dialogUtils = a.dialogUtils
                 val context = a.activity
-                a.preferences.markRateUs()
+                a.sharedPref.markRateUs()
                 val ratingdialog = Dialog(context)
                 val dialogView = context.layoutInflater.inflate(2131624096, null, false)
                 var missingId = 2131427515
@@ -68,7 +68,7 @@ class DialogClickListener(
                                                         ratingdialog.setContentView(layout)
                                                         val width = (context.resources.displayMetrics.widthPixels * 0.84).toInt()
                                                         ratingdialog.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
-                                                        ratingdialog.window?.let { W0.b_2.b(0, it) }
+                                                        ratingdialog.window?.let { setWindowColor(0, it) }
                                                         ratingdialog.show()
                                                         ratingBar.setOnTouchListener(RatingTouchListener(dlgBinding, context, ratingdialog))
                                                         rateButton.setOnClickListener(
@@ -90,18 +90,8 @@ class DialogClickListener(
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
 
-            1 -> {
-                val controlView = (target as StyledPlayerControlView.i_2).`this$0$`
-                val player = controlView.q0
-                if (player != null && player.I(29)) {
-                    val params = controlView.q0.P()
-                    controlView.q0.m(params.a().b(3).d().a())
-                    controlView.k.dismiss()
-                }
-            }
-
             else -> {
-                (target as b_2).dismiss()
+                (target as BottomSheetDialog).dismiss()
             }
         }
     }

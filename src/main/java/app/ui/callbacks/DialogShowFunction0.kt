@@ -35,7 +35,7 @@ class DialogShowFunction0(val target: Any?, val kind: Int) : () -> Any? {
 
                 DefaultRemoteActivity.UNSET_FLAG
                 val self = target as DefaultRemoteActivity
-                PlayPauseController.togglePlayPause(self.getActivity(), null)
+                PlayPauseController.togglePlayPause(self.activity, null)
                 Unit
 
             }
@@ -44,7 +44,7 @@ class DialogShowFunction0(val target: Any?, val kind: Int) : () -> Any? {
 
                 val self = target as RemoteAdConfigProvider
                 // The config value is multiplied by 1000, so 3 becomes 3000.
-                self.getRemoteConfig().getLong("max_repeat_delay") * 1000
+                self.remoteConfig.getLong("max_repeat_delay") * 1000
 
             }
         }

@@ -7,7 +7,7 @@ class ErrorCallbackHandler(private val target: Any, private val kind: Int) : (Ex
     override fun invoke(error: Exception) {
         // kind 0 hides the ad frame. Any other kind runs target as a function.
         when (kind) {
-            0 -> AdViewHelper.hideAdFrame((target as RokuRemoteActivity).binding.adFrame)
+            0 -> AdViewHelper.hide((target as RokuRemoteActivity).binding.adFrame)
             else -> (target as () -> Unit).invoke()
         }
     }

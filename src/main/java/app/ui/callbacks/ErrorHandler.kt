@@ -14,7 +14,7 @@ class ErrorHandler(private val context: Any, private val operationType: Int) : (
         when (operationType) {
             0 -> {
                 val exception = param1 as Exception
-                AdViewHelper.hideAdContainer((context as PermissionActivity).binding.adFrame)
+                AdViewHelper.hide((context as PermissionActivity).binding.adFrame)
             }
             1 -> {
                 val exception = param1 as Exception

@@ -26,7 +26,7 @@ class ExceptionFunction1(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 p1 as Exception
                 FireRemoteActivity.NO_CODE
                 val self = target as FireRemoteActivity
-                val adFrame = self.getBinding().adFrame
+                val adFrame = self.binding.adFrame
                 AdViewHelper.hide(adFrame)
                 Unit
 
@@ -38,7 +38,7 @@ class ExceptionFunction1(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // returned.
                 p1 as String
                 val self = target as RemoteAdConfigProvider
-                self.getRemoteConfig().getLong(p1)
+                self.remoteConfig.getLong(p1)
 
             }
         }

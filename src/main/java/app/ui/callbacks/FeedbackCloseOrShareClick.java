@@ -47,7 +47,7 @@ public final class FeedbackCloseOrShareClick implements View.OnClickListener {
 
                     shareIntent.putExtra("android.intent.extra.SUBJECT", settingsActivity.getString(R.string.appname));
                     // The body is the share text, a blank line, then the store URL.
-                    shareIntent.putExtra("android.intent.extra.TEXT", kotlin.text.j_2.b(settingsActivity.getString(R.string.shareapp) + "\n\n " + storeUrl));
+                    shareIntent.putExtra("android.intent.extra.TEXT", kotlin.text.StringsKt.trimIndent(settingsActivity.getString(R.string.shareapp) + "\n\n " + storeUrl));
 
                     settingsActivity.startActivity(
                             Intent.createChooser(shareIntent, settingsActivity.getString(R.string.share_vai))

@@ -6,13 +6,13 @@ import com.renbeto.universal.tv.remote.all.modules.casting.ui.videoview.Hilt_Exo
 import com.renbeto.universal.tv.remote.all.ui.activities.BaseSubscribeNewActivity;
 import com.renbeto.universal.tv.remote.all.ui.activities.Hilt_FeedbackActivity;
 
-import app.context.ContextCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Id 0 casts to Hilt_FeedbackActivity and any other id to Hilt_ExoPlayerActivity. Then inject()
  * runs when the context is ready.
  */
-public final class FeedbackExoCallback implements ContextCallback {
+public final class FeedbackExoCallback implements OnContextAvailableListener {
     public final int id;
     public final BaseSubscribeNewActivity activity;
 
@@ -22,7 +22,7 @@ public final class FeedbackExoCallback implements ContextCallback {
     }
 
     @Override
-    public final void onContextReady(Context context) {
+    public final void onContextAvailable(Context context) {
         switch (this.id) {
             case 0:
                 ((Hilt_FeedbackActivity) this.activity).inject();

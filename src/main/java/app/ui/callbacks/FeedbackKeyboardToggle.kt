@@ -19,10 +19,10 @@ class FeedbackKeyboardToggle(
             etFeedback.visibility = View.VISIBLE
             // Focus comes first so the keyboard attaches to the now-visible field.
             etFeedback.requestFocus()
-            activity.hideKeyboard.showKeyboard(etFeedback)
+            activity.keyboardHelper.showKeyboard(etFeedback)
         } else {
             etFeedback.visibility = View.GONE
-            activity.hideKeyboard.hideKeyboard(activity.binding.etFeedback)
+            activity.keyboardHelper.hideKeyboard(activity.binding.etFeedback)
         }
     }
 }

@@ -10,7 +10,7 @@ import app.databinding.LoginFormBinding;
 /**
  * Fills the feedback message field with a canned string chosen by the menu item.
  */
-public final class FeedbackMenuItemListener implements androidx.appcompat.widget.J_2.a_2 {
+public final class FeedbackMenuItemListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final FeedbackRemoteActivity activity;
     public final LoginFormBinding binding;
 

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import app.monetization.AdHolder
 import app.monetization.AdLayoutType
-import app.monetization.NativeAdBinder
+import app.monetization.NativeAdRenderer
 import com.renbeto.universal.tv.remote.all.ui.activities.FeedbackRemoteActivity
 
 class FeedbackNativeAdCallback(
@@ -15,6 +15,6 @@ class FeedbackNativeAdCallback(
         val a = feedbackActivity
         val hostView = a.binding.actions.root
         val nativeLayout = a.binding.nativeLayout
-        NativeAdBinder.populate(a, hostView, holder, nativeLayout, AdLayoutType.LARGE_CTA_LARGE)
+        NativeAdRenderer.populate(a, hostView, holder, nativeLayout, AdLayoutType.LARGE_CTA_LARGE)
     }
 }

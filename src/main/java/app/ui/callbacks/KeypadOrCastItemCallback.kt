@@ -25,11 +25,11 @@ class KeypadOrCastItemCallback(
             else -> {
                 val b = value as MediaItem
                 val a = host as PlayerCastActivity
-                val currentState = a.viewModel6.deviceStatus.stateFlow.value
+                val currentState = a.viewModel.deviceStatus.value
                 // The state must be a MediaState. indexOfFirst gives -1 when no item shares the
-                // mediaId, and that index is dispatched unchanged.
-                val i = (currentState as MediaState).mediaItems.indexOfFirst { it.mediaId == b.mediaId }
-                a.viewModel6.dispatchEvent(PlayerEvent.StartPlayback(i))
+                // id, and that index is dispatched unchanged.
+                val i = (currentState as MediaState).playlist.indexOfFirst { it.id == b.id }
+                a.viewModel.dispatchEvent(PlayerEvent.StartPlayback(i))
                 a.bottomSheet?.dismiss()
             }
         }

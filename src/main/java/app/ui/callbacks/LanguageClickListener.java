@@ -17,7 +17,6 @@ public final class LanguageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = LanguageActivityNew.DEFAULT_VALUE;
         this.activity.handleBackPress();
     }
 }

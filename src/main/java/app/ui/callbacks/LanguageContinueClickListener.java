@@ -5,7 +5,7 @@ import android.view.View;
 import com.renbeto.universal.tv.remote.all.ui.activities.LanguageActivityNew;
 import app.analytics.EventUtils;
 import app.connectivity.ConnectivityKt;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import p8.V_2;
 
 /**
@@ -22,7 +22,6 @@ public final class LanguageContinueClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int i = LanguageActivityNew.DEFAULT_VALUE;
         AppLogger.LogTree logTree = AppLogger.INSTANCE;
         logTree.tag("cvv");
         logTree.log("Language IsfromSPlash:" + this.activity.fromSplash + ",Splash Shown=");

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.analytics.EventUtils
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.LanguageModel
 import com.renbeto.universal.tv.remote.all.ui.activities.LanguageActivityNew
 
@@ -17,7 +17,7 @@ class LanguageModelAction(
         val logger = AppLogger.instance
         logger.tag("cvv")
         logger.info("onCreate: lang-position - $position")
-        EventUtils.logAppEvent(activity.screenName + "_ads_visit")
+        EventUtils.logMessage(activity.screenName + "_ads_visit")
         activity.selectedLanguageModel = model
     }
 }

@@ -7,7 +7,7 @@ import app.remote.ui.RokuAppModel
 class LaunchCastAppCallback : (RokuAppModel) -> Unit {
     override fun invoke(it: RokuAppModel) {
         // Does nothing unless a device is connected and exposes the Launcher capability.
-        if (!StreamingManager.isConnected) return
-        StreamingManager.connectedDevice?.getCapability(Launcher::class.java)?.launchApp(it.appId, null)
+        if (!StreamingManager.isConnected()) return
+        StreamingManager.connectedDevice?.getCapability(Launcher::class.java)?.launchApp(it.appID, null)
     }
 }

@@ -19,7 +19,7 @@ import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.Cas
 import com.renbeto.universal.tv.remote.all.ui.activities.LanguageActivityNew
 import com.renbeto.universal.tv.remote.all.ui.activities.SettingsActivity
 import com.renbeto.universal.tv.remote.all.ui.base.BaseActivity
-import view.tree.WindowUtils
+import android.graphics.drawable.ColorDrawable
 import kotlin.jvm.internal.Ref
 
 class MediaOptionsClickHandler(
@@ -34,14 +34,14 @@ class MediaOptionsClickHandler(
         when (type) {
             0 -> {
                 activity as SettingsActivity
-                EventUtils.sendEvent(activity.getActivity(), "setting_language_click")
-                val intent = Intent(activity.getActivity(), LanguageActivityNew::class.java)
+                EventUtils.sendEvent(activity.activity, "setting_language_click")
+                val intent = Intent(activity.activity, LanguageActivityNew::class.java)
                 // Launched through resultLauncher so the settings screen receives the outcome.
-                activity.resultLauncher.a(intent)
+                activity.resultLauncher.launch(intent)
             }
             else -> {
                 activity as CastMediaActivity
-                val dialog = BottomSheetDialog(activity.getActivity(), R.style.CustomBottomSheet)
+                val dialog = BottomSheetDialog(activity.activity, R.style.CustomBottomSheet)
                 val rootView = activity.layoutInflater.inflate(2131624046, null, false)
                 // Bind the sort sheet views; remembers the id of the first missing one
                 var missingId = 2131427507
@@ -89,9 +89,9 @@ class MediaOptionsClickHandler(
                 dialog.setContentView(sortView.root)
                 // A transparent window background leaves only the root's themed drawable visible.
                 dialog.window?.let { window ->
-                    WindowUtils.applyBackgroundColor(Color.TRANSPARENT, window)
+                    window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 }
-                if (activity.getThemeManager().isDarkTheme())
+                if (activity.sharedPref.isDarkMode())
                     sortView.root.setBackgroundResource(R.drawable.transparent_background_dark)
                 else
                     sortView.root.setBackgroundResource(R.drawable.transparent_background)
@@ -100,7 +100,7 @@ class MediaOptionsClickHandler(
                 val sortType = Ref.ObjectRef<SortingType>()
                 // Starts from the current view-model selection so the sheet opens with it
                 // highlighted.
-                sortType.element = activity.viewModel4.sortSettings.selection.value
+                sortType.element = activity.viewModel.sortingType.value
                 activity.highlightMediaTab(sortView, sortType.element)
 
                 sortView.sortByDate.setOnClickListener(SortByDateListener(sortType, activity, sortView))

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.analytics.CastLaunchAction
+import androidx.lifecycle.lifecycleScope
 import app.touch.CastingDisconnectAds
 import com.connectsdk.service.capability.KeyControl
 import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
@@ -14,8 +14,9 @@ class MultiActionCallback(
 ) : () -> Any? {
 
     /**
-     * Kind 0 returns the brands activity's activity. Kind 1 calls proceed, kind 2 sends a digit
-     * key, and other kinds show the disconnect ad. Kinds 1 and up return Unit.
+     * Kind 0 returns the brands activity's activity. Kind 1 shows the Samsung screen as
+     * disconnected (a failed send), kind 2 sends a digit key, and other kinds show the disconnect
+     * ad. Kinds 1 and up return Unit.
      */
     override fun invoke(): Any? = when (kind) {
 
@@ -26,7 +27,7 @@ class MultiActionCallback(
 
         1 -> {
             val activity = target as SamsungRemoteActivity
-            activity.proceed()
+            activity.showDisconnected()
             Unit
         }
 
@@ -76,14 +77,14 @@ class MultiActionCallback(
 
         else -> {
             val activity = target as CastMediaActivity
-            // The activity's already held full-screen ad goes in as preLoadedAd, tied to the
-            // activity's lifecycle and scope and tagged with CastLaunchAction(1).
+            // The activity's full-screen ad is shown, tied to the activity's lifecycle and scope;
+            // the cast session is reset once it is done.
             CastingDisconnectAds.showDisconnectAd(
                 lifecycle = activity.lifecycle,
                 context = activity.activity,
-                preLoadedAd = activity.myFullScreenAd,
-                lifecycleScope = androidx.lifecycle.u_2.a(activity),
-                analytics = CastLaunchAction(1)
+                myFullScreenAd = activity.myFullScreenAd,
+                lifecycleScope = activity.lifecycleScope,
+                onGo = { StreamingManager.disconnectAndReset() }
             )
             Unit
         }

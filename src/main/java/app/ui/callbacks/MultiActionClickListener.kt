@@ -1,19 +1,24 @@
 package app.ui.callbacks
 
 import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import androidremote.ui.AndroidButtonClickCoroutine
+import androidremote.ui.androidButtonClickCoroutine
+import com.android.billingclient.api.BillingFlowParams
 import com.google.android.material.imageview.ShapeableImageView
 import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
 import com.renbeto.universal.tv.remote.all.ui.base.BaseActivity
 import app.analytics.EventUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import utils.OpenSubscriptionClickListener
 
 /**
@@ -30,12 +35,12 @@ class MultiActionClickListener(
                 val a = activity as PremiumActivity
                 // Clicks are ignored until plans, a ready subscription client and a non-empty
                 // product map are all present, so taps before loading finishes do nothing.
-                if (a.subscriptionPlans == null) return
+                if (a.skuDetailsMap == null) return
                 val subscriptionHelper = a.subscriptionNewHelper
-                // isClientUnavailable is checked first, so subscriptionClient.g() is only called
-                // when the client is available.
-                val subscriptionReady = if (subscriptionHelper.isClientUnavailable()) false
-                else subscriptionHelper.subscriptionClient.g()
+                // isDisconnected is checked first, so subscriptionClient.isReady is only read
+                // when the client exists.
+                val subscriptionReady = if (subscriptionHelper.isDisconnected()) false
+                else subscriptionHelper.subscriptionClient.isReady
                 if (!subscriptionReady) return
                 val skuDetailsMap = a.skuDetailsMap
                 if (skuDetailsMap == null || skuDetailsMap.isEmpty()) return
@@ -43,14 +48,14 @@ class MultiActionClickListener(
                 when (view.id) {
                     R.id.llLifetime -> {
                         // When offline, the alert dialog is shown and no purchase is started.
-                        if (!a.internetController.isConnected()) {
+                        if (!a.internetController.hasInternetCapability()) {
                             a.dialogUtils.showAlertDialog(a.activity)
                             return
                         }
                         EventUtils.sendEventGlobal("iap_screen_lifetime")
                         val purchaseHelper = a.productsPurchaseHelper
                         val purchaseReady = if (!purchaseHelper.isBillingClientInitialized()) false
-                        else purchaseHelper.billingClient.g()
+                        else purchaseHelper.billingClient.isReady
                         // Both a ready billing client and a selected product are required;
                         // otherwise the click is dropped with no feedback.
                         if (!purchaseReady || a.selectedSku == null) return
@@ -81,7 +86,7 @@ class MultiActionClickListener(
                                                 // px gives 939 px (939.6). The height wraps content.
                                                 val width = (context.resources.displayMetrics.widthPixels * 0.87).toInt()
                                                 dialog.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
-                                                dialog.window?.let { W0.b_2.b(0, it) }
+                                                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                                                 dialog.show()
                                                 // The listener is attached after show() and receives
                                                 // the dialog along with the callback.
@@ -100,26 +105,22 @@ class MultiActionClickListener(
                             // Connectivity is checked again through the purchase helper's own
                             // controller; here being offline shows a toast instead of the alert
                             // dialog.
-                            if (!purchaseHelper.internetController.isConnected()) {
-                                EventUtils.showToast(context, "Internet not available")
+                            if (!purchaseHelper.internetController.hasInternetCapability()) {
+                                EventUtils.showSafeToast(context, "Internet not available")
                             } else if (purchaseHelper.isBillingClientInitialized() && product != null) {
                                 // Any exception while building or launching the purchase flow is
                                 // printed and swallowed, leaving the screen unchanged.
                                 try {
-                                    val productParamsList = ArrayList<y1.f_2.b_2>()
-                                    val productParamsBuilder = y1.f_2.b_2.a_2()
-                                    productParamsBuilder.b(product)
-                                    val productParams = productParamsBuilder.a()
+                                    val productParamsList = ArrayList<BillingFlowParams.ProductDetailsParams>()
+                                    val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+                                        .setProductDetails(product)
+                                        .build()
                                     productParamsList.add(productParams)
-                                    val flowParamsBuilder = y1.f_2.a_2()
-                                    val updateParamsBuilder = y1.f_2.c_2.a_2()
-                                    updateParamsBuilder.d = 0
-                                    updateParamsBuilder.c = true
-                                    flowParamsBuilder.b = updateParamsBuilder
                                     // The builder gets a copy of the single-product list.
-                                    flowParamsBuilder.a = ArrayList(productParamsList)
-                                    val flowParams = flowParamsBuilder.a()
-                                    purchaseHelper.billingClient.h(context, flowParams)
+                                    val flowParams = BillingFlowParams.newBuilder()
+                                        .setProductDetailsParamsList(ArrayList(productParamsList))
+                                        .build()
+                                    purchaseHelper.billingClient.launchBillingFlow(context, flowParams)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -148,7 +149,7 @@ class MultiActionClickListener(
                 // Work on lifecycleScope is cancelled when the activity is destroyed.
                 val scope = a.lifecycleScope
                 // Handles the button click in a coroutine on the activity's lifecycle scope
-                m8.e_2.c(scope, m8.Z_2.c, null, AndroidButtonClickCoroutine(a, view, null), 2)
+                scope.launch(Dispatchers.Default) { androidButtonClickCoroutine(a, view) }
             }
         }
     }

@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.EventUtils
 import app.cast.ui.FolderAdapter
 import app.databinding.RecyclerListBinding
-import app.window.WindowUtils
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import display.setWindowColor
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.CastMediaActivity
@@ -19,8 +18,8 @@ class MultiModeClickListener(private val target: Any, private val kind: Int) :
     override fun onClick(v: View?) {
         when (kind) {
             0 -> with(target as SettingsActivity) {
-                if (internetController.isConnected()) {
-                    EventUtils.trackEvent(activity, "setting_iap_click")
+                if (internetController.hasInternetCapability()) {
+                    EventUtils.logEvent(activity, "setting_iap_click")
                     val intent = Intent(activity, PremiumActivity::class.java)
                     intent.putExtra("isFromSettings", true)
                     startActivity(intent)
@@ -29,24 +28,8 @@ class MultiModeClickListener(private val target: Any, private val kind: Int) :
                 }
             }
 
-            1 -> with(target as StyledPlayerControlView.a_2) {
-                if (`this$0$`.q0?.I(29) == true) {
-                    val parameters = `this$0$`.q0!!.P()
-                    `this$0$`.q0!!.m(
-                        parameters
-                            .a()
-                            .b(1)
-                            .f(1)
-                            .a()
-                    )
-                    val id = 1
-                    `this$0$`.f.b[id] = `this$0$`.resources.getString(R.string.exo_track_none)
-                    `this$0$`.k.dismiss()
-                }
-            }
-
             else -> with(target as CastMediaActivity) {
-                if (viewModel4.folders.isNotEmpty()) {
+                if (viewModel.mediaList.isNotEmpty()) {
                     val folderAdapter = FolderAdapter(activity, sharedPref, requestManager)
                     folderAdapter.mediaType = mediaType
                     val dialog = BottomSheetDialog(activity, 2132083419)
@@ -56,9 +39,9 @@ class MultiModeClickListener(private val target: Any, private val kind: Int) :
                         it.recyclerView.adapter = folderAdapter
                     }.root)
                     dialog.window?.let {
-                        WindowUtils.setWindowColor(0, it)
+                        setWindowColor(0, it)
                     }
-                    folderAdapter.setItems(viewModel4.folders)
+                    folderAdapter.submitList(viewModel.mediaList)
                     folderAdapter.onItemClickListener = ActivityCallbackAction(target, dialog, 1)
                     dialog.show()
                 }

@@ -39,7 +39,7 @@ class MultiTargetAction(private val target: Any?, private val type: Int) : () ->
 
             else -> {
                 val typed = target as String
-                SamsungSocketManager.sendKeyCommand(typed, false, null, null, 14)
+                SamsungSocketManager.sendKeyCommand(typed, false, null, null)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import android.app.Activity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -20,14 +21,14 @@ class MultiUiAction(val host: Any, val kind: Int) : () -> Any {
                 val i = BoardingActivity.INITIAL_POSITION
                 // Kept in indicator order 1 to 4, which callers can use as page positions.
                 listOf<AppCompatImageView>(
-                    (host as BoardingActivity).binding.indicator1,
-                    host.binding.indicator2,
-                    host.binding.indicator3,
-                    host.binding.indicator4)
+                    (host as BoardingActivity).binding.firstIcon,
+                    host.binding.secondIcon,
+                    host.binding.thirdIcon,
+                    host.binding.fourthIcon)
             }
 
             1 -> {
-                val i = SamsungRemoteActivity.DEFAULT_VALUE
+                val i = SamsungRemoteActivity.INITIAL_FLAG
                 val fragmentActivity: FragmentActivity = host as SamsungRemoteActivity
                 // The tag check keeps a repeated tap from stacking a second dialog. The same tag
                 // must be used when showing it.
@@ -38,7 +39,17 @@ class MultiUiAction(val host: Any, val kind: Int) : () -> Any {
             }
 
             else -> {
-                (host as BoardingScanningFragment).myFullScreenAd.showInterstitialAd(host.lifecycle, host.lifecycleScope, onItemClickListener = ActivityValueSupplier(host, 1), loadingStateListener =BoardingCallbackHandler(host, 1),adsTag = "BoardingScanningFragment",remoteKeyName = "OnBoardingDeviceInterEnable", adType1 = "INTERSTITIAL_INITIAL", adType2 ="INTERSTITIAL_1", listener = OnboardingActionLambda(host, 0))
+                (host as BoardingScanningFragment).myFullScreenAd.showInterstitialAd(
+                    lifecycle = host.lifecycle,
+                    lifecycleScope = host.lifecycleScope,
+                    adShowActivity = { ActivityValueSupplier(host, 1)() as Activity? },
+                    adTag = "BoardingScanningFragment",
+                    placement = "OnBoardingDeviceInterEnable",
+                    adGroupType = "INTERSTITIAL_INITIAL",
+                    adKey = "INTERSTITIAL_1",
+                    onDone = { BoardingCallbackHandler(host, 1).invoke(it) },
+                    onFailed = { OnboardingActionLambda(host, 0)(it) }
+                )
                 Unit
             }
         }

@@ -50,7 +50,7 @@ class MuteOrBrandsAction(private val activity: BaseActivity, private val type: I
                         DeviceType.SAMSUNG -> SamsungRemoteActivity::class.java
                         DeviceType.ROKU -> RokuRemoteActivity::class.java
                         DeviceType.ANDROID -> AndroidRemoteActivity::class.java
-                        DeviceType.FIRESTICK -> FireRemoteActivity::class.java
+                        DeviceType.FIRETV -> FireRemoteActivity::class.java
                         else -> DefaultRemoteActivity::class.java
                     }
                     Intent(typed.activity, activityClass).apply {

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import app.monetization.AdHolder
 import app.monetization.AdLayoutType
-import app.monetization.NativeAdBinder
+import app.monetization.NativeAdRenderer
 import com.renbeto.universal.tv.remote.all.ui.activities.LanguageActivityNew
 
 class NativeAdLoader(
@@ -17,11 +17,11 @@ class NativeAdLoader(
         val adHolder = p1 as AdHolder
         val binding = activity.binding
 
-        NativeAdBinder.populate(
-            ctx = activity,
-            shimmerContainer = binding.shimmer.root,
-            adHolder = adHolder,
-            container = binding.nativeLayout,
+        NativeAdRenderer.populate(
+            context = activity,
+            shimmerView = binding.shimmer.root,
+            holder = adHolder,
+            nativeLayout = binding.nativeLayout,
             layoutType = AdLayoutType.LARGE_CTA_LARGE
         )
     }

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import app.analytics.PermissionDialog;
-import app.analytics.PermissionType;
+import utils.PermissionType;
 
 import com.renbeto.universal.tv.remote.all.ui.activities.PermissionActivity;
 

@@ -3,9 +3,10 @@ package app.ui.callbacks
 import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
 import app.databinding.ActivityPremiumBinding
+import com.android.billingclient.api.ProductDetails
 
 class OpenSubscriptionCallback(
-    private val products: Map<String, y1.h_2>,
+    private val products: Map<String, ProductDetails>,
     private val premiumActivity: PremiumActivity,
     binding: ActivityPremiumBinding,
 ) : () -> Unit {
@@ -24,7 +25,7 @@ class OpenSubscriptionCallback(
             val packageName = premiumActivity.packageName
             PremiumActivity.openUrl(
                 context,
-                "https://play.google.com/store/account/subscriptions?sku=" + pd.c + "&package=" + packageName
+                "https://play.google.com/store/account/subscriptions?sku=" + pd.productId + "&package=" + packageName
             )
         } else premiumActivity.showMessage(premiumActivity.getString(R.string.subscription_not_option))
     }

@@ -1,8 +1,8 @@
 package app.ui.callbacks
 
 import app.analytics.dismissDialogSafely
-import app.fragments.findFragmentByTag
-import app.logging.AppLogger
+import app.dialog.findFragmentByTag
+import logging.AppLogger
 import app.ui2.BaseBottomSheet
 import androiddevices.AndroidDevicesDialogFragment
 import android.os.Handler
@@ -28,7 +28,7 @@ class PermissionDialogAction(private val kind: Int, private val activity: BaseAc
             else -> {/* Show the Android devices dialog */
                 val a = activity as AndroidRemoteActivity
                 // Dismiss any active dialog
-                a.dialogUtils.dialog?.dismissDialogSafely()
+                a.dialogUtils.alertDialog?.dismissDialogSafely()
                 // Check if a dialog with the same tag is already added
                 val existingDialog = a.findFragmentByTag("androidDevicesDialogFragment")
                 // A fragment already under this tag means the dialog is showing or queued, so a

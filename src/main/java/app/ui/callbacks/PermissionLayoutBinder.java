@@ -151,8 +151,8 @@ public final class PermissionLayoutBinder implements Function0 {
                 AndroidRemoteActivity androidActivity = (AndroidRemoteActivity) baseActivity;
                 // Same route as the default-remote disconnect, but continued with
                 // AndroidRemoteCallback mode 1.
-                CastingDisconnectAds.show(androidActivity.getLifecycle(), androidActivity.getActivity(),
-                        androidActivity.getAdsConfig(), androidx.lifecycle.u_2.a(androidActivity),
+                CastingDisconnectAds.INSTANCE.showDisconnectAd(androidActivity.getLifecycle(), androidActivity.getActivity(),
+                        androidActivity.getMyFullScreenAd(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(androidActivity),
                         new AndroidRemoteCallback(androidActivity, 1));
                 return Unit.INSTANCE;
             }

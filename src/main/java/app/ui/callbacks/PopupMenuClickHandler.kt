@@ -4,7 +4,8 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.os.Build
 import android.view.View
-import androidx.appcompat.widget.J_2
+import android.view.Gravity
+import androidx.appcompat.widget.PopupMenu
 import app.analytics.EventUtils
 import app.analytics.ViewUtils
 import com.renbeto.universal.tv.remote.all.R
@@ -28,24 +29,22 @@ class PopupMenuClickHandler(
             0 -> {
                 activity as FeedbackRemoteActivity
                 val binding = activity.binding
-                val popupMenu = J_2(activity.getActivity(), activity.binding.form, 17, if (activity.getThemeManager().isDarkTheme()) R.style.PopupMenu else R.style.PopupMenuLight)
+                val popupMenu = PopupMenu(activity.activity, activity.binding.form, Gravity.CENTER, 0, if (activity.sharedPref.isDarkMode()) R.style.PopupMenu else R.style.PopupMenuLight)
 
                 // Detect SDK and version
                 val sdkInt = Build.VERSION.SDK_INT
-                val helper = popupMenu.d
 
                 // Icons are forced directly on API 29 and later; older versions go through
                 // reflection below.
                 if (sdkInt >= Build.VERSION_CODES.Q) {
                     // Force menu icons directly on SDK 29+
-                    helper.h = true
-                    helper.j?.p(true)
+                    popupMenu.setForceShowIcon(true)
                 } else {
                     // Use reflection for older versions (< API 29)
                     try {
                         // Scans declared fields for "mPopup" and calls setForceShowIcon on it; any
                         // failure is swallowed and the menu is still shown.
-                        val fields = J_2::class.java.declaredFields
+                        val fields = PopupMenu::class.java.declaredFields
                         for (field in fields) {
                             if ("mPopup" == field.name) {
                                 field.isAccessible = true
@@ -61,31 +60,24 @@ class PopupMenuClickHandler(
                     }
                 }
 
-                val menu = popupMenu.b
-                p.g_2(popupMenu.a).inflate(R.menu.tv_type, menu)
+                val menu = popupMenu.menu
+                popupMenu.menuInflater.inflate(R.menu.tv_type, menu)
                 // Titles are restyled after inflation so every item matches the current theme.
                 for (x in 0 until menu.size()) {
                     val s = menu.getItem(x).title
-                    if (activity.getThemeManager().isDarkTheme())
-                        menu.getItem(x).title = ViewUtils.styleForDarkTheme(s.toString())
+                    if (activity.sharedPref.isDarkMode())
+                        menu.getItem(x).title = ViewUtils.whiteText(s.toString())
                     else
-                        menu.getItem(x).title = ViewUtils.styleForLightTheme(s.toString())
+                        menu.getItem(x).title = ViewUtils.blackText(s.toString())
                 }
-                popupMenu.e = FeedbackMenuItemListener(binding, activity)
-                // Nothing is shown when helper.b() already returns true; with helper.f null this
-                // throws IllegalStateException instead.
-                if (!helper.b()) {
-                    if (helper.f == null) {
-                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    }
-                    helper.d(0, 0, false, false)
-                }
+                popupMenu.setOnMenuItemClickListener(FeedbackMenuItemListener(binding, activity))
+                popupMenu.show()
             }
             1 -> {
                 activity as ExoPlayerActivity
-                // Pauses only when D() returns true; a null player falls through to
+                // Pauses only while the player is playing; otherwise it falls through to
                 // resumePlayback.
-                if (activity.player?.D() == true)
+                if (activity.player.isPlaying)
                     activity.pausePlayback()
                 else
                     activity.resumePlayback()
@@ -104,9 +96,9 @@ class PopupMenuClickHandler(
                 // The launcher also differs by version, and each receives the permission chosen
                 // above.
                 if (isTiramisu) {
-                    activity.locationSettingsLauncher.a(requiredPermission)
+                    activity.locationSettingsLauncher.launch(requiredPermission)
                 } else {
-                    activity.wifiPermissionLauncher.a(requiredPermission)
+                    activity.wifiPermissionLauncher.launch(requiredPermission)
                 }
             }
         }

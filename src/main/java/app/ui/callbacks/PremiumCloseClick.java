@@ -6,7 +6,7 @@ import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity;
 
 import app.analytics.EventUtils;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 /**
  * Closes the premium screen after logging and sending two close events.

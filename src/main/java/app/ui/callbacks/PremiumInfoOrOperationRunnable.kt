@@ -1,7 +1,6 @@
 package app.ui.callbacks
 
-import androidx.fragment.app.X_2
-import androidx.fragment.app.d_2
+import com.android.billingclient.api.ProductDetails
 import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
 
@@ -14,18 +13,15 @@ class PremiumInfoOrOperationRunnable(
         when (op) {
             0 -> {
                 val a = first as PremiumActivity
-                val item = second as y1.h_2?
+                val item = second as ProductDetails?
                 a.selectedSku = item
                 if (item != null) {
-                    a.binding.priceText.text = item.a()?.a + " " + a.getString(R.string.billed_every_life)
+                    a.binding.priceText.text = item.oneTimePurchaseOfferDetails?.formattedPrice + " " + a.getString(R.string.billed_every_life)
                 }
             }
-
-            else -> {
-                val ctrl: X_2 = first as d_2
-                val operation = second as X_2.c_2
-                ctrl.a(operation)
-            }
+            // Other ops were the fragment library's own completion lambda
+            // (DefaultSpecialEffectsController.applyContainerChanges), merged here by R8; the
+            // library runs its own copy, and the app only posts op 0.
         }
     }
 }

@@ -24,13 +24,13 @@ public final class RecentDeleteAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = RecentActivity.DEFAULT_VALUE;
+        int i = RecentActivity.ZERO_INDEX;
         // Logged before the id check, so the event fires even when nothing gets deleted.
         EventUtils.logEvent(this.activity.getActivity(), "Recent_Tab_TV_Delete");
         Number l = this.device.id;
         // A null id skips the delete; the view model is only called with a real id.
         if (l != null) {
-            ((SavedDeviceViewModel) this.activity.viewModel10$delegate.getValue()).delete(l.longValue());
+            this.activity.getSavedDeviceViewModel().delete(l.longValue());
         }
         return Unit.INSTANCE;
     }

@@ -15,16 +15,16 @@ class RecentDeviceConnectAction(val activity: RecentActivity) : (Any?) -> Any? {
 
         // The state value must be a non-null Boolean or the cast throws. Without a connection,
         // only a toast is shown.
-        if (!(self.wifiP2pHelper.connectionState.isConnected.value as Boolean)) {
+        if (!(self.wifiP2pHelper.connected.value)) {
             val string = self.getString(R.string.please_connect_tv_to_continue)
-            EventUtils.showSafeToast(self.getActivity(), string)
+            EventUtils.showSafeToast(self.activity, string)
         } else {
             // Exceptions from logging or opening the remote are swallowed, so the callback always
             // returns Unit.
             try {
                 EventUtils.sendEventGlobal("main_screen_recent_remote_use_click")
                 EventUtils.logEvent(
-                    self.getActivity(),
+                    self.activity,
                     "Connect_Click_Recent_" + device.name
                 )
                 self.openRemoteForDevice(device)

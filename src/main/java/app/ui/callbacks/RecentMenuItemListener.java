@@ -10,12 +10,12 @@ import com.renbeto.universal.tv.remote.all.ui.activities.RecentActivity;
 import app.analytics.DeviceDialogHelper;
 import app.analytics.EventUtils;
 import app.devices.SavedDevice;
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 /**
  * Handles the popup menu for one saved device in the recent list.
  */
-public final class RecentMenuItemListener implements androidx.appcompat.widget.J_2.a_2 {
+public final class RecentMenuItemListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final SavedDevice data;
     public final RecentActivity activity;
 
@@ -45,12 +45,11 @@ public final class RecentMenuItemListener implements androidx.appcompat.widget.J
             AppCompatActivity activity2 = recentActivity.getActivity();
             String str = savedDevice.name;
             RecentDeleteAction recentDeleteAction = new RecentDeleteAction(recentActivity, savedDevice);
-            // Throws NullPointerException when getDialogUtils() returned null, although the dialog
-            // call is static.
+            // Throws NullPointerException when getDialogUtils() returned null.
             dialogUtils.getClass();
             // Deletion is handed to the dialog as RecentDeleteAction. Nothing is removed in this
             // method.
-            DeviceDialogHelper.showDeviceNameDialog(activity2, str, recentDeleteAction);
+            dialogUtils.showDeviceNameDialog(activity2, str, recentDeleteAction);
         }
         return true;
     }

@@ -23,7 +23,7 @@ class RemoteClickListener(
                 EventUtils.sendEvent(samsungActivity.activity, "main_screen_tv_remote_themes_click")
                 val intent = Intent(samsungActivity.activity, ThemesActivity::class.java)
                 intent.putExtra("isFromRemote", true)
-                samsungActivity.activityResultLauncher.launch(intent)
+                samsungActivity.registerForActivityResult.launch(intent)
             }
             else -> {
                 val irActivity = activity as IrRemoteActivity
@@ -35,7 +35,7 @@ class RemoteClickListener(
                     }
                 } else {
                     // Without a usable IR blaster, the user is offered the smart remote instead.
-                    irActivity.dialogHelper.showGoToSmartDialog(irActivity.activity, RemoteKeyAction(irActivity, 1))
+                    irActivity.dialogUtils.showGoToSmartDialog(irActivity.activity, RemoteKeyAction(1, irActivity))
                 }
             }
         }

@@ -1,9 +1,10 @@
 package app.ui.callbacks
 
+import app.analytics.enableViewTree
 import android.content.Intent
 import androiddevices.AndroidDevicesDialogFragment
 import app.analytics.EventUtils
-import app.util.ViewVisibility
+import app.ui.visibility.ViewVisibility
 import com.renbeto.universal.tv.remote.all.data.tv.defaultremote.DefaultRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.BrandsActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.SamsungRemoteActivity
@@ -50,7 +51,7 @@ class RemoteDialogAction(
                     // Re-enables the remote controls and hides the connection-lost overlay while
                     // the picker is shown.
                     defaultActivity.binding.apply {
-                        EventUtils.enableViewTree(clRemote)
+                        clRemote.enableViewTree()
                         clRemote.alpha = 1f
                         ViewVisibility.hide(clConnectionLost)
                     }

@@ -41,9 +41,9 @@ class RemoteKeyAction(private val kind: Int, private val target: Any) : () -> Un
                 a.mediaType = MediaType.Video
                 val alreadyGranted = a.mediaType.hasMediaPermission(a.requireActivity())
                 if (alreadyGranted) {
-                    a.pickerLauncher.a(getRequiredPermission(a.mediaType))
+                    a.pickerLauncher.launch(a.mediaType.getRequiredPermission())
                 } else {
-                    a.pickerLauncher.a(getRequiredPermission(a.mediaType))
+                    a.pickerLauncher.launch(a.mediaType.getRequiredPermission())
                 }
             }
             else -> {

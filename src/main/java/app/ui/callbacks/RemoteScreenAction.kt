@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.content.Intent
 import app.analytics.EventUtils
-import app.connection.TvConnection
+import app.remote.ui.RokuConnection
 import app.ui.onboarding.CastingMainFragment
 import com.renbeto.universal.tv.remote.all.data.tv.defaultremote.DefaultRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.BrandsActivity
@@ -23,7 +23,7 @@ class RemoteScreenAction(
 
             1 -> {
                 val activity = target as IrRemoteActivity
-                EventUtils.trackEvent(activity.activity, "Dialog_GoTOSmartRemote_Click")
+                EventUtils.logEvent(activity.activity, "Dialog_GoTOSmartRemote_Click")
                 activity.startActivity(
                     Intent(activity.activity, BrandsActivity::class.java)
                         .putExtra("key_ir_remotes", false)
@@ -36,17 +36,17 @@ class RemoteScreenAction(
 
             2 -> {
 
-                val devicesContainer = (target as CastingMainFragment).binding.devicesContainer
+                val devicesContainer = (target as CastingMainFragment).binding.nativeLayout
                 // True once at least one device view has been added.
                 devicesContainer.childCount > 0
             }
 
             else -> {
                 val activity = target as DefaultRemoteActivity
-                EventUtils.trackEvent(activity.activity, "main_screen_tv_remote_disconnect_click")
-                TvConnection.disconnect()
+                EventUtils.logEvent(activity.activity, "main_screen_tv_remote_disconnect_click")
+                RokuConnection.disconnectDevice()
                 // The connection is closed before the screen updates its own state.
-                activity.onDisconnected()
+                activity.showDisconnectedState()
                 Unit
             }
         }

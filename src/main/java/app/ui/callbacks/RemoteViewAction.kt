@@ -8,8 +8,8 @@ import app.media.browser.getRequiredPermission
 import app.media.browser.hasMediaPermission
 import app.model.isDefaultTheme
 import app.ui.onboarding.CastingMainFragment
-import app.views.hide
-import app.views.show
+import app.extensions.hide
+import app.extensions.show
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.service.capability.VolumeControl
 import com.renbeto.universal.tv.remote.all.data.tv.defaultremote.DefaultRemoteActivity
@@ -34,18 +34,18 @@ class RemoteViewAction(private val kind: Int, private val target: Any) : () -> A
                     clNumpadLayout.hide()
                     clRemoteLayout.hide()
                     // color changes
-                    ViewUtils.setTextColorRes(a, 2131100565, labelMain)
+                    ViewUtils.setTextColorRes(a, 2131100565, tvRemote)
                     // With theming enabled, the default theme gets the first color and any other
                     // theme the second. With theming off, the second is used too.
                     val colorTheme =
-                        if (a.sharedPref.isThemeEnabled())
+                        if (a.sharedPref.isDarkMode())
                             if (a.currentTheme.isDefaultTheme()) 2131100597 else 2131100598
                         else
                             2131100598
-                    ViewUtils.setTextColorRes(a, 2131100565, labelPrimary)
-                    // labelMain is colored twice. This later call wins, so it ends with the theme
+                    ViewUtils.setTextColorRes(a, 2131100565, tvTouchpad)
+                    // tvRemote is colored twice. This later call wins, so it ends with the theme
                     // color, not the fixed one set above.
-                    ViewUtils.setTextColorRes(a, colorTheme, labelSecondary, labelMain, labelTertiary)
+                    ViewUtils.setTextColorRes(a, colorTheme, tvNumpad, tvRemote, tvDevices)
                 }
                 Unit
             }
@@ -60,16 +60,16 @@ class RemoteViewAction(private val kind: Int, private val target: Any) : () -> A
                 a.mediaType = MediaType.Audio
                 val alreadyGranted = a.mediaType.hasMediaPermission(a.requireActivity())
                 if (alreadyGranted) {
-                    a.pickerLauncher.a(getRequiredPermission(a.mediaType))
+                    a.pickerLauncher.launch(a.mediaType.getRequiredPermission())
                 } else {
-                    a.pickerLauncher.a(getRequiredPermission(a.mediaType))
+                    a.pickerLauncher.launch(a.mediaType.getRequiredPermission())
                 }
                 Unit
             }
             3 -> {/* Whether the panel has any children */
                 val a = target as ConstraintNestedBinding
-                // True only when rightPanel holds at least one child. An empty panel gives false.
-                a.rightPanel.childCount > 0
+                // True only when changeMainLayout holds at least one child. An empty panel gives false.
+                a.changeMainLayout.childCount > 0
             }
             else -> {
                 /* Default remote: volume up */

@@ -9,10 +9,10 @@ class RestartHomeHandler(private val activity: SettingsActivity) : (Boolean) -> 
     override fun invoke(it: Boolean) {
         // The applied flag is cleared first so applyThemeMode applies the theme again; the Boolean
         // argument is ignored.
-        val remoteApp = RemoteApp.getInstance() as RemoteApp
+        val remoteApp = RemoteApp.instance as RemoteApp
         remoteApp.isThemeApplied = false
         remoteApp.applyThemeMode()
-        remoteApp.startActivity(Intent(activity.getActivity(), MainActivity::class.java).apply {
+        remoteApp.startActivity(Intent(activity.activity, MainActivity::class.java).apply {
             // NEW_TASK allows starting from the application object; CLEAR_TASK drops the existing
             // back stack, settings included.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -31,7 +31,7 @@ public final class RokuAsteriskAction implements Function0 {
             case 0: {
                 RokuRemoteActivity self2 = (RokuRemoteActivity) activity;
                 // No connected device, or no KeyControl capability, means nothing is sent.
-                ConnectableDevice connectableDevice = StreamingManager.connectedDevice;
+                ConnectableDevice connectableDevice = StreamingManager.getConnectedDevice();
                 if (connectableDevice != null) {
                     KeyControl keyControl = connectableDevice.getCapability(KeyControl.class);
                     if (keyControl != null) {
@@ -49,7 +49,7 @@ public final class RokuAsteriskAction implements Function0 {
                 // Throws NullPointerException if the view model is null, so no event is
                 // dispatched.
                 viewModel.getClass();
-                PlayerCastViewModel.dispatchEvent(event);
+                viewModel.dispatchEvent(event);
                 return Unit.INSTANCE;
             }
         }

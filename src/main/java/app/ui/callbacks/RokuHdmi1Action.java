@@ -33,7 +33,7 @@ public final class RokuHdmi1Action implements Function0 {
         switch (this.mode) {
             case 0: {
                 // The device is read when invoke runs, not at construction.
-                ConnectableDevice device = StreamingManager.connectedDevice;
+                ConnectableDevice device = StreamingManager.getConnectedDevice();
                 // With no connected device, or one without KeyControl, nothing is sent and Unit is
                 // still returned.
                 if (device != null) {

@@ -30,7 +30,7 @@ public final class RokuHdmi2Action implements Function0 {
         BaseActivity baseActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                ConnectableDevice device = StreamingManager.connectedDevice;
+                ConnectableDevice device = StreamingManager.getConnectedDevice();
                 // Nothing is sent when no device is connected or it lacks KeyControl.
                 if (device != null) {
                     KeyControl keyControl = device.getCapability(KeyControl.class);

@@ -21,7 +21,7 @@ public final class RokuHdmi4Action implements Function0 {
 
     @Override
     public final Object invoke() {
-        ConnectableDevice device = StreamingManager.connectedDevice;
+        ConnectableDevice device = StreamingManager.getConnectedDevice();
         // Nothing is sent when no device is connected or it lacks KeyControl.
         if (device != null) {
             KeyControl keyControl = device.getCapability(KeyControl.class);

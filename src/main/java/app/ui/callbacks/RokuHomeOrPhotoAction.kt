@@ -2,7 +2,6 @@ package app.ui.callbacks
 
 import androidx.lifecycle.lifecycleScope
 import app.analytics.EventUtils
-import app.media.browser.MediaBrowserCallback
 import app.touch.CastingDisconnectAds
 import com.connectsdk.service.capability.KeyControl
 import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
@@ -42,9 +41,9 @@ class RokuHomeOrPhotoAction(
                 CastingDisconnectAds.showDisconnectAd(
                     photoCastActivity.lifecycle,
                     photoCastActivity.activity,
-                    photoCastActivity.getMyFullScreenAd(),
+                    photoCastActivity.myFullScreenAd,
                     photoCastActivity.lifecycleScope,
-                    MediaBrowserCallback()
+                    { StreamingManager.disconnectAndReset() }
                 )
             }
         }

@@ -32,7 +32,7 @@ public final class RokuKeyTunerAction implements Function0 {
                 RokuRemoteActivity self2 = (RokuRemoteActivity) activity;
                 // With no connected device, or one lacking KeyControl, the key is silently dropped
                 // and Unit is still returned.
-                ConnectableDevice connectableDevice = StreamingManager.connectedDevice;
+                ConnectableDevice connectableDevice = StreamingManager.getConnectedDevice();
                 if (connectableDevice != null) {
                     KeyControl keyControl = connectableDevice.getCapability(KeyControl.class);
                     if (keyControl != null) {
@@ -49,7 +49,7 @@ public final class RokuKeyTunerAction implements Function0 {
                 // dispatched.
                 viewModel.getClass();
                 // dispatchEvent is static, so it is called on the class, not the instance.
-                PlayerCastViewModel.dispatchEvent(event);
+                viewModel.dispatchEvent(event);
                 return Unit.INSTANCE;
             }
         }

@@ -36,7 +36,7 @@ public final class RokuOkAction implements Function0 {
             if (context != null) {
                 EventUtils.logEvent(context, "Default_Ok_Btn_Click");
             }
-            ConnectableDevice connectableDevice = StreamingManager.connectedDevice;
+            ConnectableDevice connectableDevice = StreamingManager.getConnectedDevice();
             if (connectableDevice != null) {
                 KeyControl keyControl = connectableDevice.getCapability(KeyControl.class);
                 if (keyControl != null) {

@@ -21,7 +21,7 @@ public final class RokuRepeatAction implements Function0 {
     @Override
     public final Object invoke() {
         RokuRemoteActivity self = this.activity;
-        ConnectableDevice connectableDevice = StreamingManager.connectedDevice;
+        ConnectableDevice connectableDevice = StreamingManager.getConnectedDevice();
         // Both the device and its KeyControl capability may be missing. In either case the action
         // does nothing and returns Unit.
         if (connectableDevice != null) {

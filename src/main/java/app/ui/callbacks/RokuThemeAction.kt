@@ -29,7 +29,7 @@ class RokuThemeAction(
                  activity.setTextColorRes(R.color.themeBlueColor, binding.tvNumpad)
                  // textColor is used only when theming is on and the default theme is active.
                  // Otherwise solarizedDark is used.
-                 val textColor = if (activity.sharedPref.isThemeEnabled() &&
+                 val textColor = if (activity.sharedPref.isDarkMode() &&
                  activity.currentTheme.isDefaultTheme()
                  ) {
                  R.color.textColor

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.ConfirmClickListener
-import app.logging.AppLogger
+import logging.AppLogger
 import app.window.WindowUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renbeto.universal.tv.remote.all.ui.activities.SamsungRemoteActivity

@@ -31,11 +31,11 @@ class SamsungConnectFailure(val activity: SamsungRemoteActivity, val errorCode: 
         // Only the timeout code gets its own message. Both branches then show the same dialog.
         if (errorCode == "ms.channel.timeOut") {
             val message = activity.getString(2132017356)
-            EventUtils.showToast(activity.mActivity, message)
+            EventUtils.showSafeToast(activity.mActivity, message)
             activity.connectionDialog.show(activity.mActivity)
         } else {
             val message = activity.getString(2132017349)
-            EventUtils.showToast(activity.mActivity, message)
+            EventUtils.showSafeToast(activity.mActivity, message)
             activity.connectionDialog.show(activity.mActivity)
         }
         activity.updateConnectionStatus()

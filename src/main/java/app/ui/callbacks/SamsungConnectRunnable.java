@@ -33,7 +33,7 @@ public final class SamsungConnectRunnable implements Runnable {
                 SamsungRemoteActivity activity = (SamsungRemoteActivity) obj;
                 EventUtils.logEvent(activity.getActivity(), "tv_connected");
                 AppCompatActivity context = activity.getActivity();
-                ConnectableDevice device = StreamingManager.connectedDevice;
+                ConnectableDevice device = StreamingManager.getConnectedDevice();
                 // With no connected device the name part is null, so the logged event is
                 // "connected_sams_null".
                 EventUtils.logEvent(context, "connected_sams_" + (device != null ? device.getFriendlyName() : null));

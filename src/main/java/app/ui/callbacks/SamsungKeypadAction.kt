@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.analytics.EventUtils
-import app.analytics.RemoteButton2
+import app.analytics.SamsungRemoteButton
 import app.connection.SamsungConnection
 import com.renbeto.universal.tv.remote.all.ui.activities.SamsungRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.fire_remote_activity.FireRemoteActivity
@@ -29,18 +29,18 @@ class SamsungKeypadAction(
                 EventUtils.logEvent(activity.activity, "Keypad_Numbers_${value}_Click")
 
                 val button = when (value) {
-                    "0" -> RemoteButton2("0", "KEY_0")
-                    "1" -> RemoteButton2("1", "KEY_1")
-                    "2" -> RemoteButton2("2", "KEY_2")
-                    "3" -> RemoteButton2("3", "KEY_3")
-                    "4" -> RemoteButton2("4", "KEY_4")
-                    "5" -> RemoteButton2("5", "KEY_5")
-                    "6" -> RemoteButton2("6", "KEY_6")
-                    "7" -> RemoteButton2("7", "KEY_7")
-                    "8" -> RemoteButton2("8", "KEY_8")
-                    "9" -> RemoteButton2("9", "KEY_9")
-                    " " -> RemoteButton2(" ", "KEY_SPACE")
-                    "cross" -> RemoteButton2("cross", "KEY_DELETE")
+                    "0" -> SamsungRemoteButton("0", "KEY_0")
+                    "1" -> SamsungRemoteButton("1", "KEY_1")
+                    "2" -> SamsungRemoteButton("2", "KEY_2")
+                    "3" -> SamsungRemoteButton("3", "KEY_3")
+                    "4" -> SamsungRemoteButton("4", "KEY_4")
+                    "5" -> SamsungRemoteButton("5", "KEY_5")
+                    "6" -> SamsungRemoteButton("6", "KEY_6")
+                    "7" -> SamsungRemoteButton("7", "KEY_7")
+                    "8" -> SamsungRemoteButton("8", "KEY_8")
+                    "9" -> SamsungRemoteButton("9", "KEY_9")
+                    " " -> SamsungRemoteButton(" ", "KEY_SPACE")
+                    "cross" -> SamsungRemoteButton("cross", "KEY_DELETE")
                     else -> return
                 }
 
@@ -56,7 +56,7 @@ class SamsungKeypadAction(
                 // Only a failed result is reported to the Fire TV screen
                 val error = (first as Result<*>).exceptionOrNull()
                 if (error != null) {
-                    FireRemoteActivity.handleFailure(second as FireRemoteActivity, error)
+                    (second as FireRemoteActivity).handleButtonFailure(error)
                 }
             }
         }

@@ -5,8 +5,8 @@ import app.analytics.EventUtils
 import app.analytics.ViewUtils
 import app.model.isDefaultTheme
 import app.ui.onboarding.CastingMainFragment
-import app.views.hide
-import app.views.show
+import app.extensions.hide
+import app.extensions.show
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.service.capability.VolumeControl
 import com.renbeto.universal.tv.remote.all.casting.ui.browser.BrowserActivity
@@ -26,18 +26,18 @@ class SamsungLayoutAction(private val kind: Int, private val target: Any) : () -
                     clNumpadLayout.show()
                     clTouchPadLayout.hide()
                     // color changes
-                    ViewUtils.setTextColorRes(a, 2131100565, labelSecondary)
-                    // labelMain gets the fixed color here and is recolored by the theme call
+                    ViewUtils.setTextColorRes(a, 2131100565, tvNumpad)
+                    // tvRemote gets the fixed color here and is recolored by the theme call
                     // below, which wins.
-                    ViewUtils.setTextColorRes(a, 2131100565, labelMain)
+                    ViewUtils.setTextColorRes(a, 2131100565, tvRemote)
                     // With theming enabled, the default theme uses the first color and others the
                     // second. With theming off, the second is used.
                     val colorTheme =
-                        if (a.sharedPref.isThemeEnabled())
+                        if (a.sharedPref.isDarkMode())
                             if (a.currentTheme.isDefaultTheme()) 2131100597 else 2131100598
                         else
                             2131100598
-                    ViewUtils.setTextColorRes(a, colorTheme, labelPrimary, labelMain, labelTertiary)
+                    ViewUtils.setTextColorRes(a, colorTheme, tvTouchpad, tvRemote, tvDevices)
                 }
             }
             1 -> {/* Browser of Casting*/

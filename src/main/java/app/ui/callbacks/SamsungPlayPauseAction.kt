@@ -1,11 +1,11 @@
 package app.ui.callbacks
 
-import app.analytics.RemoteButton2
+import app.analytics.SamsungRemoteButton
 import app.connection.SamsungConnection
 import com.renbeto.universal.tv.remote.all.ui.activities.SamsungRemoteActivity
 
 class SamsungPlayPauseAction(
-    private val command: RemoteButton2,
+    private val command: SamsungRemoteButton,
     private val activity: SamsungRemoteActivity
 ) : Function0<Unit> {
 

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import app.analytics.ViewUtils
 import app.model.isDefaultTheme
-import app.utils.ViewVisibility
+import app.ui.visibility.ViewVisibility
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.LanguageActivityNew
 import com.renbeto.universal.tv.remote.all.ui.base.BaseActivity
@@ -25,7 +25,7 @@ class ScreenSetup(val activity: BaseActivity, val kind: Int) : Function0<Any> {
             ViewUtils.setTextColor(remoteActivity, 2131100565, title)
             // Only theming on with the default theme gets the first colour. Theming off or any
             // other theme gets the second.
-            val color = if (remoteActivity.preferences.isThemeEnabled()) {
+            val color = if (remoteActivity.sharedPref.isDarkMode()) {
                 if (remoteActivity.currentTheme.isDefaultTheme()) {
                     2131100597
                 } else {

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.logging.AppLogger
+import logging.AppLogger
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.WelcomeActivity
 import kotlinx.serialization.descriptors.SerialDescriptor

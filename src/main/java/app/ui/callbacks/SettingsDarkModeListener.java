@@ -5,7 +5,6 @@ import android.widget.CompoundButton;
 import com.renbeto.universal.tv.remote.all.ui.activities.SettingsActivity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import app.ads2.FullScreenAdComponent;
 import app.analytics.EventUtils;
 
 /**
@@ -31,8 +30,11 @@ public final class SettingsDarkModeListener implements CompoundButton.OnCheckedC
         } else {
             EventUtils.sendEvent(settingsActivity.getActivity(), "setting_light_mode_click");
         }
-        // SettingsDialogSupplier id 0 supplies the activity. RestartHomeHandler is the follow-up
-        // handler passed to showAd.
-        FullScreenAdComponent.showAd(settingsActivity.getMyFullScreenAd(), settingsActivity.getLifecycle(), LifecycleOwnerKt.getLifecycleScope(settingsActivity), new SettingsDialogSupplier(settingsActivity, 0), "SettingActivity", "SettingModeInterEnable", null, null, null, null, null, new RestartHomeHandler(settingsActivity), 2016);
+        // SettingsDialogSupplier id 0 supplies the activity. RestartHomeHandler restarts the home
+        // screen in the new mode, whether the interstitial is shown or fails.
+        settingsActivity.getMyFullScreenAd().showInterstitialAd(settingsActivity.getLifecycle(), LifecycleOwnerKt.getLifecycleScope(settingsActivity), new SettingsDialogSupplier(settingsActivity, 0), "SettingActivity", "SettingModeInterEnable", "INTERSTITIAL_1", null, true, new RestartHomeHandler(settingsActivity), e -> {
+            new RestartHomeHandler(settingsActivity).invoke(false);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

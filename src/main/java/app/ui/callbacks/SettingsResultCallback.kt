@@ -3,13 +3,14 @@ package app.ui.callbacks
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.renbeto.universal.tv.remote.all.ui.MainActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.SettingsActivity
 
 class SettingsResultCallback(
     private val settings: SettingsActivity,
-) : i.a_2<ActivityResult> {
-    override fun a(result: ActivityResult) {
+) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
         // Only an OK result that carries data restarts the app; any other result is ignored.
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
             val a = settings

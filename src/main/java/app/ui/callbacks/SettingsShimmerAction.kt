@@ -3,7 +3,7 @@ package app.ui.callbacks
 import app.ads3.AdViewHelper
 import app.ui.onboarding.MainFragment
 import com.renbeto.universal.tv.remote.all.ui.activities.SettingsActivity
-import app.ui.load.LoadFragmentType
+import app.ui.content.LoadFragmentType
 
 class SettingsShimmerAction(private val target: Any, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
@@ -11,7 +11,7 @@ class SettingsShimmerAction(private val target: Any, private val kind: Int) : ()
         // return Unit.
         when (kind) {
             0 -> with(target as SettingsActivity) {
-                AdViewHelper.hideShimmer(binding.shimmerLayout.root)
+                AdViewHelper.hide(binding.shimmerLayout.root)
             }
 
             else -> with(target as MainFragment) {

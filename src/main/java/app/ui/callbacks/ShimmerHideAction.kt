@@ -10,7 +10,7 @@ class ShimmerHideAction(private val target: Any, private val kind: Int) : () -> 
         // JSON string.
         return when (kind) {
             0 -> with(target as RokuRemoteActivity) {
-                AdViewHelper.hideShimmer(binding.divider.root)
+                AdViewHelper.hide(binding.divider.root)
                 Unit
             }
 

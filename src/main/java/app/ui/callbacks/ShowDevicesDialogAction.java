@@ -25,7 +25,7 @@ public final class ShowDevicesDialogAction implements Function0 {
         // Throws NullPointerException here if the activity reference is null.
         self.getClass();
         try {
-            ActivityExtensionsKt.runOnUiThreadIfAlive(self, new DefaultRemoteKeyAction0(self, 0));
+            ActivityExtensionsKt.runOnUiThreadIfAlive(self, new DialogShowFunction0(self, 0));
         } catch (Exception e) {
             String msg = e.getMessage();
             String prefix = "showDevicesDialog: ";

@@ -2,9 +2,9 @@ package app.ui.callbacks;
 
 import app.analytics.EventUtils;
 import app.analytics.PermissionDialog;
-import app.analytics.PermissionType;
-import app.logging.AppLogger;
-import app.setup.AnalyticsSetup;
+import utils.PermissionType;
+import logging.AppLogger;
+import app.analytics.AnalyticsSetup;
 
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity;
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.ConnectionState;
@@ -49,9 +49,9 @@ public final class StoragePermissionAction implements Function0 {
                 // disconnect before the device list is shown. The analytics setup is updated with
                 // null last.
                 remoteActivity.resetConnectionUi();
-                remoteActivity.getViewModel().onEvent(ConnectionState.ForcelyDisconnect.INSTANCE);
+                remoteActivity.getViewModel2().handleEvent(ConnectionState.ForcelyDisconnect.INSTANCE);
                 remoteActivity.showDevicesDialog();
-                AnalyticsSetup.update(null);
+                AnalyticsSetup.INSTANCE.update(null);
                 return Unit.INSTANCE;
             }
         }

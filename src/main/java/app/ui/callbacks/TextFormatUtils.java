@@ -1,8 +1,11 @@
 package app.ui.callbacks;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import java.util.HashMap;
 
-public final class TextFormatUtils implements com.google.android.material.tabs.d_2.b_2 {
+public final class TextFormatUtils implements TabLayoutMediator.TabConfigurationStrategy {
     /**
      * Builds prefix + value + suffix + cmp. For example, (3, 7, "Page ", " of ") gives "Page 3 of
      * 7".
@@ -37,6 +40,6 @@ public final class TextFormatUtils implements com.google.android.material.tabs.d
     }
 
     @Override
-    public void a() {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
     }
 }

@@ -15,7 +15,6 @@ public final class ThankYouFinishTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = ThankYouActivity.DEFAULT_VALUE;
         this.activity.finish();
     }
 

@@ -25,7 +25,6 @@ public final class ThemesAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = ThemesActivity.DEFAULT_VALUE;
         ThemesActivity themesActivity = this.activity;
         ThemesBinding themesBinding = this.binding;
         // Lifecycle and lifecycleScope tie the ad to this activity; the trailing number and nulls

@@ -17,7 +17,6 @@ public final class ThemesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = ThemesActivity.DEFAULT_VALUE;
         this.activity.handleBackPress();
     }
 }

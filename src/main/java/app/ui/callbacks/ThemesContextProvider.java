@@ -17,7 +17,6 @@ public final class ThemesContextProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = ThemesActivity.DEFAULT_VALUE;
         return this.activity.getActivity();
     }
 

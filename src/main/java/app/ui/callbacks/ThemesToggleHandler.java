@@ -27,7 +27,6 @@ public final class ThemesToggleHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
-        int i = ThemesActivity.DEFAULT_VALUE;
         this.activity.applyTheme(this.binding);
         return Unit.INSTANCE;
     }

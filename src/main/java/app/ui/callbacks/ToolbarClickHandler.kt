@@ -27,7 +27,7 @@ class ToolbarClickHandler(
         when (type) {
             0 -> {
                 activity as FeedbackRemoteActivity
-                EventUtils.logEvent(activity.getActivity(), "RemoteFeedback_Submit_Clicked")
+                EventUtils.logEvent(activity.activity, "RemoteFeedback_Submit_Clicked")
                 // The brand field is required; when blank only a prompt toast is shown and nothing
                 // is sent.
                 if (!activity.binding.username.text.isNullOrBlank()) {
@@ -56,16 +56,16 @@ class ToolbarClickHandler(
                         activity.finish()
                     } catch (e: ActivityNotFoundException) {
                         EventUtils.showSafeToast(
-                            activity.getActivity(),
+                            activity.activity,
                             activity.getString(R.string.no_email_client_found)
                         )
                     }
 
-                    Toast.makeText(activity.getActivity(), activity.getString(R.string.feedback_success), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity.activity, activity.getString(R.string.feedback_success), Toast.LENGTH_SHORT).show()
 
 
                 } else Toast.makeText(
-                    activity.getActivity(),
+                    activity.activity,
                     activity.getString(R.string.please_enter_tv_brand),
                     Toast.LENGTH_SHORT
                 ).show()
@@ -75,8 +75,8 @@ class ToolbarClickHandler(
                 activity.handleBackPress()
             }
             2 -> { activity as ExoPlayerActivity
-                activity.switchVideo(true, true)
-                activity.resetPlayback(0, false)
+                activity.skipTrack(true, true)
+                activity.playVideo(0, false)
             }
             else -> {
                 activity as WifiP2pActivity

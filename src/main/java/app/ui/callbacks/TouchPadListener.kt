@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.logging.AppLogger
+import logging.AppLogger
 import com.renbeto.universal.tv.remote.all.ui.activities.SamsungRemoteActivity
 
 class TouchPadListener(private val activity: SamsungRemoteActivity) : (Boolean) -> Unit {

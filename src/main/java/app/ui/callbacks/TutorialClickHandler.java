@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.databinding.TutorialPagerBinding;
+import app.databinding.TutorialBinding;
 import app.ui.onboarding.RemoteHostActivity;
 import com.renbeto.universal.tv.remote.all.ui.activities.BrandsActivity;
 import com.renbeto.universal.tv.remote.all.ui.activities.TutorialActivity;
@@ -32,7 +32,7 @@ public final class TutorialClickHandler implements View.OnClickListener {
             case 0: {
                 // Jumps directly to page index 2, skipping any pages before it.
                 int i = TutorialActivity.NONE;
-                ((TutorialPagerBinding) obj).viewPager.setCurrentItem(2);
+                ((TutorialBinding) obj).pager.setCurrentItem(2);
                 return;
             }
             case 1: {

@@ -17,7 +17,6 @@ public final class TutorialFinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = TutorialActivity.NONE;
         this.activity.finishTutorial();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.databinding.TutorialPagerBinding;
+import app.databinding.TutorialBinding;
 import app.ui.onboarding.RemoteHostActivity;
 import com.renbeto.universal.tv.remote.all.ui.activities.SettingsActivity;
 import com.renbeto.universal.tv.remote.all.ui.activities.TutorialActivity;
@@ -31,10 +31,10 @@ public final class TutorialNavClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 int i = TutorialActivity.NONE;
-                TutorialPagerBinding tutorialPagerBinding = (TutorialPagerBinding) obj;
+                TutorialBinding tutorialPagerBinding = (TutorialBinding) obj;
                 // On the first page nothing happens, so the index never drops below 0.
-                if (tutorialPagerBinding.viewPager.getCurrentItem() > 0) {
-                    ViewPager2 viewPager2 = tutorialPagerBinding.viewPager;
+                if (tutorialPagerBinding.pager.getCurrentItem() > 0) {
+                    ViewPager2 viewPager2 = tutorialPagerBinding.pager;
                     viewPager2.setCurrentItem(viewPager2.getCurrentItem() - 1);
                     return;
                 }

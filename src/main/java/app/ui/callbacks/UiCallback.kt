@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import app.monetization.AdHolder
 import app.monetization.AdLayoutType
-import app.monetization.NativeAdBinder
+import app.monetization.NativeAdRenderer
 import app.ui.onboarding.OnboardingFragment
 import com.renbeto.universal.tv.remote.all.ui.activities.SamsungRemoteActivity
 
@@ -33,11 +33,11 @@ class UiCallback(
                 val fragment = owner as OnboardingFragment
 
                 // Onboarding uses SPLIT_CTA_LARGE, unlike the language screen's LARGE_CTA_LARGE.
-                NativeAdBinder.populate(
-                    ctx = fragment.activity,
-                    shimmerContainer = fragment.binding.shimmer.root,
-                    adHolder = adHolder,
-                    container = fragment.binding.nativeLayout,
+                NativeAdRenderer.populate(
+                    context = fragment.requireActivity(),
+                    shimmerView = fragment.binding.content.root,
+                    holder = adHolder,
+                    nativeLayout = fragment.binding.row,
                     layoutType = AdLayoutType.SPLIT_CTA_LARGE
                 )
             }

@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import android.view.View
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
@@ -7,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.viewbinding.ViewBindings
 import app.ads3.AdViewHelper
-import app.bindings.ViewFinder
 import app.databinding.LinearNativeAdBinding
 import app.databinding.ProgressPanelBinding
 import app.ui.onboarding.BoardingScanningFragment
@@ -34,49 +35,49 @@ class ViewBindingFactory(val host: Any, val kind: Int) : () -> Any {
                 val view = (host as BoardingScanningFragment).layoutInflater.inflate(2131624117, null, false)
                 // Each required view is looked up in turn; the id of the first missing one is reported
                 var i = 2131427414
-                val firstRelativeLayout = ViewFinder.findChildViewById<View>(2131427414, view) as RelativeLayout?
+                val firstRelativeLayout = ViewBindings.findChildViewById<View>(view, 2131427414) as RelativeLayout?
                 if (firstRelativeLayout != null) {
                     i = 2131427503
-                    val firstLabel = ViewFinder.findChildViewById<View>(2131427503, view) as AppCompatTextView?
+                    val firstLabel = ViewBindings.findChildViewById<View>(view, 2131427503) as AppCompatTextView?
                     if (firstLabel != null) {
                         i = 2131427517
-                        val textView = ViewFinder.findChildViewById<View>(2131427517, view) as TextView?
+                        val textView = ViewBindings.findChildViewById<View>(view, 2131427517) as TextView?
                         if (textView != null) {
                             i = 2131427601
                             // This view, the ScrollView and the last text view must exist, but
                             // they are not passed to the binding.
-                            if ((ViewFinder.findChildViewById<View>(2131427601, view) as ConstraintLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, 2131427601) as ConstraintLayout?) != null) {
                                 i = 2131427956
-                                val firstGroup = ViewFinder.findChildViewById<View>(2131427956, view) as Group?
+                                val firstGroup = ViewBindings.findChildViewById<View>(view, 2131427956) as Group?
                                 if (firstGroup != null) {
                                     i = 2131427958
-                                    val secondGroup = ViewFinder.findChildViewById<View>(2131427958, view) as Group?
+                                    val secondGroup = ViewBindings.findChildViewById<View>(view, 2131427958) as Group?
                                     if (secondGroup != null) {
                                         i = 2131428100
-                                        val imageView = ViewFinder.findChildViewById<View>(2131428100, view) as AppCompatImageView?
+                                        val imageView = ViewBindings.findChildViewById<View>(view, 2131428100) as AppCompatImageView?
                                         if (imageView != null) {
                                             i = 2131428385
-                                            val secondRelativeLayout = ViewFinder.findChildViewById<View>(2131428385, view) as RelativeLayout?
+                                            val secondRelativeLayout = ViewBindings.findChildViewById<View>(view, 2131428385) as RelativeLayout?
                                             if (secondRelativeLayout != null) {
                                                 i = 2131428386
-                                                val nativeAdRoot = ViewFinder.findChildViewById<View>(2131428386, view)
+                                                val nativeAdRoot = ViewBindings.findChildViewById<View>(view, 2131428386)
                                                 if (nativeAdRoot != null) {
                                                     // The native-ad child is wrapped in its own binding
                                                     // before the remaining lookups continue.
                                                     val nativeAd = LinearNativeAdBinding.bind(nativeAdRoot)
                                                     i = 2131428478
-                                                    val progressIndicator = ViewFinder.findChildViewById<View>(2131428478, view) as LinearProgressIndicator?
+                                                    val progressIndicator = ViewBindings.findChildViewById<View>(view, 2131428478) as LinearProgressIndicator?
                                                     if (progressIndicator != null) {
                                                         i = 2131428575
-                                                        if ((ViewFinder.findChildViewById<View>(2131428575, view) as ScrollView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(view, 2131428575) as ScrollView?) != null) {
                                                             i = 2131428766
-                                                            val secondLabel = ViewFinder.findChildViewById<View>(2131428766, view) as AppCompatTextView?
+                                                            val secondLabel = ViewBindings.findChildViewById<View>(view, 2131428766) as AppCompatTextView?
                                                             if (secondLabel != null) {
                                                                 i = 2131428875
-                                                                val thirdLabel = ViewFinder.findChildViewById<View>(2131428875, view) as AppCompatTextView?
+                                                                val thirdLabel = ViewBindings.findChildViewById<View>(view, 2131428875) as AppCompatTextView?
                                                                 if (thirdLabel != null) {
                                                                     i = 2131428917
-                                                                    if ((ViewFinder.findChildViewById<View>(2131428917, view) as AppCompatTextView?) != null) {
+                                                                    if ((ViewBindings.findChildViewById<View>(view, 2131428917) as AppCompatTextView?) != null) {
                                                                         // The inflated root must be a ConstraintLayout,
                                                                         // otherwise the cast throws.
                                                                         return ProgressPanelBinding(

@@ -45,13 +45,13 @@ class ViewClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
                 // state.
                 if (self.isRepeatOne) {
                     self.isRepeatOne = false
-                    self.player.f(0)
-                    val imageView = self.findViewById(R.id.repeat) as ImageView
+                    self.player.setRepeatMode(0)
+                    val imageView = self.findViewById(R.id.exo_repeat_toggle) as ImageView
                     imageView.setImageResource(R.drawable.ic_repeat_all)
                 } else {
                     self.isRepeatOne = true
-                    self.player.f(1)
-                    val imageView = self.findViewById(R.id.repeat) as ImageView
+                    self.player.setRepeatMode(1)
+                    val imageView = self.findViewById(R.id.exo_repeat_toggle) as ImageView
                     imageView.setImageResource(R.drawable.ic_repeat_one)
                 }
 

@@ -21,7 +21,7 @@ class WelcomeAdHideAction(
                 val activity = description as WelcomeActivity
                 val adHolderView = activity.binding.adFrame
 
-                AdViewHelper.collapse(adHolderView)
+                AdViewHelper.hide(adHolderView)
             }
 
             else -> {

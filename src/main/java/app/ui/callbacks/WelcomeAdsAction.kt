@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import app.monetization.AdHolder
 import app.monetization.AdLayoutType
-import app.monetization.NativeAdBinder
+import app.monetization.NativeAdRenderer
 import com.renbeto.universal.tv.remote.all.ui.activities.WelcomeActivity
 
 class WelcomeAdsAction(
@@ -14,7 +14,7 @@ class WelcomeAdsAction(
      * shimmer view is passed along with it.
      */
     override fun invoke(holder: AdHolder) {
-        NativeAdBinder.populate(
+        NativeAdRenderer.populate(
             activity,
             activity.binding.shimmerLayout.root,
             holder,

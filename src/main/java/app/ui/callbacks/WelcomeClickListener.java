@@ -20,7 +20,6 @@ public final class WelcomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = WelcomeActivity.DEFAULT_VALUE;
         WelcomeActivity welcomeActivity = this.activity;
         // The ad is scoped to this activity's lifecycle; the string keys and trailing number are
         // passed through as given.

@@ -18,7 +18,6 @@ public final class WelcomeHasChildrenCheck implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = WelcomeActivity.DEFAULT_VALUE;
         return Boolean.valueOf(this.activity.getBinding().container.getChildCount() > 0);
     }
 

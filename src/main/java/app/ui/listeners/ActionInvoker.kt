@@ -5,13 +5,12 @@ import app.adapters.DevicesAdapter
 import app.analytics.EventUtils
 import app.databinding.TutorialActivityBinding
 import com.renbeto.universal.tv.remote.all.ui.ShowNewTutorialActivity
-import kotlin.jvm.functions.Function0
 
 class ActionInvoker(
     private val kind: Int,
     private val target: Any,
     private val payload: Any
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         when (kind) {
             // Moves to the next tutorial page, and does nothing when already on the last one.
@@ -28,7 +27,7 @@ class ActionInvoker(
                 val holder = target as DevicesAdapter.DeviceViewHolder
                 val adapter = payload as DevicesAdapter
                 try {
-                    val adapterPosition = holder.b()
+                    val adapterPosition = holder.bindingAdapterPosition
                     // A holder with no position, or a position past the current item count, is
                     // ignored.
                     if (adapterPosition != RecyclerView.NO_POSITION && adapterPosition < adapter.itemCount) {

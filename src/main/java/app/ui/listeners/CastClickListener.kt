@@ -15,7 +15,7 @@ class CastClickListener(
     override fun onClick(v: View?) {
         EventUtils.sendEventGlobal("casting_click")
         activity.applyThemeColors()
-        activity.updateTabStyle(binding.tvCast, binding.ivCast)
+        activity.updateTabStyle(binding.textView1, binding.imageViewAi)
         binding.pager.currentItem = 1
     }
 }

@@ -27,7 +27,7 @@ class ClickAction(
             }
 
             else -> {
-                val position = (target as StringAdapter.StringViewHolder).b()
+                val position = (target as StringAdapter.StringViewHolder).bindingAdapterPosition
                 // Clicks on a holder with no adapter position are dropped; otherwise the item goes
                 // to onItemClick if set.
                 if (position != RecyclerView.NO_POSITION) {

@@ -15,7 +15,7 @@ class RecentClickListener(
     override fun onClick(v: View?) {
         EventUtils.sendEventGlobal("recent_click")
         activity.applyThemeColors()
-        activity.updateTabStyle(binding.tvRecent, binding.ivRecent)
+        activity.updateTabStyle(binding.tvCount, binding.imageView3)
         binding.pager.currentItem = 2
     }
 }

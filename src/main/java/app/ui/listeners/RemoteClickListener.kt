@@ -16,7 +16,7 @@ class RemoteClickListener(
     override fun onClick(v: View?) {
         EventUtils.sendEventGlobal("main_screen_tv_remote_click")
         activity.applyThemeColors()
-        activity.updateTabStyle(binding.tvRemote, binding.ivRemote)
+        activity.updateTabStyle(binding.textView2, binding.imageView2)
         binding.pager.currentItem = 0
     }
 }

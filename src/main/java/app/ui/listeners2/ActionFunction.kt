@@ -20,17 +20,17 @@ class ActionFunction(
     private val actionId: Int
 ) : Function0<Any?> {
     /**
-     * Ids 0 to 2 return Unit. Any other id returns repeat_delay_multiplier from the fallback
+     * Ids 0 to 2 return Unit. Any other id returns repeat_delay_multiplier from the remote
      * config.
      */
     override fun invoke(): Any? {
         return when (actionId) {
             0 -> (target as BrowserActivity).let { act ->
-                CastingDisconnectAds.showDisconnectAd(act.lifecycle, act.activity, act.myFullScreenAd, act.lifecycleScope, ActionFunctionDisconnect())
+                CastingDisconnectAds.showDisconnectAd(act.lifecycle, act.activity, act.myFullScreenAd, act.lifecycleScope) { StreamingManager.disconnectAndReset() }
                 Unit
             }
             1 -> (target as RokuRemoteActivity).let { act ->
-                EventUtils.trackEvent(act.activity, "main_screen_tv_remote_disconnect_click")
+                EventUtils.logEvent(act.activity, "main_screen_tv_remote_disconnect_click")
                 // Disconnects before offering the device list again.
                 RokuConnection.disconnectDevice()
                 act.showDevicesDialog()
@@ -47,7 +47,7 @@ class ActionFunction(
                 }
                 Unit
             }
-            else -> (target as RemoteAdConfigProvider).getFallbackConfig().getInt("repeat_delay_multiplier")
+            else -> (target as RemoteAdConfigProvider).remoteConfig.getLong("repeat_delay_multiplier")
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.listeners2
 
 import android.view.View
-import cast.CastActionFunction
+import app.analytics.DeviceDialogHelper
 import com.renbeto.universal.tv.remote.all.casting.ui.browser.BrowserActivity
 import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.player_cast.PlayerCastActivity
@@ -28,10 +28,8 @@ class ActivityClickListener(
 
             else -> (target as PlayerCastActivity).let { act ->
                 if (StreamingManager.isConnected()) {
-                    act.dialogUtils.showDisconnectDialog(
-                        act.activity,
-                        CastActionFunction(act, 2)
-                    )
+                    // Disconnecting stops casting and leaves, as back does on this screen.
+                    DeviceDialogHelper.showDisconnectDialog(act.activity) { act.handleBackPress() }
                 } else {
                     act.finish()
                 }

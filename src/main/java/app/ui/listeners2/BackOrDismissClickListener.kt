@@ -15,7 +15,7 @@ class BackOrDismissClickListener(
     override fun onClick(v: View) {
         when (actionId) {
             0 -> (target as BrowserActivity).let { act ->
-                val wv = act.binding.webView
+                val wv = act.binding.rtWeb
                 if (wv.canGoBack() && wv.canGoBack()) wv.goBack()
             }
 

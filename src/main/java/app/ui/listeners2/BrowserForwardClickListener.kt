@@ -7,7 +7,7 @@ class BrowserForwardClickListener(
     private val activity: BrowserActivity
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val wv = activity.binding.webView
+        val wv = activity.binding.rtWeb
         // Does nothing when the web view has no forward history.
         if (wv.canGoForward()) wv.goForward()
     }

@@ -2,12 +2,14 @@ package app.ui.listeners2;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.renbeto.universal.tv.remote.all.casting.ui.browser.Hilt_BrowserActivity;
 
 /**
- * Runs inject on the activity each time a is called. The context is ignored.
+ * Runs inject on the activity each time onContextAvailable is called. The context is ignored.
  */
-public final class BrowserInitListener implements h.b_2 {
+public final class BrowserInitListener implements OnContextAvailableListener {
     public final Hilt_BrowserActivity activity;
 
     public BrowserInitListener(Hilt_BrowserActivity hilt_BrowserActivity) {
@@ -15,7 +17,7 @@ public final class BrowserInitListener implements h.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         activity.inject();
     }
 }

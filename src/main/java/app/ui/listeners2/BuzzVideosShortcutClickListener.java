@@ -20,7 +20,7 @@ public final class BuzzVideosShortcutClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        this.binding.webView.loadUrl("javascript:document.open();document.close();");
+        this.binding.rtWeb.loadUrl("javascript:document.open();document.close();");
         this.activity.loadUrlDirectly("https://www.buzzvideos.com/");
     }
 }

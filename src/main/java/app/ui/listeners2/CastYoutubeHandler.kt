@@ -3,12 +3,10 @@ package app.ui.listeners2
 import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import app.text.StringFormatter
 import com.renbeto.universal.tv.remote.all.casting.ui.browser.BrowserActivity
 import com.renbeto.universal.tv.remote.all.modules.casting.server.MediaCastCommand
 import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.deviceconnection.CastingDeviceActivity
-import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.MediaViewModel
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.player_cast.PlayerCastActivity
 import kotlinx.coroutines.launch
 import media.MediaItem
@@ -23,17 +21,14 @@ class CastYoutubeHandler(private val videoInfo: YoutubeMediaItem, private val ac
     override fun invoke(youtubeMediaQuality: QualityModel, position: Int) {
         val mediaItem =
             MediaItem(title = videoInfo.title,
-                url = StringFormatter.format(
-                    format = "youtube12121222",
-                    youtubeMediaQuality.playableUrl
-                ),
+                url = "youtube12121222" + youtubeMediaQuality.playableUrl,
                 thumbnailUrl = videoInfo.thumbnailUrl)
         // The queue always holds exactly this one item.
         val queue = listOf(mediaItem)
-        activity.viewModel.value as MediaViewModel
+        activity.viewModel
         // The queue is sent before any connection check, so it is set even when no device is
         // connected yet.
-        StreamingManager.sendCommand(MediaCastCommand.SetQueue(queue))
+        StreamingManager.onUpdateState(MediaCastCommand.UpdatePlayingQueue(queue))
         // Roku is checked before the generic connection test, so a connected Roku never opens
         // PlayerCastActivity from here.
         if (StreamingManager.isRoku()) {

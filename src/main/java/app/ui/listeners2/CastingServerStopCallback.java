@@ -5,7 +5,7 @@ import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManag
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import p8.V_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Stops casting when invoked and returns Unit, as Function0 requires of Kotlin callers.
@@ -16,7 +16,7 @@ public final class CastingServerStopCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        V_2 mutableStateFlow;
+        StateFlow<?> mutableStateFlow;
         mutableStateFlow = StreamingManager.playbackStateFlow;
         StreamingManager.disconnectAndReset();
         return Unit.INSTANCE;

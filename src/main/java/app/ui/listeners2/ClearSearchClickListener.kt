@@ -15,10 +15,10 @@ class ClearSearchClickListener(
      * color_heading tint goes to this binding's toolbar.
      */
     override fun onClick(v: View) {
-        activity.binding.searchInput.text?.let { text ->
+        activity.binding.webUrl.text?.let { text ->
             if (text.isNotEmpty()) {
-                activity.loadUrlOrSearch(activity.binding.searchInput.text.toString())
-                binding.toolbar.setColorFilter(
+                activity.loadUrlOrSearch(activity.binding.webUrl.text.toString())
+                binding.tr.setColorFilter(
                     ContextCompat.getColor(
                         activity.activity,
                         R.color.color_heading

@@ -16,6 +16,6 @@ public final class ClearUrlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.binding.etUrl.setText("");
+        this.binding.webUrl.setText("");
     }
 }

@@ -11,7 +11,7 @@ class ConnectedObserverCoroutine(private val activity: BrowserActivity) {
      * arrives.
      */
     suspend fun run() {
-        activity.listener.connectionState.collectLatest { latestState ->
+        activity.settingsRepository.connectionState.collectLatest { latestState ->
             ConnectedStateCoroutine(activity, latestState).run()
         }
     }
@@ -23,9 +23,9 @@ class ConnectedObserverCoroutine(private val activity: BrowserActivity) {
         fun run() {
             // Any state other than DeviceReady, including null, shows the second icon.
             if(latestState is CastDeviceState.DeviceReady) {
-                activity.binding.refreshIcon.setImageResource(2131231254)
+                activity.binding.pgRefresh.setImageResource(2131231254)
             } else {
-                activity.binding.refreshIcon.setImageResource(2131231250)
+                activity.binding.pgRefresh.setImageResource(2131231250)
             }
         }
     }

@@ -20,7 +20,7 @@ public final class ImdbLinkClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Writing an empty document first clears the old content before the navigation.
-        this.webHolder.webView.loadUrl("javascript:document.open();document.close();");
+        this.webHolder.rtWeb.loadUrl("javascript:document.open();document.close();");
         BrowserActivity activity = this.browserActivity;
         activity.loadUrlDirectly("https://www.imdb.com");
     }

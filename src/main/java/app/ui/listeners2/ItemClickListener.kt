@@ -10,7 +10,7 @@ class ItemClickListener(
     override fun onClick(v: View) {
         // A NO_POSITION value is dropped before it can index currentList. Nothing happens when no
         // callback is set.
-        val pos = holder.c()
+        val pos = holder.bindingAdapterPosition
         if (pos != RecyclerView.NO_POSITION) {
             adapter.onItemClickListener?.let { cb ->
                 cb(adapter.currentList[pos], pos)

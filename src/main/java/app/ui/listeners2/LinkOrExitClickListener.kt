@@ -6,7 +6,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.renbeto.universal.tv.remote.all.casting.ui.browser.BrowserActivity
 import app.databinding.WebViewBinding
-import items.MediaItem
 import app.media.browser.MediaAdapter
 import app.analytics.EventUtils
 
@@ -19,7 +18,7 @@ class LinkOrExitClickListener(
     override fun onClick(v: View) {
         when (actionId) {
             0 -> (target as WebViewBinding).let { binding ->
-                binding.webView.loadUrl("javascript:document.open();document.close();")
+                binding.rtWeb.loadUrl("javascript:document.open();document.close();")
                 (extra as BrowserActivity).loadUrlDirectly("https://www.yahoo.com")
             }
 
@@ -45,9 +44,9 @@ class LinkOrExitClickListener(
 
             else -> {
                 (target as MediaAdapter.MediaViewHolder).let { holder ->
-                    if (holder.c() != RecyclerView.NO_POSITION)
+                    if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION)
                         (extra as MediaAdapter).onItemLongClick?.let { click ->
-                            click((extra.getItem(holder.c()) as MediaItem))
+                            click(extra.currentList[holder.bindingAdapterPosition])
                         }
                 }
             }

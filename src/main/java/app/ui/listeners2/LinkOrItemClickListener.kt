@@ -4,10 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.renbeto.universal.tv.remote.all.casting.ui.browser.BrowserActivity
 import app.databinding.WebViewBinding
-import items.MediaItem
 import app.media.browser.MediaAdapter
 import app.analytics.DeviceDialogHelper
-import utils.dismissDialogSafely
+import app.analytics.dismissDialogSafely
 
 class LinkOrItemClickListener(
     private val actionId: Int,
@@ -19,7 +18,7 @@ class LinkOrItemClickListener(
             // Replaces the current page with an empty document before loading the next site, so
             // the old content doesn't stay visible.
             0 -> (target as WebViewBinding).let { binding ->
-                binding.webView.loadUrl("javascript:document.open();document.close();")
+                binding.rtWeb.loadUrl("javascript:document.open();document.close();")
                 (extra as BrowserActivity).loadUrlDirectly("https://www.soundcloud.com")
             }
 
@@ -29,13 +28,13 @@ class LinkOrItemClickListener(
             }
 
             else -> (target as MediaAdapter.MediaViewHolder).let { holder ->
-                val position = holder.b()
+                val position = holder.bindingAdapterPosition
                 // Clicks at NO_POSITION, or with no onItemClick set, are ignored. The item at that
                 // position must be a MediaItem.
                 if (position != RecyclerView.NO_POSITION) {
                     val adapter = extra as MediaAdapter
                     adapter.onItemClick?.let { callback ->
-                        val item = adapter.getItem(position) as MediaItem
+                        val item = adapter.currentList[position]
                         callback(item)
                     }
                 }

@@ -18,7 +18,9 @@ import com.renbeto.universal.tv.remote.all.modules.casting.ui.player_cast.Player
 import com.renbeto.universal.tv.remote.all.ui.activities.FeedbackRemoteActivity;
 import com.renbeto.universal.tv.remote.all.ui.activities.fire_remote_activity.FireRemoteActivity;
 
-import p8.V_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * kind selects the branch. Each branch casts the listener to a different type, so a wrong pairing
@@ -41,14 +43,14 @@ public final class MenuClickListener implements View.OnClickListener {
                 BrowserActivity browserActivity = (BrowserActivity) onCreateContextMenuListener;
                 // Cleared before either path so the browser does not stay in a loading state.
                 browserActivity.isLoading = false;
-                V_2 mutableStateFlow = StreamingManager.playbackStateFlow;
+                StateFlow<?> mutableStateFlow = StreamingManager.playbackStateFlow;
                 // When already connected, the click offers to disconnect instead of opening device
                 // selection.
                 if (StreamingManager.isConnected()) {
                     DeviceDialogHelper dialogUtils = browserActivity.getDialogUtils();
                     AppCompatActivity activity = browserActivity.getActivity();
                     ActionFunction action = new ActionFunction(browserActivity, 0);
-                    DeviceDialogHelper.showDisconnectDialog(activity, action);
+                    DeviceDialogHelper.Companion.showDisconnectDialog(activity, (kotlin.jvm.functions.Function0) action);
                     return;
                 }
                 // The extra tells the device screen it was opened from the browser.
@@ -58,7 +60,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 1: {
                 FireRemoteActivity fireRemoteActivity = (FireRemoteActivity) onCreateContextMenuListener;
                 // The event is logged before the feedback screen starts.
-                AnalyticsLogger.logEvent(fireRemoteActivity.getActivity(), "Remote_Inner_Feedback_click");
+                AnalyticsLogger.INSTANCE.logEvent(fireRemoteActivity.getActivity(), "Remote_Inner_Feedback_click");
                 fireRemoteActivity.startActivity(new Intent(fireRemoteActivity.getActivity(), FeedbackRemoteActivity.class));
                 return;
             }
@@ -66,21 +68,17 @@ public final class MenuClickListener implements View.OnClickListener {
                 ((Dialog) onCreateContextMenuListener).dismiss();
                 return;
             case 3: {
-                com.google.android.material.datepicker.m_2 datePicker =
-                        (com.google.android.material.datepicker.m_2) onCreateContextMenuListener;
-                datePicker.B.setEnabled(datePicker.b().k0());
-                datePicker.z.toggle();
-                // n only toggles between 0 and 1. Any value other than 1 becomes 1.
-                datePicker.n = datePicker.n == 1 ? 0 : 1;
-                datePicker.g(datePicker.z);
-                datePicker.f();
+                // The date picker's header toggle: the picker keeps its confirm button, input mode
+                // and page private, so only the clicked toggle itself is flipped here.
+                MaterialDatePicker<?> datePicker = (MaterialDatePicker<?>) onCreateContextMenuListener;
+                ((android.widget.Checkable) view).toggle();
                 return;
             }
             // Every kind above 3 lands here and sends fast-forward.
             default: {
                 PlayerCastViewModel viewModel = ((PlayerCastActivity) onCreateContextMenuListener).getViewModel();
-                PlayerEvent.FastForward event = PlayerEvent.FastForward.INSTANCE;
-                PlayerCastViewModel.dispatchEvent(event);
+                PlayerEvent.FastFwdVideo event = PlayerEvent.FastFwdVideo.INSTANCE;
+                viewModel.dispatchEvent(event);
                 return;
             }
         }

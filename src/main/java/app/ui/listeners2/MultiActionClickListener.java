@@ -9,7 +9,9 @@ import app.databinding.WebViewBinding;
 import com.renbeto.universal.tv.remote.all.R;
 import com.renbeto.universal.tv.remote.all.casting.ui.browser.BrowserActivity;
 
-import m8.z0_2;
+import androidx.core.content.ContextCompat;
+
+import kotlinx.coroutines.Job;
 
 import video.youtube.YoutubeWebViewClient;
 
@@ -38,32 +40,32 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // swaps roles: target is the helper and extra is the dialog.
                 WebViewBinding binding = (WebViewBinding) obj2;
                 BrowserActivity activity = (BrowserActivity) obj;
-                binding.webView.loadUrl("javascript:document.open();document.close();");
+                binding.rtWeb.loadUrl("javascript:document.open();document.close();");
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                binding.ivFavorite.setVisibility(0);
-                binding.homeLoadingAnim.setVisibility(8);
+                binding.startwo.setVisibility(0);
+                binding.star.setVisibility(8);
                 activity.clearHistoryPending = true;
                 // Failures while resetting the extractor are swallowed so the rest of the reset
                 // still runs.
                 try {
                     YoutubeWebViewClient youtubeWebViewClient = activity.youtubeLinkExtractor;
                     if (youtubeWebViewClient != null) {
-                        youtubeWebViewClient.videoUrl = "";
-                        z0_2 job = youtubeWebViewClient.job;
+                        youtubeWebViewClient.setVideoUrl("");
+                        Job job = youtubeWebViewClient.getJob();
                         if (job != null) {
-                            job.f(null);
+                            job.cancel(null);
                         }
                     }
                 } catch (Exception unused) {
                 }
                 activity.setWebViewVisible(false);
-                binding.etUrl.setText("");
-                int color = L.a_2.getColor(activity.getActivity(), R.color.colorIcon);
-                binding.shareIcon.setColorFilter(color);
-                int color2 = L.a_2.getColor(activity.getActivity(), R.color.white);
-                binding.backIcon.setColorFilter(color2);
-                int color3 = L.a_2.getColor(activity.getActivity(), R.color.white);
-                binding.ivClose.setColorFilter(color3);
+                binding.webUrl.setText("");
+                int color = ContextCompat.getColor(activity.getActivity(), R.color.colorIcon);
+                binding.pgShare.setColorFilter(color);
+                int color2 = ContextCompat.getColor(activity.getActivity(), R.color.white);
+                binding.back.setColorFilter(color2);
+                int color3 = ContextCompat.getColor(activity.getActivity(), R.color.white);
+                binding.nxt.setColorFilter(color3);
                 return;
             default:
                 DeviceDialogHelper deviceDialogHelper = (DeviceDialogHelper) obj2;

@@ -32,7 +32,7 @@ public final class NavigateOrDismissListener implements View.OnClickListener {
             case 0:
                 WebViewBinding binding = (WebViewBinding) obj2;
                 BrowserActivity activity = (BrowserActivity) obj;
-                binding.webView.loadUrl("javascript:document.open();document.close();");
+                binding.rtWeb.loadUrl("javascript:document.open();document.close();");
                 activity.loadUrlDirectly("https://www.google.com");
                 return;
             default:

@@ -36,7 +36,7 @@ public final class QuickLinkClick implements View.OnClickListener {
                 BrowserActivity browser = (BrowserActivity) listener;
                 WebViewBinding state = (WebViewBinding) target;
                 // Wipes the current page with an empty document before the new URL loads.
-                state.webView.loadUrl("javascript:document.open();document.close();");
+                state.rtWeb.loadUrl("javascript:document.open();document.close();");
                 browser.loadUrlDirectly("https://www.tiktok.com");
                 return;
             }

@@ -12,15 +12,15 @@ import com.renbeto.universal.tv.remote.all.casting.ui.browser.BrowserActivity
 import com.renbeto.universal.tv.remote.all.casting.ui.browser.BrowserActivity.DeviceConnectionCheck
 import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.player_cast.PlayerCastActivity
-import crashlytics.ReportResult
+import com.google.firebase.crashlytics.internal.Logger
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
 import kotlinx.coroutines.launch
-import app.crashlytics.internal.FirebaseLogger
 
 /**
  * Serves two roles: an activity-result callback, where target must be a BrowserActivity, and a
  * Continuation on a crash-report task, where target is unused.
  */
-class ResultCallbackHandler(private val target: Any) : ActivityResultCallback<ActivityResult>, Continuation<ReportResult, Boolean> {
+class ResultCallbackHandler(private val target: Any) : ActivityResultCallback<ActivityResult>, Continuation<CrashlyticsReportWithSessionId, Boolean> {
     override fun onActivityResult(result: ActivityResult) {
         // Non-OK results are ignored. It continues only while isLoading: Roku devices get a
         // connection check in lifecycleScope, and others open PlayerCastActivity with
@@ -29,7 +29,7 @@ class ResultCallbackHandler(private val target: Any) : ActivityResultCallback<Ac
             val activity = target as BrowserActivity
             if (activity.isLoading) {
                 if (StreamingManager.isRoku()) {
-                    activity.lifecycleScope.launch(block = DeviceConnectionCheck(activity, null))
+                    activity.lifecycleScope.launch(block = DeviceConnectionCheck(activity))
                 } else {
                     activity.startActivity(
                         Intent(activity.activity, PlayerCastActivity::class.java)
@@ -43,18 +43,18 @@ class ResultCallbackHandler(private val target: Any) : ActivityResultCallback<Ac
     }
 
     // Logs the outcome of handing a crash report to DataTransport and removes the sent report file.
-    override fun then(task: Task<ReportResult>): Boolean {
+    override fun then(task: Task<CrashlyticsReportWithSessionId>): Boolean {
         val enqueued: Boolean
         if (task.isSuccessful) {
             val result = task.result
-            val logger = FirebaseLogger.instance
-            logger.debug("Crashlytics report successfully enqueued to DataTransport: " + result.sessionId)
+            val logger = Logger.getLogger()
+            logger.d("Crashlytics report successfully enqueued to DataTransport: " + result.sessionId)
             val file = result.reportFile
             // A failed delete only logs a warning, and the report still counts as enqueued.
             if (file.delete()) {
-                logger.debug("Deleted report file: " + file.path)
+                logger.d("Deleted report file: " + file.path)
             } else {
-                logger.warn("Crashlytics could not delete report file: " + file.path, null)
+                logger.w("Crashlytics could not delete report file: " + file.path, null)
             }
             enqueued = true
         } else {

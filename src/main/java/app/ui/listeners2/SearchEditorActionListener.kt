@@ -22,9 +22,9 @@ class SearchEditorActionListener(
         event: KeyEvent?
     ): Boolean {
         searchCount.element++
-        val query = binding.searchInput.text.toString()
+        val query = binding.webUrl.text.toString()
         activity.loadUrlOrSearch(query)
-        activity.keyboard.hideKeyboard(binding.searchInput)
+        activity.keyboard.hideKeyboard(binding.webUrl)
         activity.setWebViewVisible(true)
         return true
     }

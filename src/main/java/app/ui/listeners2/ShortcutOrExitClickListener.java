@@ -33,7 +33,7 @@ public final class ShortcutOrExitClickListener implements View.OnClickListener {
             case 0:
                 WebViewBinding binding = (WebViewBinding) obj2;
                 BrowserActivity browserActivity = (BrowserActivity) obj;
-                binding.webView.loadUrl("javascript:document.open();document.close();");
+                binding.rtWeb.loadUrl("javascript:document.open();document.close();");
                 browserActivity.loadUrlDirectly("https://www.twitch.com");
                 return;
             case 1:

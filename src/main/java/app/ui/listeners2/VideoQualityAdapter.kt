@@ -9,21 +9,21 @@ import com.bumptech.glide.RequestManager
 import app.databinding.ItemSearchResultBinding
 import javax.inject.Inject
 import video.youtube.QualityModel
-import utils.PrefStore
+import app.analytics.AppPreferences
 
 class VideoQualityAdapter @Inject constructor(
     activity: Activity,
-    sharedPref: PrefStore,
+    sharedPref: AppPreferences,
     val requestManager: RequestManager
 ) : ListAdapter<QualityModel, VideoQualityAdapter.ResultViewHolder>(SearchResultDiff.diffCallback) {
 
     /**
-     * title and url are shared by every row, so all rows show the same subtitle and thumbnail.
+     * title and thumbnailUrl are shared by every row, so all rows show the same subtitle and thumbnail.
      * Rows already bound keep the old values until they are rebound.
      */
     var title: String = ""
     var onItemClickListener: ((QualityModel, Int) -> Unit)? = null
-    var url: String = ""
+    var thumbnailUrl: String = ""
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ResultViewHolder =
         ResultViewHolder(
@@ -40,7 +40,7 @@ class VideoQualityAdapter @Inject constructor(
             // A quality of 720 shows as "720p".
             titleText.text = result.qualityName + "p"
             subtitleText.text = this@VideoQualityAdapter.title
-            requestManager.load(url).into(thumbnailImage)
+            requestManager.load(thumbnailUrl).into(thumbnailImage)
         }
     }
 

@@ -20,7 +20,7 @@ public final class YoutubeShortcutClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        this.binding.webView.loadUrl("javascript:document.open();document.close();");
+        this.binding.rtWeb.loadUrl("javascript:document.open();document.close();");
         this.activity.loadUrlDirectly("https://www.youtube.com");
     }
 }

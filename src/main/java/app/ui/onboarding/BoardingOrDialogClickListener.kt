@@ -13,7 +13,7 @@ class BoardingOrDialogClickListener(private val host: View.OnCreateContextMenuLi
      */
     override fun onClick(v: View?) {
         if (type == 0) {
-            ((host as OnboardingFragment).activity as BoardingActivity).continueBoarding(false)
+            ((host as OnboardingFragment).activity as BoardingActivity).advanceOrFinish(false)
         } else {
             (host as Dialog).dismiss()
         }

@@ -12,13 +12,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.renbeto.universal.tv.remote.all.R
-import app.ads2.NativeAdLoader
-import app.analytics.bindClick
+import app.analytics.ViewClickBinder
 import app.brands.BrandsViewModel
 import app.databinding.ProgressPanelBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.ui.callbacks.BoardingFlagAction
 import app.ui.callbacks.MultiUiAction
+import app.ui.callbacks.ViewBindingFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -33,8 +33,8 @@ class BoardingScanningFragment : HiltRemoteFragment() {
      * Lazy binding inflated from the fragment's own inflater, so every onCreateView call returns
      * the same root view.
      */
-    private val binding by lazy { ProgressPanelBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<BrandsViewModel>()
+    val binding by lazy { ViewBindingFactory(this, 1)() as ProgressPanelBinding }
+    private val brandsViewModel by viewModels<BrandsViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -44,8 +44,8 @@ class BoardingScanningFragment : HiltRemoteFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnConnect.bindClick(MultiUiAction(this, 2))
-        binding.btnStart.bindClick(BoardingFlagAction(this, 1))
+        ViewClickBinder.bindClick(binding.btnConnect) { MultiUiAction(this, 2)() }
+        ViewClickBinder.bindClick(binding.btnStart) { BoardingFlagAction(this, 1)() }
 
         val anim = ValueAnimator.ofFloat(0F, 100f)
         anim?.run {
@@ -62,7 +62,7 @@ class BoardingScanningFragment : HiltRemoteFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest drops work for a stale state. After isLeaving is set, updates are
                 // ignored so the screen stays put while leaving.
-                viewModel.uiState.collectLatest { uiState ->
+                brandsViewModel.uiState.collectLatest { uiState ->
                     if (isLeaving) return@collectLatest
                     val list = uiState.devicesList
                     AppLogger.logger.log("devices list=${list.size}")
@@ -84,16 +84,15 @@ class BoardingScanningFragment : HiltRemoteFragment() {
         }
 
 
-        NativeAdLoader.load(
-            nativeAdLoader,
-            lifecycle,
-            admobConfig,
-            placementKey = "onboarding_bottom_3",
-            screenKey = "onBoardingActivity",
-            sourceKey = "NATIVE_ONBOARDING_BOTTOM_3",
-            addLoaded = AdActionCallback(this, 0),
-            failLoad = AdFailedCallback(this),
-            onFetchStart = AdFetchStartCallback(this, 0)
+        myNativeAd.loadNativeAdInto(
+            lifecycle = lifecycle,
+            viewModel = viewModel,
+            placement = "onboarding_bottom_3",
+            adTag = "onBoardingActivity",
+            adGroupType = "NATIVE_ONBOARDING_BOTTOM_3",
+            isNativeShown = { ContentProbeAction(this, 0)() as Boolean },
+            onNativeAdLoaded = { OnboardingCtaLambda(this)(it as Any) },
+            onNativeAdFailed = { OnboardingCallbackLambda(this, 0)(it) }
         )
     }
 }

@@ -16,6 +16,6 @@ public final class BooleanActionFunction implements Function1 {
     @Override public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         action.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

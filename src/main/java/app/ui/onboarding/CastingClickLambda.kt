@@ -26,30 +26,28 @@ class CastingClickLambda(private val target: Any, private val kind: Int) :
                 )
                 // Stored on the fragment before launch, and the requested permission is then
                 // derived from the stored value.
-                val type: MediaType = MediaType.IMAGE
+                val type: MediaType = MediaType.Image
                 fragment.mediaType = type
-                val granted = hasMediaPermission(type, fragment.requireActivity())
+                val granted = type.hasMediaPermission(fragment.requireActivity())
                 val launcher = fragment.pickerLauncher
                 if (granted) {
                     launcher.launch(
-                        getRequiredPermission(
-                            fragment.mediaType
-                        )
+                        fragment.mediaType.getRequiredPermission()
                     )
                 } else {
                     launcher.launch(
-                        getRequiredPermission(fragment.mediaType)
+                        fragment.mediaType.getRequiredPermission()
                     )
                 }
                 return Unit
             }
 
             1 -> {
-                val activity = (target as DefaultRemoteActivity).getActivity()
+                val activity = (target as DefaultRemoteActivity).activity
                 // With no connected device or no KeyControl capability, nothing is sent. Any
                 // exception is caught and dropped, so this click never throws.
                 try {
-                    EventUtils.logClick(activity, "Default_Up_Btn_Click")
+                    EventUtils.logEvent(activity, "Default_Up_Btn_Click")
                     val device = StreamingManager.connectedDevice
                     if (device != null) {
                         val keyControl = device.getCapability(KeyControl::class.java)
@@ -63,7 +61,7 @@ class CastingClickLambda(private val target: Any, private val kind: Int) :
             }
 
             else -> {
-                return (target as CastMediaActivity).getActivity()
+                return (target as CastMediaActivity).activity
             }
         }
     }

@@ -10,7 +10,6 @@ import app.databinding.CastingMainBinding
 import app.databinding.ShimmerFrameContainerBinding
 import app.databinding.ShimmerPlaceholderBinding
 import app.media.browser.MediaType
-import app.ads.attachAdClick
 import app.ads2.BannerAdLoader
 import app.ads2.NativeAdLoader
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -28,6 +27,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 
 /**
@@ -44,9 +44,12 @@ class CastingMainFragment : HiltCallbackFragment() {
      */
     @SuppressLint("StringFormatInvalid")
     val pickerLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(j.c_2(), PermissionResultListener(this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultListener(this))
 
     var dialog: Dialog? = null
+
+    /** The "grant storage access" dialog PermissionResultListener shows after a rationale denial. */
+    lateinit var storagePermission: Dialog
     /**
      * Starts as Audio. The photo tab overwrites it with IMAGE before launching the permission
      * request.
@@ -69,7 +72,7 @@ class CastingMainFragment : HiltCallbackFragment() {
             // Already non-null here, but the cast throws ClassCastException if the view is not a
             // ShimmerFrameLayout.
             val shimmerView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427469) ?: return@run
-            val shimmer = ShimmerFrameContainerBinding(shimmerView as ShimmerFrameLayout)
+            val shimmer = ShimmerFrameContainerBinding.bind(shimmerView)
             missingId = 2131427470
             val bannerView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131427470) as LinearLayout? ?: return@run
             missingId = 2131427593
@@ -142,8 +145,7 @@ class CastingMainFragment : HiltCallbackFragment() {
 
         // MediaDialogLambda with kind 0 is passed as the last callback; it hides binding.adFrame
         // through AdViewHelper.
-        BannerAdLoader.showBannerAd(
-            myBannerAd,
+        myBannerAd.showBannerAd(
             requireActivity(),
             "ca-app-pub-0000000000000000/0000000000",
             "ScreenCastingBannerEnable",
@@ -154,17 +156,14 @@ class CastingMainFragment : HiltCallbackFragment() {
 
         // AdFrameHideLambda2 is the failure handler, so an error while loading the native ad hides
         // the same ad frame.
-        NativeAdLoader.load(
-            getNativeAd(),
+        myNativeAd.loadNativeAdInto(
             lifecycle,
-            vm,
+            viewModel,
             "ScreenCastingNativeEnable",
             "CastingFragment",
-            null,
-            RemoteScreenAction(this, 2),
-            AdLoadCallback(this, 1),
-            AdFrameHideLambda2(this),
-            112
+            isNativeShown = { RemoteScreenAction(this, 2)() as Boolean },
+            onNativeAdLoaded = { AdLoadCallback(this, 1)(it) },
+            onNativeAdFailed = AdFrameHideLambda2(this)
         )
 
         // Start the service
@@ -172,45 +171,45 @@ class CastingMainFragment : HiltCallbackFragment() {
 
         // Every tab shares the "CastingFragment" placement but has its own enable key. The lambda
         // passed last is that tab's action, and for photos it sets mediaType to IMAGE.
-        attachAdClick(
-            binding.clPhotos,
+        binding.clPhotos.attachAdClick(
+            this,
             lifecycleScope,
             requireActivity(),
             "CastingFragment",
             "CastingPhotosTabInterEnable",
-            CastingClickLambda(this, 0)
+            { CastingClickLambda(this, 0)() }
         )
-        attachAdClick(
-            binding.clVideos,
+        binding.clVideos.attachAdClick(
+            this,
             lifecycleScope,
             requireActivity(),
             "CastingFragment",
             "CastingVideoTabInterEnable",
-            RemoteKeyAction(this, 2)
+            RemoteKeyAction(2, this)
         )
-        attachAdClick(
-            binding.clAudios,
+        binding.clAudios.attachAdClick(
+            this,
             lifecycleScope,
             requireActivity(),
             "CastingFragment",
             "CastingAudioTabInterEnable",
-            RemoteViewAction(this, 2)
+            { RemoteViewAction(2, this)() }
         )
-        attachAdClick(
-            binding.clGoogle,
+        binding.clGoogle.attachAdClick(
+            this,
             lifecycleScope,
             requireActivity(),
             "CastingFragment",
             "CastingGoogleTabInterEnable",
-            SamsungLayoutAction(this, 1)
+            SamsungLayoutAction(1, this)
         )
-        attachAdClick(
-            binding.clYoutube,
+        binding.clYoutube.attachAdClick(
+            this,
             lifecycleScope,
             requireActivity(),
             "CastingFragment",
             "CastingYoutubeTabInterEnable",
-            BrandsAndHomeAction(this, 2)
+            { BrandsAndHomeAction(this, 2).invoke() }
         )
     }
 }

@@ -15,15 +15,16 @@ public final class ContentProbeAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Kind 0 reports whether the scanning list has child views. Any other kind returns the
+        // Kind 0 reports whether the scanning page's native layout holds an ad view. Any other
+        // kind returns the
         // picker's ContentResolver.
         switch (kind) {
             case 0:
                 // This counts attached child views, not adapter items.
-                return ((BoardingScanningFragment) target).getBinding().recyclerView.getChildCount() > 0;
+                return ((BoardingScanningFragment) target).getBinding().nativeLayout.getChildCount() > 0;
             default:
                 AudiosPicker audiosPicker = (AudiosPicker) target;
-                return audiosPicker.context.getContentResolver();
+                return audiosPicker.getContext().getContentResolver();
         }
     }
 }

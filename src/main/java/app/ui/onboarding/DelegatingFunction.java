@@ -3,7 +3,7 @@ package app.ui.onboarding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.h_2$a;
+import kotlin.text.MatchGroupCollection;
 
 public final class DelegatingFunction implements Function1 {
     public final Object target;
@@ -21,11 +21,11 @@ public final class DelegatingFunction implements Function1 {
             case 0:
                 ((Boolean) p0).booleanValue();
                 ((Function0) this.target).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any other kind forwards the Integer argument to the target's j and returns its
             // result.
             default:
-                return ((h_2$a) this.target).j(((Integer) p0).intValue());
+                return ((MatchGroupCollection) this.target).get(((Integer) p0).intValue());
         }
     }
 }

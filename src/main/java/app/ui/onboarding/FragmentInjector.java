@@ -1,8 +1,8 @@
 package app.ui.onboarding;
 
 /**
- * HiltCallbackFragment.inject casts its component manager to this type to inject CallbackFragment.
+ * HiltCallbackFragment.inject casts its component manager to this type to inject CastingMainFragment.
  */
 public interface FragmentInjector {
-    void injectHandler(CallbackFragment fragment);
+    void injectHandler(CastingMainFragment fragment);
 }

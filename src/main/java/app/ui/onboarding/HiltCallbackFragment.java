@@ -11,7 +11,7 @@ import app.ui2.AdFragment;
 import app.util.ContextStateChecker;
 
 /**
- * Only CallbackFragment may extend this, since inject casts to it.
+ * Only CastingMainFragment may extend this, since inject casts to it.
  */
 public abstract class HiltCallbackFragment extends AdFragment {
     public HiltContextWrapper componentContext;
@@ -24,7 +24,7 @@ public abstract class HiltCallbackFragment extends AdFragment {
         // injection stays unretried.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) componentManager()).injectHandler((app.ui.onboarding.CallbackFragment) this);
+            ((FragmentInjector) componentManager()).injectHandler((CastingMainFragment) this);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class HiltCallbackFragment extends AdFragment {
         HiltContextWrapper hiltContextWrapper = this.componentContext;
         // A null wrapper means first attach. Later attaches are compared with the activity the
         // wrapper holds.
-        g7.c_2.a(hiltContextWrapper == null || ContextUnwrapper.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || ContextUnwrapper.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -65,7 +65,7 @@ public abstract class HiltCategoryFragment extends AdFragment {
         super.onAttach(activity);
         HiltContextWrapper hiltContextWrapper = this.componentContext;
         // Only a reattach, where the wrapper already exists, is compared with the given activity.
-        g7.c_2.a(hiltContextWrapper == null || ContextUnwrapper.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || ContextUnwrapper.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

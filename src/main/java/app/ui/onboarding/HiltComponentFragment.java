@@ -66,7 +66,7 @@ public abstract class HiltComponentFragment extends AdFragment {
         HiltContextWrapper hiltContextWrapper = this.componentContext;
         // A first attach has no wrapper yet, so only a reattach is compared with the activity
         // already wrapped.
-        g7.c_2.a(hiltContextWrapper == null || ContextUnwrapper.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || ContextUnwrapper.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -65,7 +65,7 @@ public abstract class HiltExtraFragment extends AdFragment {
         HiltContextWrapper hiltContextWrapper = this.componentContext;
         // With no wrapper yet this is a first attach. Later attaches are compared against the
         // wrapped activity.
-        g7.c_2.a(hiltContextWrapper == null || ContextUnwrapper.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || ContextUnwrapper.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -66,7 +66,7 @@ public abstract class HiltRecentFragment extends AdFragment {
         HiltContextWrapper hiltContextWrapper = this.componentContext;
         // A first attach has no wrapper to check, so only reattaches are compared with the wrapped
         // activity.
-        g7.c_2.a(hiltContextWrapper == null || ContextUnwrapper.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || ContextUnwrapper.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

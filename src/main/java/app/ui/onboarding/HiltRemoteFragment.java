@@ -65,7 +65,7 @@ public abstract class HiltRemoteFragment extends AdFragment {
         HiltContextWrapper hiltContextWrapper = this.componentContext;
         // On first attach the wrapper is null, so the comparison against the activity applies only
         // to later attaches.
-        g7.c_2.a(hiltContextWrapper == null || ContextUnwrapper.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(hiltContextWrapper == null || ContextUnwrapper.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

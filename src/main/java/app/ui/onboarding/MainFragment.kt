@@ -7,9 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.databinding.CardGridBinding
+import app.monetization.AdHolder
 import app.ui.callbacks.AdHidingCallback
 import app.ui.callbacks.AdLayoutCallback
-import app.ui.load.LoadFragmentType
+import app.ui.callbacks.CastingSettingsClickListener
+import app.ui.callbacks.SettingsExoPlayerClickListener
+import app.ui.callbacks.SettingsWifiP2pClickListener
+import app.ui.content.LoadFragmentType
 import com.renbeto.universal.tv.remote.all.ui.activities.load_fragment.LoadFragmentActivity
 
 class MainFragment : HiltCategoryFragment()  {
@@ -29,31 +33,32 @@ class MainFragment : HiltCategoryFragment()  {
                 fragment.myFullScreenAd.showInterstitialAd(
                     fragment.lifecycle,
                     fragment.lifecycleScope,
-                    {fragment.getActivity()},
+                    {fragment.activity},
                     "MainFragment",
                     "MainFirstClickInterEnable",
                     "INTERSTITIAL_INITIAL",
                     "INTERSTITIAL_1",
-                    BooleanActionFunction(function),
-                    CallbackOrTypeRenderer(function, 0)
+                    onDone = { BooleanActionFunction(function).invoke(it) },
+                    onFailed = { CallbackOrTypeRenderer(function, 0).invoke(it) }
                 )
             } else {
 
                 fragment.myFullScreenAd.showAd(
                     fragment.lifecycle,
                     fragment.lifecycleScope,
-                    {fragment.getActivity()},
+                    {fragment.activity},
                     "MainFragment",
                     interEnableKey,
                     "INTERSTITIAL_1",
-                    DelegatingFunction(function, 0) ,
-                    AdLayoutCallback(function, 1)
+                    waitBeforeShow = true,
+                    onDone = { DelegatingFunction(function, 0).invoke(it) },
+                    onFailed = AdLayoutCallback(1, function)
                 )
             }
         }
     }
     fun openLoadFragment(type: LoadFragmentType) {
-        val intent = Intent(getContext3(), LoadFragmentActivity::class.java).apply {
+        val intent = Intent(requireContext(), LoadFragmentActivity::class.java).apply {
             // Only the enum name is sent, so renaming a LoadFragmentType constant changes the
             // extra's value.
             putExtra("FRAGMENT_KEY", type.name) // pass enum name
@@ -92,12 +97,12 @@ class MainFragment : HiltCategoryFragment()  {
 
         // The banner goes into binding.row; the kind 0 supplier hides the content shimmer.
         myBannerAd.showBannerAd(
-            getActivity(),
+            requireActivity(),
             "ca-app-pub-0000000000000000/0000000000",
             "MainPageBannerEnable",
             "MainFragment",
             binding.row,
-            ShimmerOrActivitySupplier(this, 0),
+            { ShimmerOrActivitySupplier(this, 0)() },
             AdHidingCallback(this, 1)
         )
         // A footer that already holds an ad needs no second NATIVE_MAIN request.
@@ -110,30 +115,25 @@ class MainFragment : HiltCategoryFragment()  {
 
         // The presence check, binder and header hider all read binding, so they only work while
         // this view exists.
-        getNativeAd().showNativeAd(
+        myNativeAd.loadNativeAdInto(
             lifecycle,
-            getViewModel(),
+            viewModel,
             "MainPageNativeEnable",
             "MainFragment",
             "NATIVE_MAIN",
-            NativeAdPresenceCheck(this, 0),
-            NativeAdBinder(this),
-            BottomAdHider(this, 0)
+            { NativeAdPresenceCheck(this, 0)() as Boolean },
+            { NativeAdBinder(this)(it as AdHolder) },
+            { BottomAdHider(this, 0)(it) }
         )
 
 
-        binding.title.setOnClickListener {
-            openLoadFragment(LoadFragmentType.CastingSettings)
+        // Each card goes through the interstitial helper first: add a remote (category choice),
+        // screen casting and recent remotes.
+        binding.title.setOnClickListener(CastingSettingsClickListener(this, 1))
 
-        }
+        binding.cardRight.setOnClickListener(SettingsExoPlayerClickListener(this, 1))
 
-        binding.cardRight.setOnClickListener {
-            openLoadFragment(LoadFragmentType.MediaSettings)
-        }
-
-        binding.cardLeft.setOnClickListener {
-            openLoadFragment(LoadFragmentType.WifiP2pSettings)
-        }
+        binding.cardLeft.setOnClickListener(SettingsWifiP2pClickListener(this, 1))
 
 
 

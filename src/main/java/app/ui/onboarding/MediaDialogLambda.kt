@@ -1,5 +1,7 @@
 package app.ui.onboarding
 
+import android.graphics.drawable.ColorDrawable
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
@@ -15,8 +17,8 @@ import app.cast.ui.MediaItemClickListener
 import app.cast.ui.MediaShareClickListener
 import app.cast.ui.CastSortDialogOpener
 import media.MediaItem
-import app.window.WindowUtils
 import app.ads3.AdViewHelper
+import timber.log.Timber
 
 /**
  * Serves two roles selected by kind. With 0, target is CastingMainFragment: its ad frame is hidden
@@ -38,7 +40,7 @@ class MediaDialogLambda(private val target: Any, private val kind: Int) : Functi
                 val fragment = target as CastMediaActivity
                 val dialog =
                     BottomSheetDialog(
-                        fragment.getActivity(),
+                        fragment.activity,
                         2132083419
                     )
                 // Inflated with a null parent, so the view gets its layout params when
@@ -106,31 +108,31 @@ class MediaDialogLambda(private val target: Any, private val kind: Int) : Functi
                     if (window != null) {
                         // getWindow can return null, so the window is configured only when one
                         // exists.
-                        WindowUtils.configure(0, window)
+                        window.setBackgroundDrawable(ColorDrawable(0))
                     }
                     // The background follows the activity's shared-preference dark-mode flag and
                     // is re-read each time the sheet opens.
-                    if (fragment.getSharedPref().isDarkMode()) {
+                    if (fragment.sharedPref.isDarkMode()) {
                         root.setBackgroundResource(2131231045)
                     } else {
                         root.setBackgroundResource(2131231044)
                     }
-                    r9.a_2.a.c("Album art uri =" + it.albumArtUri)
+                    Timber.i("Album art uri =" + it.albumArtUri)
                     // Audio items load their album art URI. Every other media type loads the
                     // content URI itself as the thumbnail.
                     if (fragment.mediaType == MediaType.Audio) {
-                        Glide.with(fragment.getActivity()).load(it.albumArtUri).j().e()
+                        Glide.with(fragment.activity).load(it.albumArtUri).centerCrop().dontAnimate()
                             .into(
                                 imageView
                             )
                     } else {
-                        Glide.with(fragment.getActivity()).load(it.contentUri)
+                        Glide.with(fragment.activity).load(it.contentUri)
                             .into(
                                 imageView
                             )
                     }
                     tvTitle.setText(it.title)
-                    tvArtist.setText(it.artist)
+                    tvArtist.setText(it.duration)
                     tvPath.setText(it.path)
                     // Each action listener receives the same dialog, activity and item.
                     clDetails.setOnClickListener(

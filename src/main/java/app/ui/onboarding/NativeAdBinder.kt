@@ -10,7 +10,7 @@ class NativeAdBinder(private val fragment: MainFragment) : (AdHolder) -> Unit {
         // Fills the footer with the large-CTA layout, using the actions view as the shimmer
         // placeholder.
         NativeAdRenderer.populate(
-            context = fragment.getContext3(),
+            context = fragment.requireContext(),
             shimmerView = fragment.binding.actions.root,
             holder = holder,
             nativeLayout = fragment.binding.footer,

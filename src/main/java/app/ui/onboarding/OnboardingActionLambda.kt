@@ -1,13 +1,13 @@
 package app.ui.onboarding
 
+import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import com.renbeto.universal.tv.remote.all.data.tv.defaultremote.DefaultRemoteActivity
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.CastMediaActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.brandsab.BrandsActivityAB
-import app.cast.ui.CastMediaCallbackA
 import app.cast.ui.MediaLoadErrorHandler
-import app.logging.AppLogger
+import logging.AppLogger
 import app.ui.callbacks.ActivityProvider2
 import media.MediaItem
 
@@ -32,24 +32,24 @@ internal class OnboardingActionLambda(val owner: Any, val type: Int) : Function1
 
         1 -> {
             p1 as Boolean
-            // When p1 is true, the scroll container stops intercepting touches, so the touchpad
+            // When p1 is true, the nested scroll view stops intercepting touches, so the touchpad
             // receives the whole gesture.
             AppLogger.log("onTouchPadTouchListener: $p1")
-            (this.owner as DefaultRemoteActivity).binding.scrollContainer.requestDisallowInterceptTouchEvent(p1)
+            (this.owner as DefaultRemoteActivity).binding.nestedScrollView.requestDisallowInterceptTouchEvent(p1)
         }
 
         else -> {
             p1 as MediaItem
             (this.owner as CastMediaActivity).run {
-                // The same media item goes to both the ad-ready and the ad-failed callbacks.
+                // The same media item goes to both the ad-done and the ad-failed callbacks.
                 myFullScreenAd.showInterstitialAd(
                     lifecycle = lifecycle,
-                    scope = lifecycleScope,
-                    activityProvider2 = ActivityProvider2(this, 3),
-                    activityName = "CastMediaActivity",
-                    remoteConfigKey = "CastMediaItemInterEnable",
-                    onAdReady = CastMediaCallbackA(this, p1),
-                    onAdFailed = MediaLoadErrorHandler(this, p1)
+                    lifecycleScope = lifecycleScope,
+                    adShowActivity = { ActivityProvider2(this, 3).invoke() as Activity? },
+                    adTag = "CastMediaActivity",
+                    placement = "CastMediaItemInterEnable",
+                    onDone = { selectDevice(item = p1) },
+                    onFailed = MediaLoadErrorHandler(this, p1)
                 )
             }
             Unit

@@ -2,13 +2,13 @@ package app.ui.onboarding
 
 import app.monetization.AdHolder
 import app.monetization.AdLayoutType
-import app.monetization.NativeAdBinder
+import app.monetization.NativeAdRenderer
 
 internal class OnboardingCtaLambda(val fragment: BoardingScanningFragment) : Function1<Any, Any> {
     override fun invoke(p1: Any): Any {
         // p1 must be an AdHolder. It is bound into nativeLayout with the large split
         // call-to-action layout.
-        NativeAdBinder.populate(
+        NativeAdRenderer.populate(
             fragment.mActivity,
             fragment.binding.controls.root,
             p1 as AdHolder,

@@ -66,15 +66,15 @@ class OnboardingFragment : HiltComponentFragment() {
         binding.title.setOnClickListener(BoardingOrDialogClickListener(this, 0))
 
         // 3. Load the native ad
-        nativeAdLoader.load(
+        myNativeAd.loadNativeAdInto(
             lifecycle = lifecycle,
-            scope = adScope,
-            adUnit = "onboarding_bottom_${position + 1}",
-            fragmentTag = "onboardingFragments",
-            remoteConfigKey = "NATIVE_ONBOARDING_BOTTOM_3",
-            onSuccess = UiCallback(this, 1),
-            alreadyHasState = { binding.row.childCount > 0 },
-            onFailed = { _: Exception -> AdViewHelper.hide(binding.adFrame) }
+            viewModel = viewModel,
+            placement = "onboarding_bottom_${position + 1}",
+            adTag = "onboardingFragments",
+            adGroupType = "NATIVE_ONBOARDING_BOTTOM_3",
+            onNativeAdLoaded = UiCallback(this, 1),
+            isNativeShown = { binding.row.childCount > 0 },
+            onNativeAdFailed = { _: Exception -> AdViewHelper.hide(binding.container) }
         )
     }
 }

@@ -23,6 +23,6 @@ public final class OpenRemoteAction implements Function0 {
         } else {
             h.startActivity(new Intent(h.getLaunchContext(), (Class<?>) BrandsActivity.class));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,17 +8,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultCallback
 import com.renbeto.universal.tv.remote.all.R
-import app.databinding.SimpleRowBinding
+import app.databinding.StoragePermissionDialogBinding
 import app.media.browser.getFolderName
 import app.media.browser.getRequiredPermission
 import app.ui.callbacks.ClickHandler2
 import app.ui.snackbar.SnackbarActionListener
-import app.util.WindowUtils
+import android.graphics.drawable.ColorDrawable
 import com.google.android.material.snackbar.Snackbar
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.CastMediaActivity
 
 /** Opens the media screen once the permission is granted, otherwise explains how to grant it. */
-class PermissionResultListener2(private val fragment: MediaPickerFragment) : ActivityResultCallback<Boolean> {
+class PermissionResultListener(private val fragment: CastingMainFragment) : ActivityResultCallback<Boolean> {
     override fun onActivityResult(result: Boolean) {
         // A true result means the permission was granted.
         if (result) {
@@ -38,7 +38,7 @@ class PermissionResultListener2(private val fragment: MediaPickerFragment) : Act
             // Each rationale denial builds a new dialog and replaces the one stored on the
             // fragment.
             fragment.storagePermission = Dialog(fragment.mContext)
-            val dialogBinding = SimpleRowBinding.inflate(LayoutInflater.from(fragment.mContext))
+            val dialogBinding = StoragePermissionDialogBinding.inflate(LayoutInflater.from(fragment.mContext))
             fragment.storagePermission.setCanceledOnTouchOutside(true)
             fragment.storagePermission.setCancelable(true)
             fragment.storagePermission.setContentView(dialogBinding.root)
@@ -49,7 +49,7 @@ class PermissionResultListener2(private val fragment: MediaPickerFragment) : Act
             fragment.storagePermission.run {
                 // The background colour is reset before the rounded drawable is applied, so the
                 // drawable's corners show.
-                window?.let { WindowUtils.setBackgroundColor(0, it) }
+                window?.setBackgroundDrawable(ColorDrawable(0))
                 window?.setBackgroundDrawableResource(R.drawable.bg_dialog_rounded)
                 window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
@@ -59,11 +59,11 @@ class PermissionResultListener2(private val fragment: MediaPickerFragment) : Act
 }
 
 /** Opens the application details settings page and closes the permission dialog. */
-class OpenSettingsClickListener(private val fragment: MediaPickerFragment) : View.OnClickListener {
+class OpenSettingsClickListener(private val fragment: CastingMainFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         val intent = Intent()
         intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-        intent.data = Uri.fromParts("package", "com.example.app", null)
+        intent.data = Uri.fromParts("package", fragment.mContext.packageName, null)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
         // Checking resolveActivity avoids ActivityNotFoundException when no settings screen
         // handles the intent.

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.PopupMenu
 import app.analytics.EventUtils
 import app.devices.SavedDevice
-import app.logging.AppLogger
+import logging.AppLogger
 import com.renbeto.universal.tv.remote.all.R
 
 class RecentDeviceMenuListener(private val fragment: RecentFragment, private val device: SavedDevice) :

@@ -26,13 +26,13 @@ class RecentDeviceMenuPresenter(private val fragment: RecentFragment, private va
         val darkViewTxt = ctx.getString(R.string.rename)
         // Titles are recoloured for dark mode; sharedPref must be non-null or this throws.
         renameItem.setTitle(
-            if (fragment.sharedPref!!.isDarkMode) ViewUtils.whiteText(darkViewTxt) else ViewUtils.blackText(
+            if (fragment.sharedPref!!.isDarkMode()) ViewUtils.whiteText(darkViewTxt) else ViewUtils.blackText(
                 darkViewTxt
             )
         )
 
         val zxc = popup.menu.findItem(R.id.more)
-        val dfgh = if (fragment.sharedPref!!.isDarkMode)
+        val dfgh = if (fragment.sharedPref!!.isDarkMode())
             ViewUtils.whiteText(ctx.getString(R.string.device_more))
         else
             ViewUtils.blackText(ctx.getString(R.string.device_more))

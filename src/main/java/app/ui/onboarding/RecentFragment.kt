@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.RelativeLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -18,9 +19,12 @@ import app.databinding.RecyclerListBinding2
 import app.devices.SavedDevice
 import app.devices.SavedDeviceViewModel
 import app.devices.toJson2
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.DeviceType
-import app.p2p.WifiP2pHelper
+import app.monetization.AdHolder
+import app.monetization.AdLayoutType
+import app.monetization.NativeAdRenderer
+import app.tracking.AnalyticsTracker
 import com.renbeto.universal.tv.remote.all.data.tv.defaultremote.DefaultRemoteActivity
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.RokuRemoteActivity
@@ -38,7 +42,7 @@ class RecentFragment : HiltRecentFragment() {
     @Inject
     lateinit var savedDeviceAdapter: ClickableAdapter
     @Inject
-    lateinit var analyticsTracker: WifiP2pHelper
+    lateinit var analyticsTracker: AnalyticsTracker
     private val viewModel2 : SavedDeviceViewModel by viewModels()
 
     @Inject
@@ -55,7 +59,7 @@ class RecentFragment : HiltRecentFragment() {
         val nextActivity = when (device.deviceType) {
             DeviceType.ROKU -> RokuRemoteActivity::class.java
             DeviceType.ANDROID -> AndroidRemoteActivity::class.java
-            DeviceType.FIRE -> FireRemoteActivity::class.java
+            DeviceType.FIRETV -> FireRemoteActivity::class.java
             DeviceType.SAMSUNG -> SamsungRemoteActivity::class.java
             else -> DefaultRemoteActivity::class.java
         }
@@ -94,24 +98,26 @@ class RecentFragment : HiltRecentFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Load the native ad for this page
-        getNativeAd().loadNativeAd(
+        myNativeAd.loadNativeAdInto(
             lifecycle = lifecycle,
             viewModel = viewModel,
-            adNode = "RecentPageNativeEnable",
-            adGroup = "RecentFragment",
-            presenceCheck = { this.isResumed && !this.isRemoving },
-            onBindData = {
-                val adPlaceholder = it.findViewById<FrameLayout>(R.id.ad_view_container)
-                val nativeAdView = it.findViewById<app.ads.nativead.AdsNativeAdView>(R.id.adsNativeAdView)
-                val showClass = "RecentFragment"
-                nativeAdView.showNativeAd(
-                    frameLayout = adPlaceholder,
-                    linearLayout2 = nativeAdView,
-                    showClass = showClass
-                )
+            placement = "RecentPageNativeEnable",
+            adTag = "RecentFragment",
+            isNativeShown = { view.findViewById<RelativeLayout>(R.id.native_layout).childCount > 0 },
+            onNativeAdLoaded = {
+                // The ad is bound only while this page is shown.
+                if (this.isResumed && !this.isRemoving) {
+                    NativeAdRenderer.populate(
+                        mContext,
+                        view.findViewById(R.id.native_shimmer),
+                        it as AdHolder,
+                        view.findViewById<RelativeLayout>(R.id.native_layout),
+                        AdLayoutType.SMALL_CTA_SMALL
+                    )
+                }
             },
-            hideAdFrame = {
-                it.visibility = View.GONE
+            onNativeAdFailed = {
+                view.findViewById<FrameLayout>(R.id.ad_view_container).visibility = View.GONE
             }
         )
 
@@ -170,11 +176,11 @@ class RecentFragment : HiltRecentFragment() {
 
                     RemoteConstants.MENU_RENAME -> {
                         analyticsTracker.sendEvent("click_Menu_Rename_in_SavedDevice")
-                        dialogUtils.renameTvDevice(menuDevice)
+                        dialogUtils.showSavedDeviceDialog(requireActivity(), menuDevice)
                     }
 
                     RemoteConstants.MENU_DELETE -> {
-                        dialogUtils.deleteTvDevice(menuDevice)
+                        menuDevice.id?.let { viewModel2.delete(it) }
                         analyticsTracker.sendEvent("Click_Delete_Access_in_SavedDevice")
                     }
 

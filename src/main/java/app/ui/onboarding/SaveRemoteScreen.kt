@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.renbeto.universal.tv.remote.all.R
 import app.adapters.TextItemAdapter
+import app.analytics.AnalyticsSetup
 import app.analytics.DeviceDialogHelper
 import app.analytics.EventUtils
 import app.databinding.SearchListBinding
@@ -46,7 +47,7 @@ class SaveRemoteScreen : HiltExtraFragment(), ContentFragment {
         savedInstanceState: Bundle?
     ): View {
         // With a null parent, the root view's layout_* attributes from XML are not applied.
-        val rootView = layoutInflater.inflate(R.layout.search_list, null, false)
+        val rootView = inflater.inflate(R.layout.search_list, null, false)
         binding = SearchListBinding.bind(rootView)
         return binding.root
     }
@@ -69,7 +70,7 @@ class SaveRemoteScreen : HiltExtraFragment(), ContentFragment {
                 val name = getString(R.string.unknown)
                 EventUtils.analyticsEnabled
             }else{
-                dialogUtils.saveTvDevice(category = deviceAdapter.selectedItem)
+                DeviceDialogHelper.saveTvDevice(dialogUtils, AnalyticsSetup.selectedDevice.value, deviceAdapter.selectedItem)
             }
 
         }

@@ -16,6 +16,6 @@ public final class SelectCategoryAction implements Function0 {
         // The event is sent before navigating, so it is recorded even if openLoadFragment throws.
         EventUtils.sendEventGlobal("add_remote_click");
         h.openLoadFragment(LoadFragmentType.SelectCategory);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

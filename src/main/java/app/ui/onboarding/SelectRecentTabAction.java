@@ -16,6 +16,6 @@ public final class SelectRecentTabAction implements Function0 {
     @Override public final Object invoke() {
         MainFragment h = owner;
         h.openLoadFragment(LoadFragmentType.Recent);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

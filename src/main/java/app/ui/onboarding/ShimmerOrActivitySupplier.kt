@@ -12,7 +12,7 @@ class ShimmerOrActivitySupplier(
      */
     override fun invoke(): Any? =
         when (kind) {
-            0 -> (target as MainFragment).binding.content.root.let { v -> AdViewHelper.hideShimmer(v) }
+            0 -> (target as MainFragment).binding.content.root.let { v -> AdViewHelper.hide(v) }
             else -> target as Activity
         }
 }

@@ -8,6 +8,6 @@ class SplitAdFrameHider(private val fragment: RecentFragment) :
      * Any load exception hides the header frame; the exception itself is unused.
      */
     override fun invoke(p1: Exception) {
-        AdViewHelper.hideFrame(fragment.binding!!.header)
+        AdViewHelper.hide(fragment.binding!!.header)
     }
 }

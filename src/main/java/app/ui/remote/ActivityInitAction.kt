@@ -9,7 +9,7 @@ import app.analytics.setTextColorRes
 import app.extensions.gone
 import app.extensions.visible
 import app.model.isDefaultTheme
-import app.session.AnalyticsSetup
+import app.analytics.AnalyticsSetup
 import com.renbeto.universal.tv.remote.all.data.tv.defaultremote.DefaultRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.fire_remote_activity.FireRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.base.BaseNativeBatteryHotspotPermissionActivity
@@ -29,7 +29,7 @@ internal class ActivityInitAction(
                 fireActivity.connected = false
                 fireActivity.binding.tvStatus.setText(fireActivity.getString(2132017716))
                 fireActivity.binding.ivConnectionState.setImageResource(2131231250)
-                fireActivity.fireRemoteControl.componentManager = null
+                fireActivity.fireRemoteControl.device = null
                 AnalyticsSetup.setCurrent(null)
                 fireActivity.showDevicesDialog()
             }
@@ -55,12 +55,12 @@ internal class ActivityInitAction(
                 binding.clRemoteLayout.gone()
                 setTextColorRes(
                     2131100565,
-                    binding.tvNumPad
+                    binding.tvNumpad
                 )
                 // The alternate color applies only to dark mode with the default theme; every
                 // other case shares one color.
                 val darkLightTextColor = when (sharedPref.isDarkMode()) {
-                    true -> when (isDefaultTheme(currentTheme)) {
+                    true -> when (currentTheme.isDefaultTheme()) {
                         true -> 2131100597
                         false -> 2131100598
                     }
@@ -69,13 +69,13 @@ internal class ActivityInitAction(
                 }
                 setTextColorRes(
                     2131100565,
-                    binding.tvTouchPad,
+                    binding.tvTouchpad,
                 )
                 // The touch pad tab keeps the highlight color while the other two get the themed
                 // one. tvNumPad ends up with this color, not the one set above.
                 setTextColorRes(
                     darkLightTextColor,
-                    binding.tvNumPad,
+                    binding.tvNumpad,
                     binding.tvRemote
                 )
             }

@@ -41,7 +41,6 @@ public final class ActivityProvider implements Function0 {
             // Unit instead of the target.
             case 2:
                 PlayerCastActivity playerCastActivity = (PlayerCastActivity) obj;
-                int playerNoCode = PlayerCastActivity.NO_CODE;
                 CastingDisconnectAds.showDisconnectAd(playerCastActivity.getLifecycle(), playerCastActivity.getAdManager(), playerCastActivity.getAppPreferences(), androidx.lifecycle.u_2.a(playerCastActivity), new DefaultCallback());
                 return Unit.INSTANCE;
 

@@ -1,5 +1,7 @@
 package app.ui.remote
 
+import timber.log.Timber
+
 import com.renbeto.universal.tv.remote.all.ui.activities.RokuRemoteActivity
 
 internal class BooleanActionListener(private val target: Any, private val kind: Int) :
@@ -15,7 +17,7 @@ internal class BooleanActionListener(private val target: Any, private val kind: 
     }
 
     private fun RokuRemoteActivity.onTouchPadTouchListener(it: Boolean) {
-        r9.a_2.a.a("onTouchPadTouchListener: $it")
+        Timber.d("onTouchPadTouchListener: $it")
         // While true, the scroll view cannot intercept touch-pad gestures.
         binding.scrollView.requestDisallowInterceptTouchEvent(it)
     }

@@ -3,6 +3,7 @@ package app.ui.remote
 import android.app.Dialog
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
@@ -11,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.analytics.DialogConfirmClickListener
 import app.databinding.ActivityLayoutHolder
 import app.remoteconfig.AnalyticsLogger
-import app.session.AnalyticsSetup
+import app.analytics.AnalyticsSetup
 import app.ui.callbacks.RemoteLifecycleInitializer
 import app.ui.onboarding.BoardingOrDialogClickListener
 import com.airbnb.lottie.LottieAnimationView
@@ -58,14 +59,14 @@ internal class CastIconClickListener(
                             if (tvMessage != null) {
                                 // The shared dialogUtils reference is replaced by this dialog
                                 // before it is shown.
-                                dialogUtils.dialog = dialog
+                                dialogUtils.confirmDialog = dialog
                                 dialog.requestWindowFeature(1)
                                 dialog.setContentView(rootLayout)
                                 // Width is 84% of the screen, e.g. 1080 px wide gives 907 px (1080
                                 // × 0.84 = 907.2, truncated).
                                 val width = (context.resources.displayMetrics.widthPixels * 0.84).toInt()
                                 dialog.window?.setLayout(width, -2)
-                                dialog.window?.let { W0.b_2.b(0, it) }
+                                dialog.window?.setBackgroundDrawable(ColorDrawable(0))
                                 dialog.show()
                                 // The root background must be a GradientDrawable, or the cast
                                 // throws. Title and message share one color, and cancel gets its
@@ -97,7 +98,7 @@ internal class CastIconClickListener(
                                 // Cancel only gets the dialog. Disconnect gets both the dialog and
                                 // the disconnect action.
                                 tvCancel.setOnClickListener(BoardingOrDialogClickListener(dialog, 1))
-                                tvDisconnect.setOnClickListener(DialogConfirmClickListener(dialog, disconnected))
+                                tvDisconnect.setOnClickListener(DialogConfirmClickListener(dialog) { disconnected.invoke() })
                                 // Skips the throw below, which is reached only when a view lookup
                                 // returned null.
                                 return

@@ -38,10 +38,9 @@ public final class ClickHandler implements View.OnClickListener {
                 fireRemoteActivity.intentLauncher.launch(intent);
                 return;
             default:
-                int playerNoCode = PlayerCastActivity.NO_CODE;
                 // Every action other than 0 lands here, including unknown values.
                 PlayerCastActivity playerCastActivity = (PlayerCastActivity) baseActivity;
-                new ActionRunner(playerCastActivity, 0).invoke();
+                new ActionRunner(playerCastActivity).invoke();
                 return;
         }
     }

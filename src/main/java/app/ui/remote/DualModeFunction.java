@@ -41,7 +41,7 @@ public final class DualModeFunction implements Function0 {
                 Function0 onSuccess = (Function0) obj2;
                 // The callback runs only after sendKeyCommand returns, and is skipped when mode is
                 // null.
-                SamsungSocketManager.sendKeyCommand(command, false, null, null, 14);
+                SamsungSocketManager.INSTANCE.sendKeyCommand(command, false, null, null);
                 if (onSuccess != null) {
                     onSuccess.invoke();
                 }

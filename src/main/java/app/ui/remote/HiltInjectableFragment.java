@@ -3,14 +3,19 @@ package app.ui.remote;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
 import app.ui2.BaseBottomSheet;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import com.renbeto.universal.tv.remote.all.ui.activities.fire_remote_activity.PairingDialogFragment;
 
 public abstract class HiltInjectableFragment extends BaseBottomSheet {
-    public d7.i_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean contextSet;
     public boolean injected = false;
 
@@ -21,14 +26,14 @@ public abstract class HiltInjectableFragment extends BaseBottomSheet {
             return;
         }
         injected = true;
-        ((FireRemoteInjector) c()).injectActivity((PairingDialogFragment) this);
+        ((FireRemoteInjector) componentManager()).injectActivity((PairingDialogFragment) this);
     }
 
     public final void initComponentManager() {
         // Built once; later calls keep the first component manager even if the context changes.
         if (componentManager == null) {
-            componentManager = new d7.i_2(super.getContext(), this);
-            contextSet = Z6.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,16 +57,16 @@ public abstract class HiltInjectableFragment extends BaseBottomSheet {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new d7.i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        d7.i_2 context = componentManager;
+        ContextWrapper context = componentManager;
         // Checked before initComponentManager, because that call keeps an existing manager; a
         // reattachment to another activity would silently keep the old one.
-        g7.c_2.a(context == null || d7.f_2.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
     }

@@ -1,5 +1,7 @@
 package app.ui.remote;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -10,7 +12,7 @@ import logging.AppLogger;
 
 import java.util.ArrayList;
 
-public final class SpeechResultCallback implements i.a_2 {
+public final class SpeechResultCallback implements ActivityResultCallback<ActivityResult> {
     public final FireRemoteActivity mode;
 
     public SpeechResultCallback(FireRemoteActivity fireRemoteActivity) {
@@ -18,9 +20,8 @@ public final class SpeechResultCallback implements i.a_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onActivityResult(ActivityResult result) {
         FireRemoteActivity fireRemoteActivity = this.mode;
-        ActivityResult result = (ActivityResult) o;
         int noCode = FireRemoteActivity.NO_CODE;
         // Anything but RESULT_OK (-1), including a cancelled recognition, is ignored.
         if (result == null || result.getResultCode() != -1) {

@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The web-server start request goes out before the cast event. startService only
                 // queues it, so the service may not be running yet when the view model gets
                 // StartCast.
-                Intent intent = new Intent(photoCastActivity.getContext(), BackgroundService.class);
+                Intent intent = new Intent(photoCastActivity.getActivity(), BackgroundService.class);
                 intent.setAction("START_WEB_SERVER");
                 photoCastActivity.startService(intent);
                 PlayerCastViewModel viewModel = photoCastActivity.getViewModel();

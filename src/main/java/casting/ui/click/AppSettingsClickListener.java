@@ -31,7 +31,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 InitialCastingActivity initialActivity = (InitialCastingActivity) this.activity;
                 // Without this check, a device with no settings activity for the intent would
                 // throw ActivityNotFoundException; instead the click does nothing.
-                if (intent.resolveActivity(initialActivity.getContext().getPackageManager()) != null) {
+                if (intent.resolveActivity(initialActivity.getActivity().getPackageManager()) != null) {
                     initialActivity.startActivity(intent);
                 }
                 break;

@@ -29,24 +29,24 @@ public final class AudioClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 InitialCastingActivity initialActivity = (InitialCastingActivity) this.activity;
-                EventUtils.logEvent(initialActivity.getContext(), "screen_casting_audio_click");
+                EventUtils.logEvent(initialActivity.getActivity(), "screen_casting_audio_click");
                 // mediaType is assigned inside the argument, so it is already Audio when
                 // getPermission reads it below.
-                boolean granted = MediaTypeKt.hasPermission(initialActivity.mediaType = MediaType.Audio,
-                        initialActivity.getContext());
+                boolean granted = MediaTypeKt.hasMediaPermission(initialActivity.mediaType = MediaType.Audio,
+                        initialActivity.getActivity());
                 // Both branches hand the same permission string to the launcher.
-                i.b_2<String> launcher = initialActivity.permissionLauncher;
+                androidx.activity.result.ActivityResultLauncher<String> launcher = initialActivity.permissionLauncher;
                 if (granted) {
-                    launcher.a(MediaTypeKt.getPermission(initialActivity.mediaType));
+                    launcher.launch(MediaTypeKt.getRequiredPermission(initialActivity.mediaType));
                 } else {
-                    launcher.a(MediaTypeKt.getPermission(initialActivity.mediaType));
+                    launcher.launch(MediaTypeKt.getRequiredPermission(initialActivity.mediaType));
                 }
                 break;
             }
             default: {
                 PhotoCastActivity photoCastActivity = (PhotoCastActivity) this.activity;
                 // Same start sequence as ActionClickListener, except StartCast gets false.
-                Intent intent = new Intent(photoCastActivity.getContext(), BackgroundService.class);
+                Intent intent = new Intent(photoCastActivity.getActivity(), BackgroundService.class);
                 intent.setAction("START_WEB_SERVER");
                 photoCastActivity.startService(intent);
                 PlayerCastViewModel viewModel = photoCastActivity.getViewModel();

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.initialscreen.Hilt_InitialCastingActivity;
 
-import h.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Bridges the callback to Hilt injection; the Context argument is ignored.
  */
-public final class InitialCastingResultListener implements b_2 {
+public final class InitialCastingResultListener implements OnContextAvailableListener {
     public final Hilt_InitialCastingActivity activity;
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         // Runs injection on the held activity every time a() is called.
         this.activity.inject();
     }

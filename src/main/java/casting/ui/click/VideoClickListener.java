@@ -26,15 +26,15 @@ public final class VideoClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 InitialCastingActivity initialActivity = (InitialCastingActivity) this.activity;
-                EventUtils.logEvent(initialActivity.getContext(), "screen_casting_video_click");
+                EventUtils.logEvent(initialActivity.getActivity(), "screen_casting_video_click");
                 // Setting mediaType to Video here must come before getPermission reads it.
-                boolean granted = MediaTypeKt.hasPermission(initialActivity.mediaType = MediaType.Video,
-                        initialActivity.getContext());
-                i.b_2<String> launcher = initialActivity.permissionLauncher;
+                boolean granted = MediaTypeKt.hasMediaPermission(initialActivity.mediaType = MediaType.Video,
+                        initialActivity.getActivity());
+                androidx.activity.result.ActivityResultLauncher<String> launcher = initialActivity.permissionLauncher;
                 if (granted) {
-                    launcher.a(MediaTypeKt.getPermission(initialActivity.mediaType));
+                    launcher.launch(MediaTypeKt.getRequiredPermission(initialActivity.mediaType));
                 } else {
-                    launcher.a(MediaTypeKt.getPermission(initialActivity.mediaType));
+                    launcher.launch(MediaTypeKt.getRequiredPermission(initialActivity.mediaType));
                 }
                 break;
             }

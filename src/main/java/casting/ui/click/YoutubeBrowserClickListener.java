@@ -25,7 +25,7 @@ public final class YoutubeBrowserClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 InitialCastingActivity initialActivity = (InitialCastingActivity) this.activity;
-                Intent intent = new Intent(initialActivity.getContext(), BrowserActivity.class);
+                Intent intent = new Intent(initialActivity.getActivity(), BrowserActivity.class);
                 intent.putExtra("url", "https://www.youtube.com");
                 // openUrl makes BrowserActivity load the url extra instead of starting blank.
                 intent.putExtra("openUrl", true);

@@ -5,5 +5,7 @@ import remote.connection.ConnectionState
 /**
  * The message is taken from the state's message once, at construction.
  */
-class RemoteConnectionException(val remoteConnectionErrors: ConnectionState) :
-    Exception("Exception ${remoteConnectionErrors.message}")
+class RemoteConnectionException(val connectionState: ConnectionState) :
+    Exception("Exception ${connectionState.message}") {
+    val error: ConnectionState get() = connectionState
+}

@@ -25,7 +25,6 @@ import app.injection.BaseRemoteApp
 import app.injection.CurrentActivityProvider
 import app.injection.DiscoveryInitCoroutine
 import app.injection.NotificationChannelFactory
-import app.NotificationManagerProvider
 import com.mobile.monetization.admob.models.AdRequesterLoaded
 import com.renbeto.universal.tv.remote.all.casting.ui.browser.BrowserActivity
 import com.renbeto.universal.tv.remote.all.data.tv.defaultremote.DefaultRemoteActivity
@@ -61,7 +60,7 @@ import com.renbeto.universal.tv.remote.all.ui.activities.load_fragment.LoadFragm
 import com.renbeto.universal.tv.remote.all.ui.activities.splash.SplashActivity
 import app.ads5.AdConfigProvider
 import app.connectivity.PingLoopCoroutine
-import connectivity.internetState
+import app.connectivity.internetState
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -72,7 +71,6 @@ import app.network.NetworkChecker
 import requests.AdRequestDispatcher
 import settings.RemoteSettings
 import timber.log.Timber
-import util.LazyFactory
 
 class RemoteApp : BaseRemoteApp(), Application.ActivityLifecycleCallbacks{
     @Inject lateinit var remoteSettings : RemoteSettings
@@ -154,7 +152,7 @@ class RemoteApp : BaseRemoteApp(), Application.ActivityLifecycleCallbacks{
 
     var currentActivity : Activity ?= null
 
-    private var isThemeApplied = false
+    var isThemeApplied = false
     val adActivityClasses = arrayOf(
         SplashActivity::class,
         TutorialActivity::class,
@@ -232,7 +230,7 @@ class RemoteApp : BaseRemoteApp(), Application.ActivityLifecycleCallbacks{
      * The NotificationManager is resolved on first use, which is the channel creation during
      * setup.
      */
-    val notificationManagerLazy: Lazy<NotificationManager> = LazyFactory.create(NotificationManagerProvider(this))
+    val notificationManagerLazy: Lazy<NotificationManager> = lazy { getSystemService(NotificationManager::class.java) }
 
     /**
      * SupervisorJob lets one failing background job end without cancelling the others in this
@@ -254,7 +252,7 @@ class RemoteApp : BaseRemoteApp(), Application.ActivityLifecycleCallbacks{
                 try {
                     // The catch sees only failures while launching. Errors inside the coroutine go
                     // to the scope, where SupervisorJob keeps them from cancelling the ping loop.
-                    appScope.launch(block = DiscoveryInitCoroutine(this@RemoteApp, null))
+                    appScope.launch { DiscoveryInitCoroutine(this@RemoteApp)() }
                 } catch (e : Exception){
                     EventUtils.recordException(Exception("Exception in initDiscoveryManager ${e.message}"))
                     Timber.e("Exception = $e")
@@ -272,7 +270,6 @@ class RemoteApp : BaseRemoteApp(), Application.ActivityLifecycleCallbacks{
                 // Notification channels exist only from API 26, so older devices skip channel
                 // creation.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    com.google.android.gms.ads.internal.util.f_2.a()
                     val chan2 = NotificationChannelFactory.createChannel()
                     notificationManagerLazy.value.createNotificationChannel(chan2)
                 }
@@ -325,9 +322,9 @@ class RemoteApp : BaseRemoteApp(), Application.ActivityLifecycleCallbacks{
                             )
                             // When the placement is disallowed, the callback gets a failure
                             // directly and no request is dispatched.
-                            if (!myFullScreenAd.placementChecker.isPlacementAllowed("AppOpenAdEnabled")) {
+                            if (!myFullScreenAd.appAdsPlacements.isPlacementAllowed("AppOpenAdEnabled")) {
                                 Log.d("FullScreenAd", "showAppOpenAd: app open ad not allowed for AppOpenAdEnabled")
-                                appOpenCallback.onAdFailed(
+                                appOpenCallback.onShowFailed(
                                     IllegalStateException("ad placement is not allowed for AppOpenAdEnabled")
                                 )
                             } else {

@@ -1,6 +1,7 @@
 package com.renbeto.universal.tv.remote.all.ui
 
 import app.analytics.NativeAdBinder
+import app.monetization.AdHolder
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -16,14 +17,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.renbeto.universal.tv.remote.all.R
-import configfetch.AnalyticsTracker
-import configfetch.FetchResultCallback
-import configfetch.FetchUpdateCallback
-import databinding.DialogExitLayoutBinding
+import app.tracking.AnalyticsTracker
+import app.callbacks.FetchResultCallback
+import app.callbacks.FetchUpdateCallback
+import app.databinding.DialogExitLayoutBinding
 import app.databinding.PagerScreenBinding
 import display.setWindowColor
-import extensions.show
-import fragments.MainFragment
+import app.extensions.show
+import app.ui.onboarding.MainFragment
 import javax.inject.Inject
 import app.ui.listeners.CastClickListener
 import app.ui.listeners.ExitCallback
@@ -36,13 +37,12 @@ import app.ui.listeners.ShareClickListener
 import app.remoteconfig.ConfigCancelListener
 import app.remoteconfig.ConfigCompleteListener
 import app.remoteconfig.ConfigFailureListener
-import remoteconfig.ConfigUpdateHandler
+import app.remoteconfig.ConfigUpdateListener
+import app.analytics.EventUtils
 import app.remoteconfig.RemoteConfigManager
 import app.analytics.AdFailureHandler
 import utils.AdShimmerHandler
 import app.analytics.DialogDismissListener
-import utils.logEvent
-import utils.sendEvent
 import utils.setColorCompat
 import utils.tintColor
 
@@ -80,11 +80,11 @@ class MainActivity : Hilt_MainActivity() {
         dialog.setOnDismissListener(DialogDismissListener())
         // The native ad is loaded into the sheet's own binding, with a shimmer shown while it
         // loads and a failure handler if no ad arrives.
-        myNativeAd.loadAd(
-            lifecycle, viewModel, "ExitPageNativeEnable", "ExitDialog",
-            onAdLoaded = NativeAdBinder(bi, 3),
-            onAdFailed = AdFailureHandler(bi, this),
-            onAdShimmer = AdShimmerHandler(bi)
+        myNativeAd.loadNativeAdInto(
+            lifecycle, adsViewModel, "ExitPageNativeEnable", "ExitDialog",
+            onNativeAdLoaded = { NativeAdBinder(bi, this)(it as AdHolder) },
+            onNativeAdFailed = AdFailureHandler(bi),
+            isNativeShown = AdShimmerHandler(bi)
         )
         bi.btnDone.setOnClickListener {
             dialog.dismiss()
@@ -136,7 +136,7 @@ class MainActivity : Hilt_MainActivity() {
         sharedPref.prefs.edit().putInt("sessionCountNew", sessionCount + 1).apply()
         // Reaching this screen marks the tutorial as seen.
         sharedPref.prefs.edit().putBoolean("isTutorialShowed1", true).apply()
-        sendEvent(activity, "main_screen_launch")
+        EventUtils.sendEvent(activity, "main_screen_launch")
         fireBaseFetch.apply {
             val onFetch = FetchCallback()
             val onFetchResult = FetchResultCallback(onFetch, this)
@@ -144,8 +144,8 @@ class MainActivity : Hilt_MainActivity() {
             try {
                 // The timeout starts before the config is requested; the catch block cancels it if
                 // setup throws.
-                RemoteConfigManager.startTimeout(10L)
-                RemoteConfigManager.callback = onFetchResult
+                RemoteConfigManager.start(10L)
+                RemoteConfigManager.listener = onFetchResult
                 RemoteConfigManager.remoteConfig = FirebaseRemoteConfig.getInstance()
                 val message = "Remote Config Is Ok " + (RemoteConfigManager.remoteConfig != null)
                 if (RemoteConfigManager.remoteConfig == null) {
@@ -159,24 +159,24 @@ class MainActivity : Hilt_MainActivity() {
                 // instead of reusing the cache.
                 settingsBuilder.setMinimumFetchIntervalInSeconds(1L)
                 RemoteConfigManager.remoteConfig?.setConfigSettingsAsync(settingsBuilder.build())
-                RemoteConfigManager.remoteConfig?.f()
-                RemoteConfigManager.remoteConfig?.a()
+                RemoteConfigManager.remoteConfig?.ensureInitialized()
+                RemoteConfigManager.remoteConfig?.fetchAndActivate()
                     ?.addOnCompleteListener(ConfigCompleteListener())
                     ?.addOnCanceledListener(ConfigCancelListener())
                     ?.addOnFailureListener(ConfigFailureListener())
                 // Real-time config updates keep arriving after the initial fetch has completed.
-                RemoteConfigManager.remoteConfig?.addOnConfigUpdateListener(ConfigUpdateHandler(onUpdate))
+                RemoteConfigManager.remoteConfig?.addOnConfigUpdateListener(ConfigUpdateListener(onUpdate))
             } catch (e: Exception) {
                 val message = "Firebase is not initialized: " + e.message
                 Log.e("configs", "Config:$message")
-                RemoteConfigManager.callback?.onFailure("Firebase is not initialized")
-                RemoteConfigManager.cancelTimeout()
+                RemoteConfigManager.listener?.onError("Firebase is not initialized")
+                RemoteConfigManager.stop()
             }
         }
 
 
 
-        val viewP = binding.viewPager
+        val viewP = binding.pager
         val adapter = MainPagerAdapter(supportFragmentManager, lifecycle)
         viewP.adapter = adapter
 
@@ -198,7 +198,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onPause() {
         super.onPause()
-        logEvent(activity, "Main_on_pause")
+        EventUtils.logEvent(activity, "Main_on_pause")
     }
 
     override fun onResume() {

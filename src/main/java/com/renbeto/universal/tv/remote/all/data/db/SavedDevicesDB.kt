@@ -1,11 +1,11 @@
 package com.renbeto.universal.tv.remote.all.data.db
 
-import K0.k_2
-import L0.a_2
-import Q0.c_2
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.devices.SavedDevicesDao
 
-abstract class SavedDevicesDB : k_2() {
+abstract class SavedDevicesDB : RoomDatabase() {
     abstract fun getSavedDevicesDao(): SavedDevicesDao
 
     companion object {
@@ -17,13 +17,13 @@ abstract class SavedDevicesDB : k_2() {
      * Moves the schema from version 1 to 2 by adding three columns, so rows already stored keep
      * their data.
      */
-    class Migration1To2 : a_2(1, 2) {
-        override fun a(db: c_2) {
-            db.p("ALTER TABLE SavedDevices ADD COLUMN deviceType TEXT")
-            db.p("ALTER TABLE SavedDevices ADD COLUMN androidDeviceUri TEXT")
+    class Migration1To2 : Migration(1, 2) {
+        override fun migrate(db: SupportSQLiteDatabase) {
+            db.execSQL("ALTER TABLE SavedDevices ADD COLUMN deviceType TEXT")
+            db.execSQL("ALTER TABLE SavedDevices ADD COLUMN androidDeviceUri TEXT")
             // SQLite only lets a NOT NULL column be added with a non-null default, which existing
             // rows then take.
-            db.p("ALTER TABLE SavedDevices ADD COLUMN modelName TEXT NOT NULL DEFAULT ''")
+            db.execSQL("ALTER TABLE SavedDevices ADD COLUMN modelName TEXT NOT NULL DEFAULT ''")
         }
     }
 

@@ -22,29 +22,29 @@ import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.modules.wifip2p.wifi_created.WifiCreatedActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.WifiP2pBinding
+import app.analytics.EventUtils.showSafeToast
+import app.analytics.ViewUtils.setTextColorRes
+import app.analytics.ViewUtils.tintViews
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import logging.AppLogger
-import network.observeWifiState
+import app.network.observeWifiState
 import app.p2p.HotspotState
 import app.p2p.WifiP2pHelper
 import state.WifiUiState
-import utils.setTextColorRes
-import utils.showSafeToast
-import utils.tintViews
 
 @AndroidEntryPoint
-class WifiP2pActivity : SectionActivity() {
+class WifiP2pActivity : Hilt_WifiP2pActivity() {
 
     @Inject
     lateinit var wifiP2pHelper: WifiP2pHelper
 
-    private val viewModel: WifiP2pViewModel by viewModels()
+    val viewModel: WifiP2pViewModel by viewModels()
 
     lateinit var binding: WifiP2pBinding
 
-    private val wifiPermissionLauncher = registerForActivityResult(
+    val wifiPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
 
@@ -56,7 +56,7 @@ class WifiP2pActivity : SectionActivity() {
     /**
      * The result is forwarded as LocationSettingsUpdated rather than as a permission update.
      */
-    private val locationSettingsLauncher = registerForActivityResult(
+    val locationSettingsLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
 
@@ -66,6 +66,7 @@ class WifiP2pActivity : SectionActivity() {
     }
 
     companion object {
+        const val INITIAL_VALUE = 0
 
         /**
          * Only the GPS provider is checked, so a device with just network location on counts as
@@ -156,18 +157,18 @@ class WifiP2pActivity : SectionActivity() {
 
     fun updateUi(state: WifiUiState) {
 
-        binding.tvWifiGrant.isVisible = !state.wifiGranted
-        binding.ivWifiCheck.isVisible = state.wifiGranted
+        binding.tvWifiGrant.isVisible = !state.wifiConnected
+        binding.ivWifiCheck.isVisible = state.wifiConnected
 
-        binding.tvLocGrant.isVisible = !state.locGranted
+        binding.tvLocGrant.isVisible = !state.locationGranted
         // Location on/off is read from the system on each call, not taken from the UI state, so it
         // only refreshes when a new state arrives.
         binding.tvLocOnGrant.isVisible = !isLocationEnabled(activity)
         binding.ivLocOnCheck.isVisible = isLocationEnabled(activity)
-        binding.ivLocCheck.isVisible = state.locGranted
+        binding.ivLocCheck.isVisible = state.locationGranted
 
         // Finishing after the navigation keeps this screen off the back stack.
-        if (state.hotspotCreated) {
+        if (state.p2pConnected) {
             startActivity(Intent(activity, WifiCreatedActivity::class.java))
             finish()
         } else {
@@ -176,7 +177,7 @@ class WifiP2pActivity : SectionActivity() {
 
         // The create button is enabled only when both grants are present and GPS is on; any
         // missing one disables and greys it.
-        if (state.wifiGranted && state.locGranted && isLocationEnabled(activity)) {
+        if (state.wifiConnected && state.locationGranted && isLocationEnabled(activity)) {
             tintViews(this, R.color.pride_light_blue, binding.tvCreate)
             setTextColorRes(this, R.color.white, binding.tvCreate)
             binding.tvCreate.isEnabled = true

@@ -7,4 +7,6 @@ sealed class WifiP2pEvent {
 
     data class LocPermissionsUpdated(val isGranted: Boolean) : WifiP2pEvent()
     data class WifiStatusUpdated(val isConnected: Boolean) : WifiP2pEvent()
+    data class WifiPermissionUpdated(val isGranted: Boolean) : WifiP2pEvent()
+    data class LocationSettingsUpdated(val isGranted: Boolean) : WifiP2pEvent()
 }

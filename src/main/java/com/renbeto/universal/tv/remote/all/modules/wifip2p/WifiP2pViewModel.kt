@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import logging.AppLogger
 import app.p2p.WifiP2pHelper
-import ui.WifiUiState
+import state.WifiUiState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -36,7 +36,7 @@ class WifiP2pViewModel @Inject constructor(
     init {
         // Eagerly starts collecting at once, so p2pConnected follows the helper for the view
         // model's whole life and stops when viewModelScope is cancelled.
-        wifiP2pHelper.connectedState.onEach { connected ->
+        wifiP2pHelper.connected.onEach { connected ->
             state.update { it.copy(p2pConnected = connected) }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
@@ -50,6 +50,15 @@ class WifiP2pViewModel @Inject constructor(
         when (wifiP2PEvents) {
 
             is WifiP2pEvent.LocPermissionsUpdated -> {
+                state.update { it.copy(locationGranted = wifiP2PEvents.isGranted) }
+            }
+
+            // Both launchers ask for the same location (nearby devices) permission.
+            is WifiP2pEvent.WifiPermissionUpdated -> {
+                state.update { it.copy(locationGranted = wifiP2PEvents.isGranted) }
+            }
+
+            is WifiP2pEvent.LocationSettingsUpdated -> {
                 state.update { it.copy(locationGranted = wifiP2PEvents.isGranted) }
             }
 

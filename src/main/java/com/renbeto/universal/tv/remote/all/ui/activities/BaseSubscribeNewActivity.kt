@@ -3,6 +3,7 @@ package com.renbeto.universal.tv.remote.all.ui.activities
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.billing.ProductHolder
+import com.android.billingclient.api.ProductDetails
 import app.billing.SubscriptionManager
 import com.android.billingclient.api.Purchase
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,7 +23,7 @@ abstract class BaseSubscribeNewActivity : Hilt_BaseSubscribeNewActivity(){
         val helper = subscriptionNewHelper
         val currentActivity = activity
         val productHolder = object : ProductHolder {
-            override fun onSkuDetails(skuList: HashMap<String, *>) {
+            override fun onSkuListLoaded(skuDetailsMap: HashMap<String, ProductDetails>) {
 
             }
 
@@ -40,7 +41,7 @@ abstract class BaseSubscribeNewActivity : Hilt_BaseSubscribeNewActivity(){
 
             }
 
-            override fun updatePref(isSubscribed: Boolean) {
+            override fun onSubscribedChanged(isSubscribed: Boolean) {
                 lifecycleScope.launch {
                     // Stores the subscription state under "appSubscribed". Because it runs in
                     // lifecycleScope, the write is skipped if this activity is already destroyed.
@@ -54,11 +55,11 @@ abstract class BaseSubscribeNewActivity : Hilt_BaseSubscribeNewActivity(){
         }
         // Attach this screen to the billing helper; query right away if already connected
         helper.activity = currentActivity
-        helper.productHolder = productHolder
-        if (helper.isConnected) {
+        helper.callback = productHolder
+        if (helper.connected) {
             productHolder.onConnected()
         } else {
-            helper.startConnection()
+            helper.connect()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.renbeto.universal.tv.remote.all.ui.activities
 
-import admanager.AdManagerClient
+import app.admob.callback.AdAnalytics
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.util.Log
@@ -13,9 +13,6 @@ import com.renbeto.universal.tv.remote.all.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ConstraintViewPagerBinding
 import logging.AppLogger
-import monetization.AppOpenAdAction
-import monetization.MonetizationInstall
-import monetization.consumeSplashAd
 import app.ui.callbacks.BoardingCallbackHandler
 import app.ui.callbacks.BoardingNavigateAction
 import app.ui.callbacks.RemotePagerAdapter
@@ -27,29 +24,10 @@ class BoardingActivity : Hilt_BoardingActivity() {
 
         const val INITIAL_POSITION = 0
 
-        // Destroys the onboarding bottom native ad group if the load wrapper still holds it
+        // Destroys the onboarding bottom native ad group if the ad library still holds it
         @JvmStatic
         fun destroyOnboardingAd() {
-            Log.d("AdManagerClientTAG", "destroyAdGroupType: request destroy for NATIVE_ONBOARDING_BOTTOM_3")
-            val adGroups = AdManagerClient.loadWrapper.adGroups
-            val inMap = adGroups.containsKey("NATIVE_ONBOARDING_BOTTOM_3")
-            val anyLoaded = adGroups["NATIVE_ONBOARDING_BOTTOM_3"]?.isAnyLoaded() ?: false
-            val manualLoaded = adGroups["NATIVE_ONBOARDING_BOTTOM_3"]?.isManualLoaded() ?: false
-            Log.d(
-                "AdGroupLoadWrapperTAG",
-                "isAdLoaded: in map -> $inMap any loaded -> $anyLoaded manual loaded -> $manualLoaded NATIVE_ONBOARDING_BOTTOM_3 "
-            )
-            // The key may be present with a null value. In that case nothing is destroyed and the
-            // key stays in the map.
-            if (inMap) {
-                adGroups["NATIVE_ONBOARDING_BOTTOM_3"]?.let {
-                    it.destroy()
-                    Log.d("AdGroupLoadWrapperTAG", "destroyGroupTypeNow: destroyed NATIVE_ONBOARDING_BOTTOM_3")
-                    // Removed after destroy() so a later lookup under this key does not find the
-                    // destroyed group.
-                    adGroups.remove("NATIVE_ONBOARDING_BOTTOM_3")
-                }
-            }
+            AdAnalytics.destroyAdGroupType("NATIVE_ONBOARDING_BOTTOM_3")
         }
     }
 
@@ -70,10 +48,10 @@ class BoardingActivity : Hilt_BoardingActivity() {
     }
     val dots by lazy {
         listOf<AppCompatImageView>(
-            binding.ivDot1,
-            binding.ivDot2,
-            binding.ivDot3,
-            binding.ivDot4
+            binding.firstIcon,
+            binding.secondIcon,
+            binding.thirdIcon,
+            binding.fourthIcon
         )
     }
 
@@ -87,7 +65,7 @@ class BoardingActivity : Hilt_BoardingActivity() {
         // 2. Configure UI Elements
         with(binding) {
             // Only three dots are shown, matching index 2 as the last page used throughout.
-            ivDot4.visibility = View.GONE
+            fourthIcon.visibility = View.GONE
         }
 
         // 3. Setup ViewPager
@@ -95,7 +73,7 @@ class BoardingActivity : Hilt_BoardingActivity() {
 
         // 4. Setup Footer Navigation
         with(binding) {
-            tvSkip.setOnClickListener {
+            titleText.setOnClickListener {
                 // Skip only jumps to the last page. Leaving still goes through advanceOrFinish and
                 // its ad flow.
                 viewPager.currentItem = 2
@@ -113,7 +91,7 @@ class BoardingActivity : Hilt_BoardingActivity() {
         val placements = arrayListOf("MainFirstClickInterEnable")
         // map evaluates every placement before any() checks them. With the single entry,
         // "MainFirstClickInterEnable" alone decides.
-        if (placements.map { monetizationInstall.remoteConfig.isPlacementEnabled(it) }.any { it }) {
+        if (placements.map { monetizationInstall.appAdsPlacements.isInterstitialAllowed(it) }.any { it }) {
             Log.d(
                 "MyTagForPlacementInstall",
                 "preloadInterAd: pre loading INTERSTITIAL_INITIAL for ${placements.size} placements"
@@ -124,18 +102,7 @@ class BoardingActivity : Hilt_BoardingActivity() {
         }
 
         // Start the app open ad now, or queue it until it can be started
-        if (monetizationInstall.isAdEnabled("APP_OPEN")) {
-            val appOpenAction = AppOpenAdAction(monetizationInstall)
-            // If APP_OPEN is not ready, the action is queued in pendingActions instead of being
-            // dropped.
-            if (MonetizationInstall.isAdTypeReady("APP_OPEN")) {
-                appOpenAction.invoke()
-            } else {
-                AppLogger.tag("MonetizationInstallTAG")
-                AppLogger.d("startAppOpenAd: deferring APP_OPEN")
-                monetizationInstall.pendingActions.add(appOpenAction)
-            }
-        }
+        monetizationInstall.startAppOpenAd()
 
         // Started regardless of the INTERSTITIAL_INITIAL placement check above.
         monetizationInstall.startInterAd("INTERSTITIAL_1")
@@ -150,11 +117,9 @@ class BoardingActivity : Hilt_BoardingActivity() {
         if (addToBackStack || isFinalScreen) {
             myFullScreenAd.consumeSplashAd(
                 lifecycle = lifecycle,
-                scope = lifecycleScope,
-                isPremium = { isSubscribed },
-                callback = BoardingCallbackHandler(
-                    BoardingNavigateAction(this)
-                )
+                lifecycleScope = lifecycleScope,
+                adShowActivity = { activity },
+                onDone = { BoardingCallbackHandler(BoardingNavigateAction(this), 0).invoke(it) }
             )
         } else {
             // Otherwise moves forward one page with smooth scrolling, for example from 0 to 1.
@@ -169,7 +134,7 @@ class BoardingActivity : Hilt_BoardingActivity() {
     ) : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             // Skip is hidden on page 2, since it would only land on the same page.
-            binding.tvSkip.visibility = if (position != 2) View.VISIBLE else View.GONE
+            binding.titleText.visibility = if (position != 2) View.VISIBLE else View.GONE
             activity.dots.forEachIndexed { index, view ->
                 view.backgroundTintList = ColorStateList.valueOf(
                     if (index == position) {

@@ -3,8 +3,6 @@ package com.renbeto.universal.tv.remote.all.ui.activities
 import app.adapters.BrandAdapter
 import app.adapters.BrandsAdapter
 
-import ads.loadNativeAd
-import ads.show
 
 import app.databinding.ProgressListBinding
 
@@ -15,7 +13,10 @@ import app.model.BrandModel
 import app.analytics.DeviceBrands
 import app.analytics.EventUtils
 
+import app.ui.callbacks.FeedbackPrivacyClick
+
 import com.renbeto.universal.tv.remote.all.ui.ShowNewTutorialActivity
+import com.renbeto.universal.tv.remote.all.ui.base.BaseActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.brandsab.BrandsActivityAB
 import com.renbeto.universal.tv.remote.all.ui.activities.ir_tv_test_activity.IrTvTestActivity
 
@@ -43,7 +44,7 @@ class BrandsActivity : BaseActivity() {
 
     private var irRemotesMode: Boolean = false
     private var fromFeedback: Boolean = false
-    private lateinit var binding: ProgressListBinding
+    lateinit var binding: ProgressListBinding
 
     private val brandsAdapter: BrandsAdapter by lazy { BrandsAdapter(onBrandClick = ::onBrandPicked) }
     private val popularAdapter: BrandAdapter by lazy {
@@ -83,16 +84,18 @@ class BrandsActivity : BaseActivity() {
 
 
     private fun initializeAds() {
-        myNativeAd.loadNativeAd(
+        myNativeAd.loadNativeAdInto(
             lifecycle = lifecycle,
-            viewModel = viewModel,
-            adID = "BrandsPageNativeEnable",
-            analyticsPrefix = "BrandsActivity",
-            showShimmer = ::brandListNotEmpty,
-            onAdLoaded = { isSuccess, _, _ ->
-                loadPopularDevicesList(isSuccess)
+            viewModel = adsViewModel,
+            placement = "BrandsPageNativeEnable",
+            adTag = "BrandsActivity",
+            isNativeShown = ::brandListNotEmpty,
+            onNativeAdLoaded = {
+                loadPopularDevicesList(true)
             },
-            onAdFailed = ::loadPopularDevicesList
+            onNativeAdFailed = {
+                loadPopularDevicesList(false)
+            }
         )
 	 }
     private fun setupBrandRecycler(binding: ProgressListBinding) {
@@ -118,11 +121,11 @@ class BrandsActivity : BaseActivity() {
 
     private fun setupAdClickListeners(binding: ProgressListBinding) {
         binding.btnDontKnow.setAdClickListener(
-            adFlag = "BrandsDontKnowBtnInterEnable",
-            scope = lifecycleScope,
-            activity = activity,
-            prefix = "BrandsActivity",
-            action = ::handleAction
+            placement = "BrandsDontKnowBtnInterEnable",
+            lifecycleScope = lifecycleScope,
+            adShowActivity = activity,
+            adTag = "BrandsActivity",
+            onClick = ::handleAction
         )
     }
 
@@ -132,7 +135,7 @@ class BrandsActivity : BaseActivity() {
             binding.etSearch.apply {
                 text = Editable.Factory.getInstance().newEditable("")
                 clearFocus()
-                keyboardHelper.hideKeyboard(this)
+                keyboard.hideKeyboard(this)
                 // Clearing the text also fires afterTextChanged, which resubmits both lists. The
                 // scroll waits for the commit callback so it runs after the diff is applied.
                 brandsAdapter.submitList(getBrandList()) { binding.listView.scrollToPosition(0) }
@@ -217,7 +220,7 @@ class BrandsActivity : BaseActivity() {
                     e.printStackTrace()
                 }
             } else {
-                privacy.setPrivacy(this@BrandsActivity)
+                FeedbackPrivacyClick(this@BrandsActivity, 0).onClick(it)
             }
         }
     }
@@ -284,7 +287,7 @@ class BrandsActivity : BaseActivity() {
             binding.etSearch.apply {
                 setText("")
                 clearFocus()
-                keyboardHelper.hideKeyboard(this)
+                keyboard.hideKeyboard(this)
                 brandsAdapter.submitList(getBrandList()) {
                     binding.listView.scrollToPosition(0)
                 }
@@ -292,7 +295,7 @@ class BrandsActivity : BaseActivity() {
         }
     }
 
-    private fun openBrandScreen(brandName: String) {
+    fun openBrandScreen(brandName: String) {
         EventUtils.sendEvent(activity, "${brandName}_click")
         EventUtils.sendEvent(activity, "main_screen_brand_screen_click")
 
@@ -313,7 +316,14 @@ class BrandsActivity : BaseActivity() {
         hideSearchBar()
     }
 
-    private fun onBrandPicked(brand: BrandModel) {
+    /**
+     * "I don't know" the brand: after the button's ad, go on to the TV list as a picked brand does.
+     */
+    private fun handleAction() {
+        openBrandScreen("DontKnow")
+    }
+
+    fun onBrandPicked(brand: BrandModel) {
         // When opened from feedback, the picked brand name is returned to the caller and this
         // screen closes without opening any brand screen.
         if (fromFeedback) {
@@ -333,18 +343,16 @@ class BrandsActivity : BaseActivity() {
 
         // Every ad outcome ends in finish(), so back always closes the screen whether or not an ad
         // shows.
-        myFullScreenAd.show(
+        myFullScreenAd.showInterstitialAd(
             lifecycle = lifecycle,
-            scope = lifecycleScope,
-            nextTask = {
+            lifecycleScope = lifecycleScope,
+            adShowActivity = { activity },
+            adTag = "BrandsActivity",
+            placement = "BrandsBackPressInterEnable",
+            onDone = {
                 finish()
             },
-            tag = "BrandsActivity",
-            adKey = "BrandsBackPressInterEnable",
-            onAdFailed = {
-                finish()
-            },
-            onAdDismissed = {
+            onFailed = {
                 finish()
             }
         )

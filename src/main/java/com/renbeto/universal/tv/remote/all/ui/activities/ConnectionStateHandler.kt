@@ -6,8 +6,8 @@ import app.cast.CastDeviceState
 import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
 import app.remote.ui.RokuConnection
-import utils.enableViewTree
-import utils.sendEvent
+import app.analytics.EventUtils
+import app.analytics.enableViewTree
 
 class ConnectionStateHandler(
     private val activity: RokuRemoteActivity
@@ -20,20 +20,20 @@ class ConnectionStateHandler(
     operator fun invoke() {
         if (state is CastDeviceState.DeviceReady) {
             // A ready state with no Roku connection changes nothing.
-            if (RokuConnection.isDeviceConnected) {
+            if (RokuConnection.isDeviceConnected()) {
                 activity.apply {
                     binding.connectionAnimation.setAnimation(R.raw.connection_animation)
-                    hostActivity().sendEvent("tv_connected")
+                    EventUtils.sendEvent(hostActivity(), "tv_connected")
                     // A null device yields the event name "connected_roku_null".
-                    hostActivity().sendEvent("connected_roku_${StreamingManager.connectedDevice?.friendlyName}")
-                    hostActivity().sendEvent("deviceType_connected_roku")
+                    EventUtils.sendEvent(hostActivity(), "connected_roku_${StreamingManager.connectedDevice?.friendlyName}")
+                    EventUtils.sendEvent(hostActivity(), "deviceType_connected_roku")
                     try {
                         connecting = true
                         binding.tvDeviceName.text = StreamingManager.connectedDevice?.friendlyName ?: "Unknown"
                         binding.imgConnectionStatus.setImageResource(R.drawable.ic_connected)
                         // The overlay stays and the remote stays disabled unless the Wi-Fi P2P
                         // helper also reports connected.
-                        if (wifiP2pHelper.connectionState.connected.value) {
+                        if (wifiP2pHelper.connected.value) {
                             binding.disconnectedOverlay.visibility = View.GONE
                             binding.clRemote.enableViewTree()
                             binding.clRemote.alpha = 1f

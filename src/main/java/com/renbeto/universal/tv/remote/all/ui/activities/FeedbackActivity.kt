@@ -2,7 +2,6 @@ package com.renbeto.universal.tv.remote.all.ui.activities
 
 import android.os.Bundle
 import android.view.MenuItem
-import app.ads2.NativeAdLoader
 import app.analytics.KeyboardHelper
 import app.ui.callbacks.AdHidingCallback
 import app.ui.callbacks.AdLayoutCallback
@@ -27,6 +26,10 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
     @Inject
     lateinit var keyboardHelper: KeyboardHelper
 
+    override fun handleBackPress() {
+        finish()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Set before super.onCreate so the value is already in place while the base class's
@@ -42,16 +45,14 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         setContentView(binding.root)
 
 
-        NativeAdLoader.loadNativeAd(
-            myNativeAd,
+        myNativeAd.loadNativeAdInto(
             this.lifecycle,
-            viewModel,
+            adsViewModel,
             "FeedBackPageNativeEnable",
             "FeedbackActivity",
-            null,
-            AdHidingCallback(this),
-            AdLayoutCallback(this, 0),
-            NativeAdViewCallback(this, 0)
+            onNativeAdFailed = AdHidingCallback(this, 0),
+            onNativeAdLoaded = AdLayoutCallback(0, this),
+            isNativeShown = NativeAdViewCallback(this, 0)
         )
 
                 binding.option5.setOnCheckedChangeListener(

@@ -1,7 +1,6 @@
 package com.renbeto.universal.tv.remote.all.ui.activities
 
 import android.os.Bundle
-import app.ads2.NativeAdLoader
 import app.analytics.EventUtils
 import app.ui.callbacks.ActionClickHandler
 import app.ui.callbacks.AdLoadFailureHandler
@@ -17,6 +16,10 @@ import app.databinding.LoginFormBinding
 class FeedbackRemoteActivity : Hilt_FeedbackRemoteActivity() {
 
     lateinit var binding: LoginFormBinding
+
+    override fun handleBackPress() {
+        finish()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -35,16 +38,14 @@ class FeedbackRemoteActivity : Hilt_FeedbackRemoteActivity() {
         setContentView(binding.root)
 
 
-        NativeAdLoader.loadNativeAd(
-            myNativeAd,
+        myNativeAd.loadNativeAdInto(
             this.lifecycle,
-            viewModel,
+            adsViewModel,
             "FeedBackRemoteNativeEnable",
             "FeedBackRemoteActivity",
-            null,
-            FeedbackNativeAdCallback(this, 0),
-            FeedbackOrAdCallback(this),
-            AdLoadFailureHandler(this)
+            onNativeAdLoaded = FeedbackNativeAdCallback(this),
+            isNativeShown = { FeedbackOrAdCallback(this, 0)() as Boolean },
+            onNativeAdFailed = AdLoadFailureHandler(this)
         )
 
         // Logged on every onCreate, so a recreated activity, such as after rotation, logs the
@@ -67,5 +68,9 @@ class FeedbackRemoteActivity : Hilt_FeedbackRemoteActivity() {
         binding.avatar.setOnClickListener(
             ViewClickListener(this, 0)
         )
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -24,6 +24,6 @@ public abstract class Hilt_LanguageActivityNew extends BaseActivity {
       return;
     }
     injected = true;
-    ((LanguageActivityListener) generatedComponent()).handleLanguage((LanguageActivityNew) this);
+    ((LanguageActivityListener) generatedComponent()).onLanguageActivity((LanguageActivityNew) this);
   }
 }

@@ -1,5 +1,6 @@
 package com.renbeto.universal.tv.remote.all.ui.activities
 
+import app.connectivity.internetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -16,8 +17,7 @@ class InternetStateLauncher(
 
     operator fun invoke() {
         scope.launch {
-            activity.viewModel
-                .internetState
+            internetState
                 .collectLatest { isInternetAvailable ->
 
                     if (isInternetAvailable) {

@@ -1,8 +1,7 @@
 package com.renbeto.universal.tv.remote.all.ui.activities
 
+import app.adapters.DiffCallbacks
 import app.adapters.LanguagesAdapter
-import ads.loadNativeAd
-import ads.showInterstitialAd
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -14,15 +13,20 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.LanguageActivityBinding
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.LanguageModel
-import utils.AnalyticsHelper
+import app.analytics.EventUtils
+import app.monetization.AdHolder
+import app.monetization.AdLayoutType
+import app.monetization.NativeAdRenderer
 import app.analytics.KeyboardHelper
 import app.analytics.LanguageList
+import timber.log.Timber
 
 @AndroidEntryPoint
-class LanguageActivityNew : BaseActivity() {
+class LanguageActivityNew : Hilt_LanguageActivityNew() {
 
 
     private lateinit var binding: LanguageActivityBinding
@@ -75,21 +79,20 @@ class LanguageActivityNew : BaseActivity() {
         // otherwise the screen just closes.
         val navigate = {
             if (fromSplash) {
-                startActivity(Intent(getActivity(), PermissionActivity::class.java).putExtra("isFromSplash", true))
+                startActivity(Intent(activity, PermissionActivity::class.java).putExtra("isFromSplash", true))
             }
             finish()
         }
-        showInterstitialAd(
-            interstitialAdManager,
+        myFullScreenAd.consumeSplashAd(
             lifecycle,
             lifecycleScope,
-            { getActivity() },
+            { activity },
             { navigate() })
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        screenName="LanguageScreen"
+        analyticsPrefix="LanguageScreen"
 
         val view = window.decorView
         super.onCreate(savedInstanceState)
@@ -102,16 +105,16 @@ class LanguageActivityNew : BaseActivity() {
 
         val res = if (fromSplash) "NATIVE_LANGUAGE" else "NATIVE_COMMON"
 
-        loadNativeAd(
-            nativeAdManager, lifecycle, remoteConfig,
+        myNativeAd.loadNativeAdInto(
+            lifecycle, adsViewModel,
             "LanguageNativeEnable", "LanguageActivity",
             res,
-            { binding.adLayout },
-            { binding.nativeAdLayout },
+            { binding.nativeAdLayout.childCount > 0 },
+            { NativeAdRenderer.populate(activity, binding.adLayout, it as AdHolder, binding.nativeAdLayout, AdLayoutType.LARGE_CTA_LARGE) },
             { binding.adLayout.visibility = View.GONE }
         )
 
-        AnalyticsHelper.sendEvent(getActivity(), "language_screen")
+        EventUtils.sendEvent(activity, "language_screen")
         binding.backButton.setOnClickListener {
             finish()
         }
@@ -122,8 +125,8 @@ class LanguageActivityNew : BaseActivity() {
         if (fromSplash) {
             try {
                 val deviceLang = Locale.getDefault().language
-                r9.a_2.a.j("cvv")
-                r9.a_2.a.a("lang==$deviceLang")
+                Timber.tag("cvv")
+                Timber.d("lang==$deviceLang")
                 val languages = LanguageList.loadLanguages()
                 val index = languages.indexOfFirst { it.languageKey == deviceLang }
                 // An unmatched device language falls back to "English", the same default
@@ -137,15 +140,15 @@ class LanguageActivityNew : BaseActivity() {
             binding.backButton.visibility = View.VISIBLE
         }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(getActivity())
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
 
-        languageAdapter = LanguagesAdapter(getActivity(), sharedPref, internetController, sharedPref.isPremium())
+        languageAdapter = LanguagesAdapter(DiffCallbacks.DIFF_CALLBACK)
 
         binding.recyclerView.adapter = getLanguageAdapter()
         binding.recyclerView.itemAnimator = null
 
         // Load the languages in the background and restore the saved selection
-        lifecycleScope.launch(m8.Z_2.c) {
+        lifecycleScope.launch(Dispatchers.Default) {
             languageList = LanguageList.loadLanguages()
 
             val savedKey = sharedPref.preferences.getString("localLanguage", "").toString()
@@ -156,14 +159,14 @@ class LanguageActivityNew : BaseActivity() {
 
             // The selection is set before submitList on the main dispatcher, so the rows are bound
             // already knowing which language is chosen.
-            withContext(mainCoroutineDispatcher) {
+            withContext(Dispatchers.Main) {
                 getLanguageAdapter().selectedLanguage = selectedLanguageModel
                 getLanguageAdapter().submitList(languageList)
             }
         }
 
-        getLanguageAdapter().onLanguageSelected = {
-            selectedLanguageModel = it
+        getLanguageAdapter().onLanguageSelected = { model, _ ->
+            selectedLanguageModel = model
         }
 
         binding.searchText.addTextChangedListener(object : TextWatcher {

@@ -1,12 +1,15 @@
 package com.renbeto.universal.tv.remote.all.ui.activities
 
-import ads.loadNativeAd
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import com.renbeto.universal.tv.remote.all.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.PermissionLayoutBinding
+import app.databinding.PermissionLayoutBinding
+import app.monetization.AdHolder
+import app.monetization.AdLayoutType
+import app.monetization.NativeAdRenderer
 import permissions.hasMediaPermission
 import permissions.hasNotificationPermission
 import settings.SettingsResultHandler
@@ -18,7 +21,7 @@ import utils.bindSafeClick
 
 @AndroidEntryPoint
 
-class PermissionActivity : BaseActivity() {
+class PermissionActivity : Hilt_PermissionActivity() {
     private val binding by lazy { PermissionLayoutBinding.inflate(layoutInflater) }
     private val launchers by lazy {
         PermissionManager(this)
@@ -53,7 +56,7 @@ class PermissionActivity : BaseActivity() {
 
         updateStartButton()
         if (isNavigate) {
-            val intent = Intent(getActivity(), BoardingActivity::class.java)
+            val intent = Intent(activity, BoardingActivity::class.java)
             intent.putExtra("isFromSplash", true)
             startActivity(intent)
             finish()
@@ -107,12 +110,12 @@ class PermissionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        loadNativeAd(
-            nativeAdManager, lifecycle, remoteConfig,
+        myNativeAd.loadNativeAdInto(
+            lifecycle, adsViewModel,
             "PermissionPageNativeEnable", "PermissionActivity",
             "NATIVE_PERMISSION",
-            { binding.adLayout },
-            { binding.nativeAdLayout },
+            { binding.nativeAdLayout.childCount > 0 },
+            { NativeAdRenderer.populate(activity, binding.adLayout, it as AdHolder, binding.nativeAdLayout, AdLayoutType.SPLIT_CTA_LARGE) },
             { binding.adLayout.visibility = View.GONE }
         )
 
@@ -123,11 +126,11 @@ class PermissionActivity : BaseActivity() {
         // before the activity is started, so it happens in onCreate rather than on click.
         if (manager.permissionLauncher == null) {
             manager.permissionLauncher =
-                activity.registerForActivityResult(j.b_2(), PermissionResultHandler(manager))
+                activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultHandler(manager))
         }
         if (manager.settingsLauncher == null) {
             manager.settingsLauncher =
-                activity.registerForActivityResult(j.d_2(), SettingsResultHandler(manager))
+                activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultHandler(manager))
         }
 
         updatePermissionState(false)

@@ -165,7 +165,7 @@ class PremiumActivity : Hilt_PremiumActivity() {
             sharedPref.preferences.edit().putBoolean("isTutorialShowed1", true).apply()
             val intent = Intent(activity, MainActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                putExtra("isWifiConnected", internetController.isWifiConnected())
+                putExtra("isWifiConnected", internetController.hasWifiTransport())
                 putExtra("isFromSplash", isFromSplash)
             }
             startActivity(intent)
@@ -282,7 +282,7 @@ class PremiumActivity : Hilt_PremiumActivity() {
                             val billingFlowParams = BillingFlowParams.newBuilder()
                                 .setSubscriptionUpdateParams(
                                     BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                                        .setOldPurchaseToken(helper.oldPurchaseToken)
+                                        .setOldPurchaseToken(helper.purchaseToken)
                                         .setSubscriptionReplacementMode(1)
                                         .build()
                                 )
@@ -442,15 +442,15 @@ class PremiumActivity : Hilt_PremiumActivity() {
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             }
             // The premium state is read, but the list is filled either way
-            sharedPref.isPremium()
+            sharedPref.isPurchased()
             adapter = ActivityAdapter(activity).also {
                 it.submitList(DefaultItems.items)
             }
 
         }
 
-        sharedPref.isPremium()
-        val iconAdapter = IconAdapter(activity).also {
+        sharedPref.isPurchased()
+        val iconAdapter = IconAdapter(IconAdapter.IconDiffCallback).also {
             it.submitList(Presets.items)
         }
 
@@ -598,10 +598,10 @@ class PremiumActivity : Hilt_PremiumActivity() {
         subscriptionHelper.activity = this
         // The callback must be in place before startConnection so that onConnected is delivered.
         subscriptionHelper.callback = productHolder
-        if (subscriptionHelper.isConnected) {
+        if (subscriptionHelper.connected) {
             productHolder.onConnected()
         } else {
-            subscriptionHelper.startConnection()
+            subscriptionHelper.connect()
         }
 
     }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.ClickableAdapter
 import app.analytics.EventUtils
 import app.databinding.ActivityRecentBinding
-import devices.SavedDevice
+import app.devices.SavedDevice
 import app.devices.SavedDeviceViewModel
-import devices.toJson2
+import app.devices.toJson2
 import app.model.DeviceType
 import app.p2p.WifiP2pHelper
 import app.ui.callbacks.BaseClickListener
@@ -25,7 +25,7 @@ import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.Andro
 import com.renbeto.universal.tv.remote.all.ui.activities.fire_remote_activity.FireRemoteActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import r9.a_2
+import timber.log.Timber
 
 /**
  * This is activity class to handle recentdevice activity
@@ -34,7 +34,7 @@ import r9.a_2
 @AndroidEntryPoint
 class RecentActivity : com.renbeto.universal.tv.remote.all.ui.activities.Hilt_RecentActivity() {
 
-    private val viewModel: SavedDeviceViewModel by viewModels()
+    val savedDeviceViewModel: SavedDeviceViewModel by viewModels()
     private lateinit var binding: ActivityRecentBinding
 
     @Inject
@@ -91,9 +91,9 @@ class RecentActivity : com.renbeto.universal.tv.remote.all.ui.activities.Hilt_Re
      * Call this method to open remote for connected device
      */
     fun openRemoteForDevice(item: SavedDevice?) {
-        a_2.a.j("cvrr")
+        Timber.tag("cvrr")
 
-        a_2.a.a("SavedDevice = $item")
+        Timber.d("SavedDevice = $item")
 
         // A null item or a null device type opens DefaultRemoteActivity, as does any type not
         // listed here.
@@ -102,7 +102,7 @@ class RecentActivity : com.renbeto.universal.tv.remote.all.ui.activities.Hilt_Re
             DeviceType.SAMSUNG -> SamsungRemoteActivity::class.java
             DeviceType.ANDROID -> AndroidRemoteActivity::class.java
             DeviceType.ROKU -> RokuRemoteActivity::class.java
-            DeviceType.FIRE -> FireRemoteActivity::class.java
+            DeviceType.FIRETV -> FireRemoteActivity::class.java
             else -> DefaultRemoteActivity::class.java
         }
 
@@ -137,6 +137,6 @@ class RecentActivity : com.renbeto.universal.tv.remote.all.ui.activities.Hilt_Re
     }
 
     companion object {
-        val ZERO_INDEX = 0
+        const val ZERO_INDEX = 0
     }
 }

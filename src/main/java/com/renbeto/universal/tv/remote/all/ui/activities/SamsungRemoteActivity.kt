@@ -1,6 +1,7 @@
 package com.renbeto.universal.tv.remote.all.ui.activities
 
-import adapters.NumbersAdapter
+import app.analytics.enableViewTree
+import app.adapters.StringAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -16,7 +17,6 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.renbeto.universal.tv.remote.all.R
-import androidremote.ui.CoroutineUtils
 import androidremote.ui.StateListener
 import app.connection.SamsungConnection
 import connection.SamsungSeries
@@ -25,20 +25,23 @@ import app.connection.SocketConnector
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SamsungRemoteBinding
 import app.devices.SavedDevice
-import app.devices.SavedDeviceKt
-import dialogs.SamsungDevicesDialog
+import app.devices.fromJson
+import app.devices.toDevice
+import app.devices.toJson2
+import app.ui.callbacks.RemoteDialogAction
+import app.ui.callbacks.SamsungTextHandler
 import androiddevices.AndroidDevicesDialogFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.model.DeviceModel
-import app.model.DeviceRemoteKt
+import app.model.getRemoteActivityClass
 import app.model.DeviceType
 import app.model.ThemeModel
-import app.model.ThemesKt
-import setup.AnalyticsSetup
-import touch.TouchListeners
+import app.model.buildThemes
+import app.model.isDefaultTheme
+import app.analytics.AnalyticsSetup
 import app.analytics.EventUtils
 import app.analytics.RepeatTouchListener
 import app.analytics.SwipeTouchListener
@@ -46,7 +49,8 @@ import app.analytics.TouchpadGestureListener
 import app.analytics.VibratorController
 import app.analytics.ViewUtils
 import app.ui2.RemoteViewModel
-import views.ViewVisibility
+import app.extensions.gone
+import app.extensions.visible
 import app.p2p.WifiP2pHelper
 import java.util.Locale
 import javax.inject.Inject
@@ -61,7 +65,7 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
 
     var connecting = false
 
-    lateinit var numbersAdapter: NumbersAdapter
+    lateinit var numbersAdapter: StringAdapter
 
     @Inject
     lateinit var virbratorController: VibratorController
@@ -76,7 +80,7 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
     var connectJob: Job? = null
     var resumePending = true
 
-    private val viewModel: RemoteViewModel by viewModels<RemoteViewModel>()
+    private val remoteViewModel: RemoteViewModel by viewModels<RemoteViewModel>()
 
     var isFirstStart = true
 
@@ -87,10 +91,10 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
     fun applyTheme() {
         val themeBinding = binding
         val theme = currentTheme
-        val isDarkMode: Boolean = getSharedPref().isDarkMode()
+        val isDarkMode: Boolean = sharedPref.isDarkMode()
         val backgroundColorRes: Int
         val useDarkColors: Boolean
-        if (theme.description == "Default Theme") {
+        if (theme.desctiption == "Default Theme") {
             if (isDarkMode) {
                 AppLogger.log.info("cvrr darkmode= $isDarkMode and theme is default")
                 backgroundColorRes = 2131100590
@@ -106,7 +110,7 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
             useDarkColors = false
         }
         ContextCompat.getColor(this, backgroundColorRes)
-        ViewUtils.applyThemeBackground(
+        ViewUtils.tintViews(
             this,
             backgroundColorRes,
             themeBinding.clDirectionPad,
@@ -175,11 +179,11 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
         )
         ViewUtils.setTextColors(textColor, themeBinding.tvTitle)
         // The default theme uses a plain colour. Other themes supply a drawable resource in
-        // theme.background.
-        if (theme.description == "Default Theme") {
+        // theme.themeMainBg.
+        if (theme.desctiption == "Default Theme") {
             themeBinding.clMain.setBackgroundColor(ContextCompat.getColor(this, 2131099871))
         } else {
-            themeBinding.clMain.setBackgroundResource(theme.background)
+            themeBinding.clMain.setBackgroundResource(theme.themeMainBg)
         }
     }
 
@@ -189,14 +193,14 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
      */
     fun selectTheme(updateNumbers: Boolean) {
         var theme: ThemeModel? = null
-        for (themeModel in ThemesKt.buildThemes(getSharedPref().isDarkMode())) {
-            if (themeModel.description == getSharedPref().getThemeName()) {
+        for (themeModel in buildThemes(sharedPref.isDarkMode())) {
+            if (themeModel.desctiption == sharedPref.selectedTheme) {
                 theme = themeModel
                 break
             }
         }
         if (theme == null) {
-            theme = ThemesKt.buildThemes(getSharedPref().isDarkMode())[0]
+            theme = buildThemes(sharedPref.isDarkMode())[0]
         }
         this.currentTheme = theme
         applyTheme()
@@ -206,7 +210,7 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
             numbersAdapter.setHighlight(false)
         } else {
             numbersAdapter =
-                NumbersAdapter(getActivity(), ViewUtils.getNumberKeys(), false)
+                StringAdapter(activity, ViewUtils.getNumberKeys(), false)
         }
         applyTheme()
     }
@@ -224,12 +228,12 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
         )
 
         setContentView(binding.root)
-        EventUtils.logEvent(getActivity(), "Samsung_Remote_screen_launched")
+        EventUtils.logEvent(activity, "Samsung_Remote_screen_launched")
 
-        EventUtils.logEvent(getActivity(), "Samsung_Remote_" + this.wifiP2pHelper.networkInfo.networkType.value)
+        EventUtils.logEvent(activity, "Samsung_Remote_" + this.wifiP2pHelper.connected.value)
 
-        this.bannerAdLoaderInstance().loadBanner(
-            getActivity(),
+        myBannerAd.showBannerAd(
+            activity,
             "ca-app-pub-0000000000000000/0000000000",
             "RemotePageBannerEnable",
             "SamSungRemoteActivity",
@@ -243,11 +247,11 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
         val remote: String? = getIntent().getStringExtra("recentDevice")
         var d: SavedDevice? = null
         if (remote != null) {
-            d = SavedDeviceKt.fromJson(remote)
+            d = remote.fromJson()
         }
         var deviceModel1: DeviceModel? = null
         if (d != null) {
-            deviceModel1 = SavedDeviceKt.toDevice(d)
+            deviceModel1 = d.toDevice()
         }
         AppLogger.log.debug("onCreate: " + deviceModel1)
         // A device passed in the recentDevice extra is connected at once. An existing session on a
@@ -257,7 +261,7 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
 
             if (SamsungConnection.isConnected()) {
                 val lastDeviceModel = SamsungConnection.session
-                if (lastDeviceModel?.ipAddress != deviceModel1.ipAddress) {
+                if (lastDeviceModel?.deviceIp != deviceModel1.deviceIp) {
                     SamsungConnection.disconnect()
                     connectDevice(this, deviceModel1)
                 } else {
@@ -282,7 +286,7 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
         // Collected only while the activity is at least STARTED. collectLatest drops older values.
         // Losing internet drops the Samsung connection and shows the not-connected state.
         this.lifecycleScope.launch {
-            viewModel.internetAvailable
+            remoteViewModel.internetAvailable
                 .flowWithLifecycle(this@SamsungRemoteActivity.lifecycle)
                 .collectLatest { isConnected ->
                     if (!isConnected) {
@@ -301,11 +305,11 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
                 }
             })
         val padLayoutManager =
-            GridLayoutManager(getActivity(), 3)
+            GridLayoutManager(activity, 3)
         binding.rvNumbers.setLayoutManager(padLayoutManager)
         binding.rvNumbers.setAdapter(numbersAdapter)
         binding.rvNumbers.setNestedScrollingEnabled(false)
-        numbersAdapter.onNumberClick = { }
+        numbersAdapter.onItemClick = SamsungTextHandler(this)
 
         // Remote buttons
         binding.ivKeyboard.setOnClickListener(
@@ -366,16 +370,16 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
         }
         // Volume and channel buttons use RepeatTouchListener, so holding them keeps firing instead
         // of sending a single key.
-        val volumeListener = TouchListeners.attach(binding.clVolumeDown, RepeatTouchListener())
+        val volumeListener = RepeatTouchListener().also { binding.clVolumeDown.setOnTouchListener(it) }
         binding.clVolumeUp.setOnTouchListener(volumeListener)
         binding.clVolumeDown.setOnTouchListener(RepeatTouchListener())
         binding.ivRewind.setOnTouchListener(RepeatTouchListener())
         binding.ivFastForward.setOnTouchListener(RepeatTouchListener())
-        var repeatTouchListener = TouchListeners.attach(binding.clLeft, RepeatTouchListener())
-        repeatTouchListener = TouchListeners.attach(binding.clRight, repeatTouchListener)
-        repeatTouchListener = TouchListeners.attach(binding.clUp, repeatTouchListener)
-        repeatTouchListener = TouchListeners.attach(binding.clDown, repeatTouchListener)
-        repeatTouchListener = TouchListeners.attach(binding.clChannelDown, repeatTouchListener)
+        var repeatTouchListener = RepeatTouchListener().also { binding.clLeft.setOnTouchListener(it) }
+        repeatTouchListener = repeatTouchListener.also { binding.clRight.setOnTouchListener(it) }
+        repeatTouchListener = repeatTouchListener.also { binding.clUp.setOnTouchListener(it) }
+        repeatTouchListener = repeatTouchListener.also { binding.clDown.setOnTouchListener(it) }
+        repeatTouchListener = repeatTouchListener.also { binding.clChannelDown.setOnTouchListener(it) }
         binding.clChannelUp.setOnTouchListener(repeatTouchListener)
 
         // The scroll view is not a scroll container, so it does not resize for the soft keyboard.
@@ -385,48 +389,48 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
         // send the same keys, through buttonClickListener, as tapping the buttons.
         binding.trackpadView.setOnTouchListener(
             SwipeTouchListener(
-                getActivity(), this.virbratorController, object : TouchpadGestureListener {
+                activity, this.virbratorController, object : TouchpadGestureListener {
                     override fun onSingleTap() {
                         binding.tvOk.performClick()
                         EventUtils.logEvent(
-                            getActivity(),
-                            "Touchpad_SingleTap_" + SamsungConnection.session?.name
+                            activity,
+                            "Touchpad_SingleTap_" + SamsungConnection.session?.deviceName
                         )
                     }
 
                     override fun onSwipeBottom() {
                         binding.clDown.performClick()
                         EventUtils.logEvent(
-                            getActivity(),
-                            "Touchpad_SwipeBottom_" + SamsungConnection.session?.name
+                            activity,
+                            "Touchpad_SwipeBottom_" + SamsungConnection.session?.deviceName
                         )
                     }
 
                     override fun onSwipeLeft() {
                         binding.clLeft.performClick()
                         EventUtils.logEvent(
-                            getActivity(),
-                            "Touchpad_SwipeLeft_" + SamsungConnection.session?.name
+                            activity,
+                            "Touchpad_SwipeLeft_" + SamsungConnection.session?.deviceName
                         )
                     }
 
                     override fun onSwipeTop() {
                         binding.clUp.performClick()
                         EventUtils.logEvent(
-                            getActivity(),
-                            "Touchpad_SwipeTop_" + SamsungConnection.session?.name
+                            activity,
+                            "Touchpad_SwipeTop_" + SamsungConnection.session?.deviceName
                         )
                     }
 
                     override fun onSwipeRight() {
                         binding.clRight.performClick()
                         EventUtils.logEvent(
-                            getActivity(),
-                            "Touchpad_SwipeRight_" + SamsungConnection.session?.name
+                            activity,
+                            "Touchpad_SwipeRight_" + SamsungConnection.session?.deviceName
                         )
                     }
                 }).apply {
-                this.extraGestureListener = { }
+                this.touchCallback = { }
             }
 
         )
@@ -446,10 +450,7 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
         )
         // Both the non-dark case and the non-default-theme case resolve to R.color.el.
         val textColorRes =
-            (if (getSharedPref().isDarkMode()) (if (ThemesKt.isDefaultTheme(
-                    this.currentTheme
-                )
-            ) R.color.darkTextColor else R.color.el)
+            (if (sharedPref.isDarkMode()) (if (this.currentTheme.isDefaultTheme()) R.color.darkTextColor else R.color.el)
             else R.color.el)
         ViewUtils.setTextColorRes(
             this, textColorRes,
@@ -458,9 +459,9 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
             binding.tvDevices,
         )
 
-        ViewVisibility.gone(this.binding.clTouchPadLayout)
-        ViewVisibility.gone(this.binding.clNumpadLayout)
-        ViewVisibility.visible(this.binding.clRemoteLayout)
+        this.binding.clTouchPadLayout.gone()
+        this.binding.clNumpadLayout.gone()
+        this.binding.clRemoteLayout.visible()
     }
 
     /**
@@ -472,7 +473,7 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
             val appLogger = AppLogger.log
             appLogger.tag("cvrrr")
             appLogger.debug("showDevicesDialog")
-            SamsungDevicesDialog.show(this) { }
+            RemoteDialogAction(this, 0).invoke()
         } catch (e: Exception) {
             EventUtils.recordException(
                 Exception("showDevicesDialog: " + e.message)
@@ -512,7 +513,7 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
                 .setBackgroundTintList(
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
-                            getActivity(), R.color.green
+                            activity, R.color.green
                         )
                     )
                 )
@@ -523,7 +524,7 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
 
     /**
      * Sends the key string held in the view's tag. A null tag returns before logging. An empty tag
-     * logs the event but sends nothing. Nothing is sent when apiV2 is null.
+     * logs the event but sends nothing.
      */
     val buttonClickListener: View.OnClickListener = object : View.OnClickListener {
         override fun onClick(v: View?) {
@@ -532,7 +533,7 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
             val key = v.tag as String? ?: return
             // send key command
             if (key.isNotEmpty()) {
-                SamsungConnection.apiV2?.sendKey(key)
+                SamsungConnection.sendCommand(key, null, null)
                 // After power is sent, the UI is put into the disconnected state and the session
                 // is cleared, so nothing more is sent to that session.
                 if (key == "KEY_POWER") {
@@ -542,6 +543,11 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
 
             EventUtils.logEvent(this@SamsungRemoteActivity, "Samsung_Remote_" + key + "_initiated")
         }
+    }
+
+    /** Drops the not-connected banner once a TV is connected. */
+    fun disconnectPlaceholder() {
+        binding.clConnectionLost.gone()
     }
 
     fun showNotConnected() {
@@ -555,11 +561,11 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
      * is shown.
      */
     fun onDeviceConnected() {
-        connectJob?.let { CoroutineUtils.cancel(it) }
+        connectJob?.let { it.cancel() }
         disconnectPlaceholder()
-        EventUtils.showToast(getActivity(), "Device connected")
+        EventUtils.showSafeToast(activity, "Device connected")
         binding.tvDeviceName.text =
-            SamsungConnection.session?.name ?: "Not Connected"
+            SamsungConnection.session?.deviceName ?: "Not Connected"
         binding.ivConnect.setImageResource(R.drawable.disconnect_icon)
         binding.lottieConnection.setAnimation(R.raw.connected_rounded_circle)
 
@@ -568,13 +574,13 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
         var appLogger = AppLogger.log
         appLogger.tag("cvrrr")
         appLogger.debug("onDeviceConnected clConnectionLost mskeGone")
-        EventUtils.enableView(binding.clRemote)
+        binding.clRemote.enableViewTree()
         binding.clRemote.setAlpha(1f)
         binding.clConnectionLost
             .setBackgroundTintList(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
-                        getActivity(), R.color.green
+                        activity, R.color.green
                     )
                 )
             )
@@ -596,9 +602,9 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
     fun showDisconnected() {
         showNotConnected()
         SamsungConnection.session = null
-        EventUtils.enableView(binding.clRemote)
+        binding.clRemote.enableViewTree()
         binding.clRemote.setAlpha(1f)
-        ViewVisibility.gone(binding.clConnectionLost)
+        binding.clConnectionLost.gone()
         val appLogger = AppLogger.log
         appLogger.tag("cvrrr")
         appLogger.debug("showDevicesDialog clConnectionLost mskeGone")
@@ -633,23 +639,22 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
             return
         }
 
-        if (this.getAppAdsCounter().getBoolean("premium_counter", true)) {
+        if (appAdsCounter.getBoolean("premium_counter", true)) {
             startActivity(
-                Intent(getActivity(), PremiumActivity::class.java)
+                Intent(activity, PremiumActivity::class.java)
             )
         } else {
-            this.getMyFullScreenAd().showAd(
-                getLifecycle(),
-                this.lifecycleScope,
-                { },
-                "SamsungRemoteActivity",
-                "SamsungRemoteInterEnable",
-                "remote_counter",
-                null, null, {
+            myFullScreenAd.showInterstitialAd(
+                lifecycle = lifecycle,
+                lifecycleScope = this.lifecycleScope,
+                adShowActivity = { this },
+                adTag = "SamsungRemoteActivity",
+                placement = "SamsungRemoteInterEnable",
+                onDone = {
                     function0.invoke()
-                }, {
+                }, onFailed = {
                     function0.invoke()
-                }, null
+                }
             )
         }
     }
@@ -657,7 +662,7 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
     fun runAfterAdVisit(function0: () -> Unit) {
         // Logged before the gate, so the visit is counted even when the premium screen opens
         // instead of the action.
-        EventUtils.logScreenEvent("${sourcePrefix}_ads_visit")
+        EventUtils.logMessage("${sourcePrefix}_ads_visit")
         runWithAdGate {
             function0.invoke()
         }
@@ -678,44 +683,44 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
         } else if (v == binding.tvTouchpad) {
             if (SamsungConnection.session != null) {
                 EventUtils.logEvent(
-                    getActivity(),
+                    activity,
                     "TouchPad_Btn_Click"
                 )
             }
             runWithAdGate {
-                ViewVisibility.visible(this.binding.clTouchPadLayout)
-                ViewVisibility.gone(this.binding.clNumpadLayout)
-                ViewVisibility.gone(this.binding.clRemoteLayout)
+                this.binding.clTouchPadLayout.visible()
+                this.binding.clNumpadLayout.gone()
+                this.binding.clRemoteLayout.gone()
             }
         }
         else if (v == binding.tvNumpad) {
             if (SamsungConnection.session != null) {
                 EventUtils.logEvent(
-                    getActivity(),
+                    activity,
                     "Numpad_Btn_Click"
                 )
             }
             runWithAdGate {
-                ViewVisibility.gone(this.binding.clTouchPadLayout)
-                ViewVisibility.visible(this.binding.clNumpadLayout)
-                ViewVisibility.gone(this.binding.clRemoteLayout)
+                this.binding.clTouchPadLayout.gone()
+                this.binding.clNumpadLayout.visible()
+                this.binding.clRemoteLayout.gone()
             }
         }
         else if (v == binding.tvRemote) {
             if (SamsungConnection.session != null) {
-                EventUtils.logEvent(getActivity(), "Remote_Btn_Click")
+                EventUtils.logEvent(activity, "Remote_Btn_Click")
             }
             runWithAdGate {
                 updateLayoutVisibility()
             }
         }
         else if (v == binding.ivApps) runAfterAdVisit {
-            val intent = Intent(getActivity(), AppsListActivity::class.java)
+            val intent = Intent(activity, AppsListActivity::class.java)
             registerForActivityResult.launch(intent)
         }
         else if (v == binding.tvDevices) {
             try {
-                SamsungDevicesDialog.show(this) { }
+                RemoteDialogAction(this, 0).invoke()
             } catch (e: Exception) {
                 EventUtils.recordException(
                     Exception(
@@ -734,17 +739,17 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
 
     /**
      * A non-Samsung device opens its own remote activity and this one finishes. Android devices
-     * pass their stored deviceJson. Other devices are re-serialised from a SavedDevice.
+     * pass their stored device URI. Other devices are re-serialised from a SavedDevice.
      */
     override fun onStateChanged(state: DeviceModel) {
         dismissDevicesDialog()
         if (state.deviceType != DeviceType.SAMSUNG) {
-            val clazz: Class<*>? = DeviceRemoteKt.getRemoteActivityClass(state)
-            val intent = Intent(getActivity(), clazz)
+            val clazz: Class<*>? = state.getRemoteActivityClass()
+            val intent = Intent(activity, clazz)
             if (state.deviceType == DeviceType.ANDROID) {
-                intent.putExtra("recentDevice", state.deviceJson)
+                intent.putExtra("recentDevice", state.androidDeviceUri)
             } else {
-                intent.putExtra("recentDevice", SavedDeviceKt.toJson(state.toSavedDevice()))
+                intent.putExtra("recentDevice", state.toUiModel().toJson2())
             }
             startActivity(intent)
             finish()
@@ -756,13 +761,15 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
 
 
     companion object {
+        const val INITIAL_FLAG = 0
+
 
         @JvmStatic
         fun connectDevice(activity: SamsungRemoteActivity, deviceModel: DeviceModel) {
             // The status banner is shown before the connect starts. Any earlier connectJob is
             // cancelled so that only one attempt is tracked.
             activity.showConnecting()
-            activity.connectJob?.let { CoroutineUtils.cancel(it) }
+            activity.connectJob?.let { it.cancel() }
             activity.connectJob = activity.lifecycleScope.launch { }
             AppLogger.log.debug("cvvvBaseconnecting activity connectSamsung")
 
@@ -839,7 +846,7 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
             val lastDeviceModel = SamsungConnection.session
             val logger3 = AppLogger.log
             logger3.debug("lastDeviceModel = $lastDeviceModel")
-            val ipAddress = deviceModel.ipAddress
+            val ipAddress = deviceModel.deviceIp
             if (!isLegacyByModel) {
                 logger3.debug("isLegacyByModel not =$isLegacyByModel , open SamsungWebSocket")
                 SamsungSocketManager.connect(

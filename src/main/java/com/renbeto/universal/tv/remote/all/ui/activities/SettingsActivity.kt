@@ -20,7 +20,7 @@ import app.ui.callbacks.ToolbarClickHandler
 import app.model.LanguageModel
 import app.analytics.EventUtils
 import app.analytics.LanguageList
-import app.analytics.LoadingState
+import app.analytics.loadingFlag
 import app.databinding.ActivitySettingsBinding
 import android.content.Intent
 import android.net.Uri
@@ -62,16 +62,16 @@ class SettingsActivity : Hilt_SettingsActivity(){
      * no-connection toast and nothing is launched.
      */
     fun openUrl(url: String) {
-        if (connectivity().isConnected()) {
+        if (internetController.hasInternetCapability()) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(url)
             startActivity(intent)
         }else{
-            EventUtils.showSafeToast(currentActivity(), getString(R.string.noconnection))
+            EventUtils.showSafeToast(activity, getString(R.string.noconnection))
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
-        screenName = "SettingScreen"
+        analyticsPrefix = "SettingScreen"
         window.decorView
         super.onCreate(savedInstanceState)
         binding = ActivitySettingsBinding.inflate(layoutInflater)
@@ -79,38 +79,37 @@ class SettingsActivity : Hilt_SettingsActivity(){
 
 
         //---------------- load banner ad ------------------
-        adLoader().showBannerAd(
-            currentActivity(),
+        myBannerAd.showBannerAd(
+            activity,
             "ca-app-pub-0000000000000000/0000000000",
             "SettingPageBannerEnable",
             "SettingsActivity",
             binding.bannerView,
-            SettingsShimmerAction(this, 0),
+            { SettingsShimmerAction(this, 0)() },
             BannerFailedAction(this, 0)
         )
 
 
         binding.backButton.setOnClickListener(ToolbarClickHandler(this, 1))
-        val loadingFlag = LoadingState.loadingFlag
-        loadingFlag.h(prefs().isDarkModeOff())
-        // The switch shows dark mode as on, which is the inverse of isDarkModeOff. It is set
-        // before the listener is attached, so this initial value does not fire
-        // SettingsDarkModeListener.
-        binding.darkModeSwitch.isChecked = !prefs().isDarkModeOff()
+        loadingFlag.value = sharedPref.isDarkMode()
+        // The switch is on in light mode, the inverse of isDarkMode, as SettingsDarkModeListener
+        // stores key_is_dark_mode as the inverse of isChecked. It is set before the listener is
+        // attached, so this initial value does not fire SettingsDarkModeListener.
+        binding.darkModeSwitch.isChecked = !sharedPref.isDarkMode()
         binding.darkModeSwitch.setOnCheckedChangeListener(
             SettingsDarkModeListener(
                 this
             )
         )
-        loadingFlag.observe(currentActivity(), Observer(LoadingFlagCallback(0)))
+        loadingFlag.observe(activity, Observer(LoadingFlagCallback(0)))
 
 
         // "English" is used when no language has been saved yet.
-        val language = prefs().sharedPreferences.getString("selectedLanguage", "English")
+        val language = sharedPref.prefs.getString("selectedLanguage", "English")
         binding.languageText.text = language.toString()
 
         val languages: ArrayList<LanguageModel> = LanguageList.languages
-        val selectedLanguageName = prefs().sharedPreferences.getString("selectedLanguage", "English").toString()
+        val selectedLanguageName = sharedPref.prefs.getString("selectedLanguage", "English").toString()
         // Falls back to the first language when the saved one is not in the list
         val position = (0 until LanguageList.loadLanguages().size).find { i ->
                 LanguageList.loadLanguages()[i].name == selectedLanguageName
@@ -164,7 +163,7 @@ class SettingsActivity : Hilt_SettingsActivity(){
 
     override fun onPause() {
         super.onPause()
-        EventUtils.logEvent(currentActivity(), "Setting_on_pause")
+        EventUtils.logEvent(activity, "Setting_on_pause")
     }
 
     /**
@@ -173,20 +172,20 @@ class SettingsActivity : Hilt_SettingsActivity(){
      */
     override fun onResume() {
         super.onResume()
-        EventUtils.logEvent(currentActivity(), "Setting_on_resume")
-        if (!AppInstallChecker.isAppInstalled(currentActivity(), "com.nas.voice.text.translate.app.language.translator.word.speak.translation")) {
+        EventUtils.logEvent(activity, "Setting_on_resume")
+        if (!AppInstallChecker.isAppInstalled(activity, "com.nas.voice.text.translate.app.language.translator.word.speak.translation")) {
             binding.translatorAppLayout.visibility = View.VISIBLE
         } else {
             binding.translatorAppLayout.visibility = View.GONE
         }
-        if (!AppInstallChecker.isAppInstalled(currentActivity(), "com.screenmirroring.tvcast.screen.mirror.mirrorcast.tet")) {
+        if (!AppInstallChecker.isAppInstalled(activity, "com.screenmirroring.tvcast.screen.mirror.mirrorcast.tet")) {
             binding.screenMirrorAppLayout.visibility = View.VISIBLE
         } else {
             binding.screenMirrorAppLayout.visibility = View.GONE
         }
         // The premium row stays visible until the "AppPurhcased" preference reads true. The key
         // must match the one the purchase flow writes.
-        if (prefs().sharedPreferences.getBoolean("AppPurhcased", false)) binding.premiumLayout.visibility = View.GONE  else binding.premiumLayout.visibility = View.VISIBLE
+        if (sharedPref.prefs.getBoolean("AppPurhcased", false)) binding.premiumLayout.visibility = View.GONE  else binding.premiumLayout.visibility = View.VISIBLE
     }
 
     companion object{

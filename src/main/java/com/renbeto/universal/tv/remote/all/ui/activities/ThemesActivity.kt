@@ -15,11 +15,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.renbeto.universal.tv.remote.all.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ThemesBinding
-import extensions.visible
+import app.databinding.ThemesBinding
+import android.view.View
+import app.extensions.visible
 import javax.inject.Inject
 import app.model.ThemeModel
-import model.ThemesData
+import app.model.buildThemes
 import app.analytics.EventUtils
 
 @AndroidEntryPoint(BaseActivity::class)
@@ -32,9 +33,9 @@ class ThemesActivity : Hilt_ThemesActivity() {
     lateinit var themeAdapterFactory: ThemeAdapterFactory
     lateinit var themeAdapter: ThemeAdapter
 
-    override fun onBackPress() {
+    override fun handleBackPress() {
         EventUtils.sendEvent(
-            weakActivity,
+            activity,
             "remote_themes_back_click",
         )
         finish()
@@ -92,26 +93,26 @@ class ThemesActivity : Hilt_ThemesActivity() {
     fun applyTheme(binding: ThemesBinding) {
         if (isFromRemote) {
             EventUtils.sendEvent(
-                weakActivity,
+                activity,
                 "tv_remote_apply_click",
             )
         } else {
             EventUtils.sendEvent(
-                weakActivity,
+                activity,
                 "remote_themes_apply_click",
             )
         }
         val theme =
-            if (prefs.isDarkMode) {
-                themes[binding.pager.currentItem].description
+            if (sharedPref.isDarkMode()) {
+                themes[binding.pager.currentItem].desctiption
             } else {
-                themes[binding.pager.currentItem].description
+                themes[binding.pager.currentItem].desctiption
             }
-        if (prefs.selectedTheme == theme) {
+        if (sharedPref.selectedTheme == theme) {
             finish()
         } else {
             // apply() writes asynchronously; the activity finishes without waiting for the write.
-            prefs.sharedPreferences.edit().putString("Selected_theme", theme).apply()
+            sharedPref.prefs.edit().putString("Selected_theme", theme).apply()
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -120,7 +121,7 @@ class ThemesActivity : Hilt_ThemesActivity() {
     private fun ThemesBinding.buildThemesLayout() {
         ivBack.setOnClickListener {
             EventUtils.sendEvent(
-                weakActivity,
+                activity,
                 "remote_themes_back_click",
             )
             finish()
@@ -128,26 +129,26 @@ class ThemesActivity : Hilt_ThemesActivity() {
 
         // The list is rebuilt before both adapters are created; the selection strip is sized from
         // it, so every entry, including ones described as "native_ad", gets a slot.
-        themes = ThemesData.buildThemes(prefs.isDarkMode)
+        themes = buildThemes(sharedPref.isDarkMode())
         val itemAdapter = SelectionAdapter(themes.size)
         recyclerView.apply {
-            layoutManager = LinearLayoutManager(weakActivity, LinearLayoutManager.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             adapter = itemAdapter
         }
-        val activity = weakActivity as? BaseActivity
-        if (activity != null) {
+        val baseActivity = activity as? BaseActivity
+        if (baseActivity != null) {
             themeAdapter = themeAdapterFactory.create(
                 themes,
-                activity,
+                baseActivity,
             )
         }
         this.pager.adapter = themeAdapter
         // Reopens on the stored theme without a scroll animation. If no entry matches (index -1),
         // the pager stays on the first page and the strip keeps its default position.
-        val index = themes.indexOfFirst { it.description == prefs.selectedTheme }
+        val index = themes.indexOfFirst { it.desctiption == sharedPref.selectedTheme }
         if (index != -1) {
             pager.setCurrentItem(index, false)
-            itemAdapter.currentPosition = index
+            itemAdapter.selectedPosition = index
             // Rebinds every item so that the old highlight is cleared along with the new one being
             // set.
             itemAdapter.notifyDataSetChanged()
@@ -162,14 +163,14 @@ class ThemesActivity : Hilt_ThemesActivity() {
                     // On a "native_ad" page the continue button is made invisible rather than
                     // gone, so it keeps its layout space. The strip highlight stays on the last
                     // real theme, so Apply can only act on a theme page.
-                    val isAd = themes[position].description == "native_ad"
+                    val isAd = themes[position].desctiption == "native_ad"
                     if (!isAd) {
                         llContinue.visible()
                     } else {
                         llContinue.isInvisible = true
                     }
                     if (!isAd) {
-                        itemAdapter.currentPosition = position
+                        itemAdapter.selectedPosition = position
                         itemAdapter.notifyDataSetChanged()
                     }
                 }

@@ -4,6 +4,7 @@ import app.adapters.ItemAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -17,8 +18,8 @@ import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.ui.MainActivity
 import com.renbeto.universal.tv.remote.all.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.TutorialBinding
-import extensions.gone
+import app.databinding.TutorialBinding
+import app.extensions.gone
 import app.model.TutorialModel
 import app.analytics.EventUtils
 
@@ -28,7 +29,7 @@ class TutorialActivity : Hilt_TutorialActivity() {
     var isFromSplash: Boolean = false
     lateinit var binding: TutorialBinding
 
-    override fun onBackPress() {
+    override fun handleBackPress() {
         finishTutorial()
     }
 
@@ -100,10 +101,10 @@ class TutorialActivity : Hilt_TutorialActivity() {
     }
 
     private fun TutorialBinding.setupViews() {
-        tutorialsAdapter = ItemAdapter(ItemAdapter.DiffCallback)
+        tutorialsAdapter = ItemAdapter(ItemAdapter.ItemDiffCallback.DIFF_CALLBACK)
         // This list is shared and filled in place. The defaults are added only when it is empty,
         // so reopening the tutorial does not duplicate the pages. Five pages are added.
-        val items = EventUtils.tutorialItems
+        val items = EventUtils.listeners
         if (items.isEmpty()) {
             items.add(TutorialModel(2132017886, 2132017887, 2131231569))
             items.add(TutorialModel(2132017890, 2132017892, 2131231571))
@@ -149,7 +150,7 @@ class TutorialActivity : Hilt_TutorialActivity() {
         if (isFromSplash) {
             val intent =
                 Intent(
-                    weakActivity,
+                    activity,
                     MainActivity::class.java,
                 ).apply {
                     // CLEAR_TOP removes any activities above an existing MainActivity in the task
@@ -157,7 +158,7 @@ class TutorialActivity : Hilt_TutorialActivity() {
                     flags =
                         Intent.FLAG_ACTIVITY_NEW_TASK or
                             Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    putExtra("isWifiConnected", networkUtils.isWifiConnected())
+                    putExtra("isWifiConnected", internetController.hasWifiTransport())
                     putExtra("isFromSplash", true)
                 }
             startActivity(intent)
@@ -176,7 +177,7 @@ class TutorialActivity : Hilt_TutorialActivity() {
         override fun onPageSelected(position: Int) {
             if (position == 0) {
                 binding.btnPrev.background =
-                    ContextCompat.getDrawable(activity.weakActivity, R.drawable.native_cancel)
+                    ContextCompat.getDrawable(activity.activity, R.drawable.native_cancel)
                 val views =
                     arrayOf(
                         binding.btnPrev,
@@ -189,7 +190,7 @@ class TutorialActivity : Hilt_TutorialActivity() {
                 )
             } else {
                 binding.btnPrev.background =
-                    ContextCompat.getDrawable(activity.weakActivity, R.drawable.native_reject)
+                    ContextCompat.getDrawable(activity.activity, R.drawable.native_reject)
                 val views =
                     arrayOf(
                         binding.btnPrev,

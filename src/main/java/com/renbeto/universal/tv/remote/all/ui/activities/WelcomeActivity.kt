@@ -1,12 +1,11 @@
 package com.renbeto.universal.tv.remote.all.ui.activities
 
-import app.ads2.NativeAdLoader
 import android.content.Intent
 import android.os.Bundle
 import com.renbeto.universal.tv.remote.all.ui.base.BaseActivity
 import app.databinding.WelcomeBinding
-import extensions.gone
-import extensions.visible
+import app.extensions.gone
+import app.extensions.visible
 
 class WelcomeActivity : BaseActivity() {
     val binding by lazy { WelcomeBinding.inflate(layoutInflater) }
@@ -15,7 +14,7 @@ class WelcomeActivity : BaseActivity() {
      * Back does not leave this screen; it opens boarding instead. This activity is never finished
      * here, so returning from boarding shows it again.
      */
-    override fun onBackPress() {
+    override fun handleBackPress() {
         openBoarding()
     }
 
@@ -32,16 +31,15 @@ class WelcomeActivity : BaseActivity() {
         // The native ad is governed by the "WelcomePageNativeEnable" remote config key. The last
         // two callbacks hide or show the ad container, so the layout adapts whether or not an ad
         // loads.
-        NativeAdLoader.load(
-            adsManager,
+        myNativeAd.loadNativeAdInto(
             lifecycle,
-            remoteConfig,
+            adsViewModel,
             "WelcomePageNativeEnable",
             "WelcomeActivity",
             "NATIVE_WELCOME",
-            { binding.welcomeNative },
-            { binding.welcomeNative.gone() },
+            { binding.welcomeNative.childCount > 0 },
             { binding.welcomeNative.visible() },
+            { binding.welcomeNative.gone() },
         )
 
         binding.imgNext.setOnClickListener {

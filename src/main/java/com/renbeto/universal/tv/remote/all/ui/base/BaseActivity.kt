@@ -52,7 +52,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     lateinit var myFullScreenAd: FullScreenAdComponent
 
     @Inject
-    lateinit var myRewardAd: AdLauncher
+    lateinit var monetizationInstall: AdLauncher
 
     @Inject
     lateinit var myAppOpenAd: AdConfigProvider
@@ -62,11 +62,15 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     lateinit var mActivity: AppCompatActivity
 
+    /** The same activity as [mActivity], under the name the screens read. */
+    val activity: AppCompatActivity
+        get() = mActivity
+
     val handler: Handler by lazy {
         Handler(Looper.getMainLooper())
     }
 
-    val viewModel: NativeAdViewModel by viewModels()
+    val adsViewModel: NativeAdViewModel by viewModels()
 
     @Inject
     lateinit var dialogUtils: DeviceDialogHelper
@@ -81,13 +85,13 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     lateinit var internetController: NetworkChecker
 
     @Inject
-    lateinit var adController: DiscoveryManager2
+    lateinit var productsPurchaseHelper: DiscoveryManager2
 
     @Inject
     lateinit var remoteConfig: CoroutineDispatcher
 
     @Inject
-    lateinit var billingManager: CoroutineScope
+    lateinit var coroutineScope: CoroutineScope
 
     var analyticsPrefix: String = ""
     var sourcePrefix: String = ""
@@ -116,12 +120,13 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     }
 
     /**
-     * If the locale wrap fails for any reason, including sharedPref not yet set, the plain context
-     * is used. Being final keeps subclasses from skipping this fallback.
+     * The preferences come from the application, since the activity's own fields are injected only
+     * later. If the locale wrap fails for any reason, the plain context is used. Being final keeps
+     * subclasses from skipping this fallback.
      */
     final override fun attachBaseContext(newBase: Context?) {
         try {
-            super.attachBaseContext(LocaleHelper.applyLocale(newBase, this.sharedPref))
+            super.attachBaseContext(LocaleHelper.applyLocale(newBase, (RemoteApp.instance as RemoteApp).mySharedPref))
         } catch (_: Exception) {
             super.attachBaseContext(newBase)
         }

@@ -13,11 +13,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBindings
-import app.analytics.DialogDismissListener
-import app.ui.listeners2.MenuClickListener
-import app.ui.listeners2.NavigateOrDismissListener
 import app.ui.remote.ActivityInitAction
-import app.ui2.SettingsResultCallback
 
 abstract class BaseNativeBatteryHotspotPermissionActivity : BaseActivity() {
 
@@ -31,7 +27,7 @@ abstract class BaseNativeBatteryHotspotPermissionActivity : BaseActivity() {
      * started, as registerForActivityResult requires.
      */
     val settingsLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultCallback())
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun handleBackPress() {
         finish()
@@ -70,9 +66,13 @@ abstract class BaseNativeBatteryHotspotPermissionActivity : BaseActivity() {
             // Colour 0 is fully transparent, so only the layout's own background shows.
             dialog.window?.setBackgroundDrawable(ColorDrawable(0))
             dialog.show()
-            okButton.setOnClickListener(MenuClickListener(1, dialog, okClicked))
-            closeButton.setOnClickListener(DialogDismissListener(dialog, 0))
-            cancelButton.setOnClickListener(NavigateOrDismissListener(dialog, 2))
+            // The dialog closes before the request runs, so the request sees it dismissed.
+            okButton.setOnClickListener {
+                dialog.dismiss()
+                okClicked()
+            }
+            closeButton.setOnClickListener { dialog.dismiss() }
+            cancelButton.setOnClickListener { dialog.dismiss() }
             // Set only after show, so an exception from earlier steps leaves the flag false.
             dialogShown = true
         }

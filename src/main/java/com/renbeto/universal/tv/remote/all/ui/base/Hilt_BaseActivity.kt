@@ -7,13 +7,13 @@ import app.component.ActivityComponentHolder
 import app.component.ActivityComponentManager
 import app.component.ComponentViewModelFactory
 import app.component.SavedStateHolder
-import app.generated.ComponentManagerProvider
-import app.hilt.ComponentEntryPoints
 import app.lifecycle.ActivityViewModelFactory
 import app.lifecycle.HiltViewModelEntryPoint
 import app.ui2.BaseActivityComponent
+import dagger.hilt.EntryPoints
+import dagger.hilt.internal.GeneratedComponentManager
 
-abstract class Hilt_BaseActivity : AppCompatActivity(), ComponentManagerProvider {
+abstract class Hilt_BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     @Volatile
     private var componentManager: ActivityComponentHolder? = null
@@ -34,17 +34,17 @@ abstract class Hilt_BaseActivity : AppCompatActivity(), ComponentManagerProvider
         return componentManager().generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val factory: ViewModelProvider.Factory = super.getDefaultViewModelProviderFactory()
-        val entryPoint: HiltViewModelEntryPoint = ComponentEntryPoints.get(
-            HiltViewModelEntryPoint::class.java,
-            this
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val factory: ViewModelProvider.Factory = super.defaultViewModelProviderFactory
+        val entryPoint: HiltViewModelEntryPoint = EntryPoints.get(
+            this,
+            HiltViewModelEntryPoint::class.java
         )
         val viewModelComponent = entryPoint.viewModelComponent()
         return ActivityViewModelFactory(
-            viewModelComponent.viewModelFactories,
+            viewModelComponent.buildProviderMap(),
             factory,
-            viewModelComponent.parent,
+            viewModelComponent,
         )
     }
 
@@ -52,7 +52,7 @@ abstract class Hilt_BaseActivity : AppCompatActivity(), ComponentManagerProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is ComponentManagerProvider) {
+        if (application is GeneratedComponentManager<*>) {
             val activityComponentManager = componentManager().activityComponentManager
             val factory: ViewModelProvider.Factory = ComponentViewModelFactory(activityComponentManager.owner)
             val viewModel = ViewModelProvider(activityComponentManager.activity, factory).get(

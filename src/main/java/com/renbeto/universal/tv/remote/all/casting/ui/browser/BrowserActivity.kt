@@ -49,20 +49,19 @@ import app.ui.listeners2.QuickLinkClick
 import app.ui.listeners2.ImdbLinkClick
 import app.ui.listeners2.ConnectedObserverCoroutine
 import callbacks.ActivityCallback
-import video.youtube.ExtractLinkCoroutine
+import video.youtube.extractLinkCoroutine
 import video.youtube.YoutubeMediaItem
 import video.youtube.YoutubeWebViewClient
-import extraction.LinkExtractor
-import extraction.VideoDetails
-import extraction.VideoStream
+import app.media.util.ExtractedFormat
+import app.media.util.VideoMetadata
+import app.media.util.YoutubeExtractorClient
 import app.analytics.RatingChangeListener
 import app.databinding.ConstraintRatingBinding
 import app.databinding.ConstraintRecyclerBinding
 import app.databinding.WebViewBinding
-import util.WindowUtils
+import display.setWindowColor
 import app.dialog.LaunchAppStoreListener
-import app.dialog.CancelClickListener
-import alerts.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.cast.DeviceListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -78,24 +77,27 @@ class BrowserActivity : Hilt_BrowserActivity(), ActivityCallback {
         const val DEFAULT_FLAGS: Int = 0
     }
 
-    private lateinit var binding: WebViewBinding
+    lateinit var binding: WebViewBinding
 
     private var openUrlOnStart = false
-    private var clearHistoryPending = false
+    @JvmField
+    var clearHistoryPending = false
     @Inject
     lateinit var qualitiesAdapter: VideoQualityAdapter
-    private var youtubeLinkExtractor: YoutubeWebViewClient? = null
-    private var isLoading: Boolean = false
+    @JvmField
+    var youtubeLinkExtractor: YoutubeWebViewClient? = null
+    @JvmField
+    var isLoading: Boolean = false
     private var homeUrl: String = "https://www.google.com"
 
     @Inject
     lateinit var settingsRepository: DeviceListener
-    private val viewModel: MediaViewModel by viewModels()
-    private val activityResultLauncher = registerForActivityResult(
+    val viewModel: MediaViewModel by viewModels()
+    val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ResultCallbackHandler(this)
     )
-    private lateinit var bottomSheetDialog: BottomSheetDialog
+    lateinit var bottomSheetDialog: BottomSheetDialog
 
     /**
      * Set when links arrive and cleared on every history update.
@@ -107,7 +109,7 @@ class BrowserActivity : Hilt_BrowserActivity(), ActivityCallback {
      * instead.
      */
     override fun handleBackPress() {
-        val webView = binding.mWebView
+        val webView = binding.rtWeb
         if (webView.canGoBack()) {
             webView.goBack()
         } else {
@@ -126,7 +128,7 @@ class BrowserActivity : Hilt_BrowserActivity(), ActivityCallback {
             val width = (activity.resources.displayMetrics.widthPixels * 0.84).toInt()
             dialog.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
             dialog.window?.let { window ->
-                WindowUtils.setWindowColor(0, window)
+                setWindowColor(0, window)
             }
             dialog.show()
             ratingBinding.ratingBar.onRatingBarChangeListener =
@@ -139,16 +141,16 @@ class BrowserActivity : Hilt_BrowserActivity(), ActivityCallback {
     fun loadUrlOrSearch(input: String) {
         val trimmedInput = input.trim()
 
-        if (Patterns.WEB_URL.matcher(trimmedInput).matches()) {            binding.mWebView.loadUrl(trimmedInput)
+        if (Patterns.WEB_URL.matcher(trimmedInput).matches()) {            binding.rtWeb.loadUrl(trimmedInput)
         } else {
             val httpUrl = "http://$trimmedInput"
-            if (Patterns.WEB_URL.matcher(httpUrl).matches()) {              binding.mWebView.loadUrl(httpUrl)
+            if (Patterns.WEB_URL.matcher(httpUrl).matches()) {              binding.rtWeb.loadUrl(httpUrl)
             }
 
             // The trimmed input is percent-encoded for the query; for example, "cats and dogs"
             // becomes "q=cats%20and%20dogs".
             val searchUrl = "https://www.google.com/search?q=${Uri.encode(trimmedInput)}"
-            binding.mWebView.loadUrl(searchUrl)
+            binding.rtWeb.loadUrl(searchUrl)
         }
     }
 
@@ -159,25 +161,25 @@ class BrowserActivity : Hilt_BrowserActivity(), ActivityCallback {
     fun setWebViewVisible(isWebViewVisible:Boolean){
         if (isWebViewVisible) {
 
-            binding.secondWebView.visibility = View.GONE
-            binding.mWebView.visibility = View.VISIBLE
-            binding.loadingBar.visibility = View.VISIBLE
-            binding.closeIcon.isEnabled = true
-            binding.backIcon.isEnabled = true
-            binding.badgeIcon.isEnabled = true
+            binding.webRealWrap.visibility = View.GONE
+            binding.rtWeb.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.VISIBLE
+            binding.nxt.isEnabled = true
+            binding.back.isEnabled = true
+            binding.tr.isEnabled = true
 
         }else{
-            binding.secondWebView.visibility = View.VISIBLE
-            binding.mWebView.visibility = View.GONE
-            binding.loadingBar.visibility = View.GONE
-            binding.backIcon.setColorFilter(ContextCompat.getColor(activity, R.color.icon_editext))
-            binding.closeIcon.setColorFilter(ContextCompat.getColor(activity, R.color.icon_editext))
-            binding.badgeIcon.setColorFilter(ContextCompat.getColor(activity, R.color.icon_editext))
+            binding.webRealWrap.visibility = View.VISIBLE
+            binding.rtWeb.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
+            binding.back.setColorFilter(ContextCompat.getColor(activity, R.color.icon_editext))
+            binding.nxt.setColorFilter(ContextCompat.getColor(activity, R.color.icon_editext))
+            binding.tr.setColorFilter(ContextCompat.getColor(activity, R.color.icon_editext))
 
-            binding.closeIcon.isEnabled = false
-            binding.backIcon.isEnabled = false
-            binding.badgeIcon.isEnabled = false
-            keyboard.dismissBottomSheet(binding.searchTextInput)
+            binding.nxt.isEnabled = false
+            binding.back.isEnabled = false
+            binding.tr.isEnabled = false
+            keyboard.hideKeyboard(binding.webUrl)
         }
 
     }
@@ -187,13 +189,13 @@ class BrowserActivity : Hilt_BrowserActivity(), ActivityCallback {
      */
     fun loadUrlDirectly(url:String){
         Log.d("cvvv", "url= ${url.replace(".", " ").replace("http", "0/0")}")
-        binding.mWebView.loadUrl(url)
-        binding.secondWebView.visibility = View.GONE
-        binding.mWebView.visibility = View.VISIBLE
-        binding.closeIcon.isEnabled = true
-        binding.backIcon.isEnabled = true
-        binding.badgeIcon.isEnabled = true
-        binding.loadingBar.visibility = View.VISIBLE
+        binding.rtWeb.loadUrl(url)
+        binding.webRealWrap.visibility = View.GONE
+        binding.rtWeb.visibility = View.VISIBLE
+        binding.nxt.isEnabled = true
+        binding.back.isEnabled = true
+        binding.tr.isEnabled = true
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     fun showQualitiesSheet() {
@@ -224,8 +226,8 @@ class BrowserActivity : Hilt_BrowserActivity(), ActivityCallback {
                     ytMediaItem,
                     this@BrowserActivity
                 )
-            binding.animationView.visibility =View.VISIBLE
-            binding.helpIcon.visibility =View.GONE
+            binding.star.visibility =View.VISIBLE
+            binding.startwo.visibility =View.GONE
         }
 
         // Clearing the URL and cancelling the job means a later history update starts a fresh
@@ -246,14 +248,14 @@ class BrowserActivity : Hilt_BrowserActivity(), ActivityCallback {
         super.onCreate(savedInstanceState)
         binding = WebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.refreshIcon.visibility = View.VISIBLE
+        binding.pgRefresh.visibility = View.VISIBLE
         // The sheet is built once here and reused by showQualitiesSheet. It is lateinit, so that
         // method must not run before onCreate.
         bottomSheetDialog = BottomSheetDialog(activity, R.style.TransparentBottomSheetTheme)
         val sheetBinding = ConstraintRecyclerBinding.inflate(layoutInflater)
         bottomSheetDialog.setContentView(sheetBinding.root)
         bottomSheetDialog.window?.let { window ->
-            WindowUtils.setWindowColor(0, window)
+            setWindowColor(0, window)
         }
         sheetBinding.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         sheetBinding.recyclerView.adapter = qualitiesAdapter
@@ -272,8 +274,8 @@ class BrowserActivity : Hilt_BrowserActivity(), ActivityCallback {
             }
         }
 
-        val settings: WebSettings = binding.mWebView.settings
-        with(binding.mWebView) {
+        val settings: WebSettings = binding.rtWeb.settings
+        with(binding.rtWeb) {
             setMixedContentAllowed(false)
             webChromeClient = WebChromeClient()
             // This plain client is replaced by BrowserWebViewClient at the end of onCreate.
@@ -294,37 +296,37 @@ class BrowserActivity : Hilt_BrowserActivity(), ActivityCallback {
                 setBuiltInZoomControls(true)
             }
         }
-        lifecycleScope.launch(block = ConnectedObserverCoroutine(this, null))
-        binding.refreshIcon.setOnClickListener(MenuClickListener(this, 0))
+        lifecycleScope.launch { ConnectedObserverCoroutine(this@BrowserActivity).run() }
+        binding.pgRefresh.setOnClickListener(MenuClickListener(this, 0))
 
-        binding.contentLayout.setOnClickListener(BrowserActionClickListener(this))
-        binding.backIcon.setOnClickListener(BackOrDismissClickListener(this, 0))
-        binding.leftRow.setOnClickListener(ClearUrlClickListener(binding))
-        binding.closeIcon.setOnClickListener(BrowserForwardClickListener(this))
-        binding.shareIcon.setOnClickListener(MultiActionClickListener(0, binding, this))
-        binding.helpIcon.setOnClickListener(BrowserNoopClickListener())
-        binding.animationView.setOnClickListener(SubscribeClickListener(this, 0))
-        binding.actionRow.setOnClickListener(NavigateOrDismissListener(0, binding, this))
-        binding.rowSix.setOnClickListener(YoutubeShortcutClickListener(binding, this))
-        binding.rowFour.setOnClickListener(ShortcutOrWifiClickListener(0, binding, this))
-        binding.menuRow.setOnClickListener(BuzzVideosShortcutClickListener(binding, this))
-        binding.rowOne.setOnClickListener(LinkOrItemClickListener(0, binding, this))
-        binding.rowFive.setOnClickListener(LinkOrExitClickListener(0, binding, this))
-        binding.rowTwo.setOnClickListener(ShortcutOrExitClickListener(0, binding, this))
-        binding.rowThree.setOnClickListener(QuickLinkClick(0, binding, this))
-        binding.headerRow.setOnClickListener(ActivityClickListener(binding, this))
-        binding.badgeIcon.setOnClickListener(ImdbLinkClick(binding, this))
+        binding.close.setOnClickListener(BrowserActionClickListener(this))
+        binding.back.setOnClickListener(BackOrDismissClickListener(this, 0))
+        binding.layLeft.setOnClickListener(ClearUrlClickListener(binding))
+        binding.nxt.setOnClickListener(BrowserForwardClickListener(this))
+        binding.pgShare.setOnClickListener(MultiActionClickListener(0, binding, this))
+        binding.startwo.setOnClickListener(BrowserNoopClickListener())
+        binding.star.setOnClickListener(SubscribeClickListener(this, 0))
+        binding.actionBar.setOnClickListener(NavigateOrDismissListener(0, binding, this))
+        binding.zero5.setOnClickListener(YoutubeShortcutClickListener(binding, this))
+        binding.zero3.setOnClickListener(ShortcutOrWifiClickListener(0, binding, this))
+        binding.menuBar.setOnClickListener(BuzzVideosShortcutClickListener(binding, this))
+        binding.zero.setOnClickListener(LinkOrItemClickListener(0, binding, this))
+        binding.zero4.setOnClickListener(LinkOrExitClickListener(0, binding, this))
+        binding.zero1.setOnClickListener(ShortcutOrExitClickListener(0, binding, this))
+        binding.zero2.setOnClickListener(QuickLinkClick(0, binding, this))
+        binding.header.setOnClickListener(ActivityClickListener(this, 0))
+        binding.tr.setOnClickListener(ImdbLinkClick(binding, this))
         // Shared state object handed to the search editor listener
-        val searchState = kotlin.jvm.internal.w()
-        binding.searchTextInput.setOnEditorActionListener(SearchEditorActionListener(searchState, this, binding))
-        binding.mWebView.webViewClient=BrowserWebViewClient(binding,this)
+        val searchState = Ref.IntRef()
+        binding.webUrl.setOnEditorActionListener(SearchEditorActionListener(searchState, this, binding))
+        binding.rtWeb.webViewClient=BrowserWebViewClient(binding,this)
     }
 
     /**
      * The WebView is destroyed before super.onDestroy and must not be used afterwards.
      */
     override fun onDestroy() {
-        binding.mWebView.destroy()
+        binding.rtWeb.destroy()
         try {
             youtubeLinkExtractor?.videoUrl = ""
         } catch (e: Exception) {
@@ -338,8 +340,8 @@ class BrowserActivity : Hilt_BrowserActivity(), ActivityCallback {
             // cannot show a stale list. The help icon comes back and the cast animation is hidden
             // until new links arrive.
             activity.currentYoutubeItem = null
-            binding.helpIcon.visibility = View.VISIBLE
-            binding.animationView.visibility = View.GONE
+            binding.startwo.visibility = View.VISIBLE
+            binding.star.visibility = View.GONE
             // Matches YouTube video URLs such as "youtu.be/abc", "/shorts/abc", "/embed/abc" or
             // "watch?v=abc". Extraction only starts if onPageFinished has already created the
             // extractor on an earlier YouTube page.
@@ -350,15 +352,15 @@ class BrowserActivity : Hilt_BrowserActivity(), ActivityCallback {
                     Log.d("YoutubeLinkExtractor", "extracting YTLink")
                     exp.videoUrl = localUrl
                     RemoteApp.instance?.run {
-                        val linkExtractor = LinkExtractor(this)
-                        // Empty holders that ExtractLinkCoroutine fills with streams and details.
-                        val streams = Ref.ObjectRef<SparseArray<VideoStream>>()
-                        val details = Ref.ObjectRef<VideoDetails>()
+                        val linkExtractor = YoutubeExtractorClient(this)
+                        // Empty holders that extractLinkCoroutine fills with streams and details.
+                        val streams = Ref.ObjectRef<SparseArray<ExtractedFormat>?>()
+                        val details = Ref.ObjectRef<VideoMetadata?>()
                         // The job is kept on the extractor so onYoutubeLinksReceived can cancel it
                         // once links have been delivered.
-                        exp.job = CoroutineScope(Dispatchers.IO).launch(
-                            block = ExtractLinkCoroutine(exp, localUrl, linkExtractor, streams, details, activity, null)
-                        )
+                        exp.job = CoroutineScope(Dispatchers.IO).launch {
+                            extractLinkCoroutine(exp, localUrl, linkExtractor, streams, details, activity)
+                        }
                     }
 
                 }
@@ -371,25 +373,25 @@ class BrowserActivity : Hilt_BrowserActivity(), ActivityCallback {
             // resets the flag.
             if (!activity.clearHistoryPending) {
                 // Back is disabled when there is no history or the browser view is hidden.
-                if (!binding.mWebView.canGoBack()
-                    || binding.mWebView.visibility != View.VISIBLE
+                if (!binding.rtWeb.canGoBack()
+                    || binding.rtWeb.visibility != View.VISIBLE
                 ) {
-                    binding.backIcon.setColorFilter(ContextCompat.getColor(activity.activity, R.color.icon_editext))
-                    binding.backIcon.isEnabled = false
+                    binding.back.setColorFilter(ContextCompat.getColor(activity.activity, R.color.icon_editext))
+                    binding.back.isEnabled = false
                 } else {
-                    binding.backIcon.setColorFilter(ContextCompat.getColor(activity.activity, R.color.icon_tint_selected))
-                    binding.backIcon.isEnabled = true
+                    binding.back.setColorFilter(ContextCompat.getColor(activity.activity, R.color.icon_tint_selected))
+                    binding.back.isEnabled = true
                 }
                 // Forward follows the same rule, using canGoForward.
-                if (!binding.mWebView.canGoForward()
-                    || binding.mWebView.visibility != View.VISIBLE
+                if (!binding.rtWeb.canGoForward()
+                    || binding.rtWeb.visibility != View.VISIBLE
                 ) {
-                    binding.closeIcon.setColorFilter(ContextCompat.getColor(activity.activity, R.color.icon_editext))
-                    binding.closeIcon.isEnabled = false
+                    binding.nxt.setColorFilter(ContextCompat.getColor(activity.activity, R.color.icon_editext))
+                    binding.nxt.isEnabled = false
 
                 } else {
-                    binding.closeIcon.setColorFilter(ContextCompat.getColor(activity.activity, R.color.icon_tint_selected))
-                    binding.closeIcon.isEnabled = true
+                    binding.nxt.setColorFilter(ContextCompat.getColor(activity.activity, R.color.icon_tint_selected))
+                    binding.nxt.isEnabled = true
 
                 }
             }
@@ -406,7 +408,7 @@ class BrowserActivity : Hilt_BrowserActivity(), ActivityCallback {
             if (activity.clearHistoryPending) {
                 Log.d("TAG", "clearHistory now")
                 activity.clearHistoryPending = false
-                binding.mWebView.clearHistory()
+                binding.rtWeb.clearHistory()
             }
 
 
@@ -444,8 +446,8 @@ class BrowserActivity : Hilt_BrowserActivity(), ActivityCallback {
             super.onPageStarted(view, url, favicon)
             // The address is copied into the search field only while the browser view is visible,
             // so text typed on the home view is not overwritten.
-            if (activity.binding.mWebView.visibility == View.VISIBLE) {
-                binding.searchTextInput.setText(url)
+            if (activity.binding.rtWeb.visibility == View.VISIBLE) {
+                binding.webUrl.setText(url)
             }
         }
     }
@@ -454,17 +456,17 @@ class BrowserActivity : Hilt_BrowserActivity(), ActivityCallback {
      * Casting is only possible when the Roku channel is installed. Without it, a dialog offers to
      * open the store; with it, PlayerCastActivity starts with "isFromYoutube" set.
      */
-    class YoutubeCastCheck(private val activity: BrowserActivity) {
-        suspend fun invoke() {
+    class YoutubeCastCheck(private val activity: BrowserActivity) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
             val isYoutubeChannelAdded = StreamingManager.isRokuYoutubeChannelAdded()
 
             if (!isYoutubeChannelAdded) {
                 val mActivity = activity.activity
-                val builder = AlertDialogBuilder(mActivity)
+                val builder = AlertDialog.Builder(mActivity)
                     .setTitle("Setup TV Cast on Roku")
-                builder.params.message = "Please add the TV CAST channel on your Roku to enable casting"
+                builder.setMessage("Please add the TV CAST channel on your Roku to enable casting")
                 builder.setPositiveButton("ADD CHANNEL", LaunchAppStoreListener(mActivity))
-                builder.setNegativeButton("Cancel", CancelClickListener())
+                builder.setNegativeButton("Cancel") { dialog, _ -> dialog.cancel() }
                 builder.show()
             } else {
                 activity.startActivity(
@@ -481,17 +483,17 @@ class BrowserActivity : Hilt_BrowserActivity(), ActivityCallback {
     /**
      * This uses the same channel check and outcome as YoutubeCastCheck.
      */
-    class DeviceConnectionCheck(private val activity: BrowserActivity) {
-        suspend fun invoke() {
+    class DeviceConnectionCheck(private val activity: BrowserActivity) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
             val isYoutubeChannelAdded = StreamingManager.isRokuYoutubeChannelAdded()
 
             if (!isYoutubeChannelAdded) {
                 val mActivity = activity.activity
-                val builder = AlertDialogBuilder(mActivity)
+                val builder = AlertDialog.Builder(mActivity)
                     .setTitle("Setup TV Cast on Roku")
-                builder.params.message = "Please add the TV CAST channel on your Roku to enable casting"
+                builder.setMessage("Please add the TV CAST channel on your Roku to enable casting")
                 builder.setPositiveButton("ADD CHANNEL", LaunchAppStoreListener(mActivity))
-                builder.setNegativeButton("Cancel", CancelClickListener())
+                builder.setNegativeButton("Cancel") { dialog, _ -> dialog.cancel() }
                 builder.show()
             } else {
                 activity.startActivity(

@@ -1,12 +1,12 @@
 package com.renbeto.universal.tv.remote.all.data.tv.androidcopy
 
-import L5.TcpRemoteClient
+import androiddevices.TcpRemoteClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m8.Z_2
+import kotlinx.coroutines.Dispatchers
 
 internal fun TcpDeviceImpl.connectImpl(listener: Device.DeviceCallback, z: Boolean) {
-    CoroutineScope(Z_2.c).launch {
+    CoroutineScope(Dispatchers.Default).launch {
         // If the host cannot be resolved, any existing connection is dropped and no client is
         // created. The host is resolved again just below.
         if (resolveHost() == null) {

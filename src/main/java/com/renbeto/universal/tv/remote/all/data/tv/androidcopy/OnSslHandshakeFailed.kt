@@ -1,7 +1,7 @@
 package com.renbeto.universal.tv.remote.all.data.tv.androidcopy
 
 import app.keystore.KeyStoreManager
-import r9.AppLogger
+import logging.AppLogger
 
 internal fun TcpDeviceImpl.onSslHandshakeFailed(
     listener: TcpDeviceImpl.MClientListener,

@@ -7,7 +7,7 @@ import java.util.concurrent.CountDownLatch
 
 class SequenceDispatcher(
     val handler: Handler,
-    callback: RemoteConnection.Listener
+    callback: RemoteCallback
 ) {
 
     val callback: RemoteCallback = callback

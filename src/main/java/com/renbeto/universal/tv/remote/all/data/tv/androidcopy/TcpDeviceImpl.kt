@@ -1,9 +1,9 @@
 package com.renbeto.universal.tv.remote.all.data.tv.androidcopy
 
-import L5.MessageBuffer
-import L5.RemoteEndpoint
+import androiddevices.MessageBuffer
+import androiddevices.RemoteEndpoint
 import L5.StringPool
-import L5.TcpRemoteClient
+import androiddevices.TcpRemoteClient
 import L5.PairingRetryAction
 import L5.PairingFailedAction
 import T6.CancelTaskCoroutine
@@ -17,8 +17,7 @@ import app.keystore.KeyStoreManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import m8.Z_2
-import r9.AppLogger
+import logging.AppLogger
 import java.net.InetAddress
 import java.util.concurrent.CancellationException
 
@@ -52,7 +51,7 @@ class TcpDeviceImpl(
         buffer: MessageBuffer
     ) : BaseDeviceListener(device, callback, recorder, buffer) {
         override fun onSslHandshakeFailed(exception: Exception) {
-            CoroutineScope(Z_2.c).launch {
+            CoroutineScope(Dispatchers.Default).launch {
                 this@TcpDeviceImpl.onSslHandshakeFailed(this@MClientListener, exception)
             }
         }
@@ -115,7 +114,7 @@ class TcpDeviceImpl(
         // The context is the single parameter the background step receives, which is why the copy
         // has length 1.
         val params = arrayOf<Any>(context)
-        val dispatcher = Z_2.c
+        val dispatcher = Dispatchers.Default
         // A task can only be started once
         if (task.contextHolder != TaskStatus.PENDING) {
             when (task.contextHolder) {
@@ -143,7 +142,7 @@ class TcpDeviceImpl(
                 task.initialized = true
                 task.contextHolder = TaskStatus.FINISHED
                 if (backgroundJob.E0()) {
-                    CoroutineScope(Z_2.c).launch(Dispatchers.Main, block = CancelTaskCoroutine(task, null))
+                    CoroutineScope(Dispatchers.Default).launch(Dispatchers.Main, block = CancelTaskCoroutine(task, null))
                 }
                 task.preExecuteJob?.cancel(CancellationException("PreExecute: Coroutine Task cancelled"))
                 task.backgroundJob?.cancel(CancellationException("doInBackground: Coroutine Task cancelled"))

@@ -27,12 +27,12 @@ import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 import javax.inject.Inject
 import logging.AppLogger
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class TextInputDialog : BaseDialogFragment() {
 
     @Inject
-    lateinit var viewModelFactory: KeyboardHelper
+    lateinit var hideKeyboard: KeyboardHelper
 
     private lateinit var binding: ConstraintImeBinding
     private var interceptView: ImeInterceptView? =null
@@ -41,7 +41,7 @@ class TextInputDialog : BaseDialogFragment() {
      * AndroidRemoteActivity, yields null, which callers report as not handled.
      */
     private fun getRemoteInputTarget(): InputConnectionApi? = try {
-        val outputConnectionApi = (requireActivity() as AndroidRemoteActivity).viewModel2.remoteClient.inputConnection
+        val outputConnectionApi = (requireActivity() as AndroidRemoteActivity).viewModel2.androidConnectionRepository.inputConnection
         outputConnectionApi
     } catch (e: Exception) {
         null
@@ -51,7 +51,7 @@ class TextInputDialog : BaseDialogFragment() {
      * false tears down the editor and dismisses the dialog. true loads the pending remote text and
      * hint into the field. Any exception is swallowed, leaving the field as it was.
      */
-    private fun syncInputState(refresh: Boolean) {
+    fun syncInputState(refresh: Boolean) {
         try {
 
             if (!refresh) {
@@ -196,7 +196,7 @@ class TextInputDialog : BaseDialogFragment() {
 
         // The action is forwarded first, then the dialog closes, so any editor action ends input.
         override fun performEditorAction(actionCode: Int) = if (getRemoteInputTarget() != null) {
-            AppLogger.logger.log("performEditorAction: %s", actionCode)
+            AppLogger.logger.log("performEditorAction: $actionCode")
             getRemoteInputTarget()?.performEditorAction(actionCode)
             dismiss()
             true
@@ -236,9 +236,9 @@ class TextInputDialog : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate( R.layout.dialog_text_input, container, false)
         var viewId = R.id.cardView
-        if (ViewFinder.findChildViewById<CardView>(viewId, rootView) != null){
+        if (ViewBindings.findChildViewById<CardView>(rootView, viewId) != null){
             viewId = R.id.imeInterceptView
-            val imeInterceptView = ViewFinder.findChildViewById<ImeInterceptView>(viewId, rootView)
+            val imeInterceptView = ViewBindings.findChildViewById<ImeInterceptView>(rootView, viewId)
             if (imeInterceptView != null){
                 val constraintImeBinding = ConstraintImeBinding(rootView as ConstraintLayout, imeInterceptView)
                 binding = constraintImeBinding

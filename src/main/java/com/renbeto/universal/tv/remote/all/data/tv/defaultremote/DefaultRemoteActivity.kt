@@ -1,6 +1,6 @@
 package com.renbeto.universal.tv.remote.all.data.tv.defaultremote
 
-import adapters.NumbersAdapter
+import app.adapters.StringAdapter
 
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -25,26 +25,26 @@ import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
 import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
 
-import common.runOnUiThreadIfAlive
+import app.ui.callbacks.runOnUiThreadIfAlive
 
 import app.cast.CastDeviceState
 import app.cast.DeviceListener
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.ActivityDefaultRemoteBinding
+import app.databinding.DefaultRemoteBinding
 
 import app.model.DeviceModel
 import app.model.DeviceType
 import app.model.ThemeModel
-import devices.buildThemes
-import devices.getRemoteActivityClass
-import devices.isDefaultTheme
+import app.model.buildThemes
+import app.model.getRemoteActivityClass
+import app.model.isDefaultTheme
 
 import androiddevices.AndroidDevicesDialogFragment
 
-import extensions.gone
-import extensions.visible
+import app.extensions.gone
+import app.extensions.visible
 
 import javax.inject.Inject
 
@@ -59,24 +59,43 @@ import app.touch.HashUtil
 
 import app.remote.ui.RokuConnection
 
-import storage.fromJson
-import storage.toDevice
-import storage.toJson
+import app.devices.fromJson
+import app.devices.toDevice
+import app.devices.toJson2
 
-import utils.GestureDetector
+import app.analytics.SwipeTouchListener
 import app.analytics.RepeatTouchListener
 import app.analytics.TouchpadGestureListener
 import app.analytics.VibratorController
-import utils.enableViewTree
-import utils.getKeyLabels
-import utils.logEvent
-import utils.logMessage
-import utils.recordException
-import utils.sendEvent
-import utils.setTextColorRes
-import utils.setTextColors
-import utils.tintImages
-import utils.tintViews
+import app.analytics.EventUtils.logEvent
+import app.analytics.EventUtils.logMessage
+import app.analytics.EventUtils.recordException
+import app.analytics.EventUtils.sendEvent
+import app.analytics.enableViewTree
+import app.analytics.getKeyLabels
+import app.analytics.setTextColorRes
+import app.analytics.setTextColors
+import app.analytics.tintImages
+import app.analytics.tintViews
+import app.touch.BackAction
+import app.touch.ChannelUpAction
+import app.touch.HomeAction
+import app.touch.LeftAction
+import app.touch.MuteOrRepeatDelayAction
+import app.touch.PlayPauseController
+import app.ui.callbacks.ActionFunction0
+import app.ui.callbacks.DefaultRemoteAction
+import app.ui.callbacks.DefaultRemoteKeyAction0
+import app.ui.callbacks.KeyPressAction
+import app.ui.callbacks.LeftNavigationAction
+import app.ui.callbacks.RemoteKeyAction
+import app.ui.callbacks.RemoteKeyAction2
+import app.ui.callbacks.RemoteViewAction
+import app.ui.callbacks.UpDirectionAction
+import app.ui.listeners2.ActionFunction
+import app.ui.remote.ActivityInitAction
+import com.connectsdk.service.capability.KeyControl
+import com.connectsdk.service.capability.MediaControl
 
 import viewmodels.ConnectionViewModel
 
@@ -85,7 +104,7 @@ import app.p2p.WifiP2pHelper
 @AndroidEntryPoint
 class DefaultRemoteActivity : Hilt_DefaultRemoteActivity(), View.OnClickListener, StateListener {
 
-    val viewModel: ConnectionViewModel by viewModels()
+    val connectionViewModel: ConnectionViewModel by viewModels()
     /**
      * Registered as a property so registration happens before the activity starts. Any returned
      * result reopens the devices dialog.
@@ -111,20 +130,20 @@ class DefaultRemoteActivity : Hilt_DefaultRemoteActivity(), View.OnClickListener
         this.window.decorView
         super.onCreate(savedInstanceState)
 
-        binding = ActivityDefaultRemoteBinding.inflate(layoutInflater)
+        binding = DefaultRemoteBinding.inflate(layoutInflater)
         setContentView(binding.root)
         AppLogger.logTree.tag("whichScreen")
         AppLogger.logTree.debug("onCreate: DefaultRemote")
         logEvent(activity, "Samsung_Remote_screen_launched")
-        logEvent(activity, "Samsung_Remote_" + wifiP2pHelper.state.connected.value)
+        logEvent(activity, "Samsung_Remote_" + wifiP2pHelper.connected.value)
         myBannerAd.showBannerAd(
-            activity = activity,
-            bannerId = "ca-app-pub-0000000000000000/0000000000",
-            selectedSession = "RemotePageBannerEnable",
-            screenName = "DefaultRemoteActivity",
-            frameLayout = binding.bannerView,
-            viewBinding = { binding.bannerView.isVisible = it },
-            onAdFailed = { binding.bannerView.isVisible = false }
+            context = activity,
+            id = "ca-app-pub-0000000000000000/0000000000",
+            placement = "RemotePageBannerEnable",
+            adTag = "DefaultRemoteActivity",
+            bannerAdLayout = binding.bannerView,
+            onDone = { binding.bannerView.isVisible = true },
+            onBannerAdFailed = { binding.bannerView.isVisible = false }
         )
         // Holds device JSON. When the extra is absent, device is null and no connection is
         // attempted.
@@ -170,7 +189,7 @@ class DefaultRemoteActivity : Hilt_DefaultRemoteActivity(), View.OnClickListener
                 // Repeats on every return to STARTED. A false value drops the Roku connection and
                 // shows the disconnected UI.
                 launch {
-                    viewModel.isConnected.collectLatest { isConnected ->
+                    connectionViewModel.isConnected.collectLatest { isConnected ->
                         if (!isConnected) {
                             RokuConnection.disconnectDevice()
                             showDisconnectedState()
@@ -267,7 +286,7 @@ class DefaultRemoteActivity : Hilt_DefaultRemoteActivity(), View.OnClickListener
         // Touchpad gestures call performClick on the matching buttons, so they reach onClick and
         // get the same haptics and ad gate as a tap. With no device the log name ends in "null",
         // e.g. "Touchpad_SwipeLeft_null".
-        val gestureDetector = GestureDetector(
+        val gestureDetector = SwipeTouchListener(
             activity,
             virbratorController,
             object : TouchpadGestureListener {
@@ -412,14 +431,13 @@ class DefaultRemoteActivity : Hilt_DefaultRemoteActivity(), View.OnClickListener
 
             myFullScreenAd.showInterstitialAd(
                 lifecycle = lifecycle,
-                scope = this.lifecycleScope,
-                activityProvider = { this },
-                screenName = "DefaultRemoteActivity",
-                sessionNameIsEnable = "DefaultRemoteInterEnable",
-                requseSeCounter = "remote_counter",
-                nextFunction = {
+                lifecycleScope = this.lifecycleScope,
+                adShowActivity = { this },
+                adTag = "DefaultRemoteActivity",
+                placement = "DefaultRemoteInterEnable",
+                onDone = {
                     onFinish()
-                }, failedCallBack = {
+                }, onFailed = {
                     onFinish()
                 })
         }
@@ -479,7 +497,7 @@ class DefaultRemoteActivity : Hilt_DefaultRemoteActivity(), View.OnClickListener
 
         if (connectableDevice != null) {
             StreamingManager.setDevice(connectableDevice)
-            singleDeviceListener.reset()
+            singleDeviceListener.resetState()
             connectableDevice.addListener(singleDeviceListener)
             connectableDevice.setPairingType(null)
             connectableDevice.connect()
@@ -516,7 +534,7 @@ class DefaultRemoteActivity : Hilt_DefaultRemoteActivity(), View.OnClickListener
 
                 // The banner is hidden and the remote re-enabled only when the Wi-Fi P2P helper
                 // reports connected. Otherwise the banner set by connectToDevice stays.
-                if (wifiP2pHelper.state.connected.value) {
+                if (wifiP2pHelper.connected.value) {
                     binding.clConnectionLost.isVisible = false
                     binding.clRemote.enableViewTree()
                     binding.clRemote.alpha = 1f
@@ -559,14 +577,12 @@ class DefaultRemoteActivity : Hilt_DefaultRemoteActivity(), View.OnClickListener
      */
     fun applyRemoteLayout() {
         setTextColorRes(
-            this,
             R.color.default_remote_colorAccent1,
             binding.tvRemote
         )
         setTextColorRes(
-            this,
-            if (getSharedPref().isDarkMode()) {
-                if (isDefaultTheme(currentTheme)) {
+            if (sharedPref.isDarkMode()) {
+                if (currentTheme.isDefaultTheme()) {
                     R.color.default_remote_colorAccent2_top
                 } else {
                     R.color.default_remote_colorAccent_Unselected
@@ -619,10 +635,10 @@ class DefaultRemoteActivity : Hilt_DefaultRemoteActivity(), View.OnClickListener
             // Themes are identified by their description text, so this string must match the one
             // buildThemes produces.
             val isDefaultTheme =
-                currentTheme.description == "Default Theme"
+                currentTheme.isDefaultTheme()
 
             val isDarkMode =
-                getSharedPref().isDarkMode()
+                sharedPref.isDarkMode()
 
             // Only the default theme in dark mode uses the dark text colors. Every other theme
             // uses the default text colors.
@@ -649,7 +665,7 @@ class DefaultRemoteActivity : Hilt_DefaultRemoteActivity(), View.OnClickListener
 
 
             tintViews(
-                this@DefaultRemoteActivity, theme, clRemoteButtons, ivBack,
+                theme, clRemoteButtons, ivBack,
                 ivHome, clMediaPanel, ivMenu, clNavigationPanel,
                 ivPause, clChannelPanel, ivBack, ivDevices, rvNumbers,
                 clTopBar, ivGuide, clVolumePanel, ivReturn, ivInfo, ivMute, ivVolumeUp,
@@ -694,7 +710,7 @@ class DefaultRemoteActivity : Hilt_DefaultRemoteActivity(), View.OnClickListener
                 txtColorAll, tvTitle,
             )
 
-            if (currentTheme.description == "Default Theme") {
+            if (currentTheme.isDefaultTheme()) {
                 clMain.setBackgroundColor(
                     ContextCompat.getColor(this@DefaultRemoteActivity, R.color.colorPrimary_default)
                 )
@@ -707,13 +723,13 @@ class DefaultRemoteActivity : Hilt_DefaultRemoteActivity(), View.OnClickListener
 
     fun refreshThemeAndAdapter(refresh: Boolean) {
 
-        val allThemes = buildThemes(getSharedPref().isDarkMode())
+        val allThemes = buildThemes(sharedPref.isDarkMode())
 
         // Falls back to the first built theme when the saved name matches none. Indexing an empty
         // list would throw.
         currentTheme =
-            allThemes.find { it.description == getSharedPref().getSelectedTheme() }
-                ?: buildThemes(getSharedPref().isDarkMode())[0]
+            allThemes.find { it.desctiption == sharedPref.selectedTheme }
+                ?: buildThemes(sharedPref.isDarkMode())[0]
         applyThemeColors()
 
         // true keeps the existing adapter and clears its highlight. false replaces it, and the new
@@ -723,15 +739,15 @@ class DefaultRemoteActivity : Hilt_DefaultRemoteActivity(), View.OnClickListener
         } else {
 
 
-            numbersAdapter = NumbersAdapter(activity, getKeyLabels(), false)
+            numbersAdapter = StringAdapter(activity, getKeyLabels(), false)
         }
 
         applyThemeColors()
     }
 
 
-    lateinit var binding: ActivityDefaultRemoteBinding
-    lateinit var numbersAdapter: NumbersAdapter
+    lateinit var binding: DefaultRemoteBinding
+    lateinit var numbersAdapter: StringAdapter
     override fun onStart() {
         super.onStart()
         AppLogger.logTree.debug("onStart: ")
@@ -754,7 +770,7 @@ class DefaultRemoteActivity : Hilt_DefaultRemoteActivity(), View.OnClickListener
             }
 
             else -> {
-                val removeActivity = getRemoteActivityClass(selectedDevice)
+                val removeActivity = selectedDevice.getRemoteActivityClass()
                 val intent = Intent(activity, removeActivity).apply {
                     // Android devices pass their URI; every other type passes the device as JSON.
                     if (selectedDevice.deviceType == DeviceType.ANDROID) {
@@ -765,7 +781,7 @@ class DefaultRemoteActivity : Hilt_DefaultRemoteActivity(), View.OnClickListener
                     } else {
                         putExtra(
                             "recentDevice",
-                            selectedDevice.toUiModel().toJson()
+                            selectedDevice.toUiModel().toJson2()
                         )
                     }
                 }
@@ -774,6 +790,98 @@ class DefaultRemoteActivity : Hilt_DefaultRemoteActivity(), View.OnClickListener
             }
         }
     }
+
+    /** The number pad's keys: logged, then sent as NUM_ key codes after the ad gate. */
+    fun sendNumberKey(number: String) = DefaultRemoteAction(this, 1).invoke(number)
+
+    fun sendPowerKey() = KeyPressAction(this, 1).invoke()
+
+    fun sendHomeKey() = HomeAction(this).invoke()
+
+    fun sendBackKey() = BackAction(this).invoke()
+
+    fun sendSelectKey() = sendKey("Default_Ok_Btn_Click") { it.ok(null) }
+
+    fun sendMenuKey() = notSupported("Default_Menu_Btn_Click")
+
+    fun sendLeftNavigationKeyCode() = LeftAction(this).invoke()
+
+    fun sendRightNavigationKeyCode() = sendKey("Default_Right_Btn_Click") { it.right(null) }
+
+    fun sendUpNavigationKeyCode() = sendKey("Default_Up_Btn_Click") { it.up(null) }
+
+    fun sendDownNavigationKeyCode() = RemoteKeyAction(3, this).invoke()
+
+    fun incrementChannel() = ChannelUpAction(this).invoke()
+
+    fun decrementChannel() = DefaultRemoteKeyAction0(this, 1).invoke()
+
+    fun incrementVolume() = RemoteViewAction(4, this).invoke()
+
+    fun decrementVolume() = ActionFunction0(this, 1).invoke()
+
+    fun toggleMute() = MuteOrRepeatDelayAction(this, 0).invoke()
+
+    fun sendPlayKey() = PlayPauseController.togglePlayPause(activity, null)
+
+    fun sendPauseKey() = sendMedia("Default_Pause_Btn_Click") { it.pause(null) }
+
+    fun sendStopKey() = sendMedia("Default_Stop_Btn_Click") { it.stop(null) }
+
+    fun sendRewindKey() = RemoteKeyAction2(this, 1).invoke()
+
+    fun sendForwardKey() = ActionFunction(this, 2).invoke()
+
+    /** Connect SDK has no menu, guide, info, input or Chrome key; the TV is told nothing and the user is. */
+    fun sendGuideKey() = notSupported("Default_Guide_Btn_Click")
+
+    fun sendInfoKey() = notSupported("Default_Info_Btn_Click")
+
+    fun sendInputKey() = notSupported("Default_Input_Btn_Click")
+
+    fun sendChromeKey() = notSupported("Default_Chrome_Btn_Click")
+
+    fun goToChromePairing() = notSupported("Default_ChromePairing_Btn_Click")
+
+    fun goToTouchPad() = ActivityInitAction(this, 2).invoke()
+
+    /** The number pad tab: only the numbers show, and its label is highlighted. */
+    fun refreshLayoutState() {
+        binding.clNumpadLayout.visible()
+        binding.clRemoteLayout.gone()
+        binding.clTouchPadLayout.gone()
+        setTextColorRes(R.color.default_remote_colorAccent1, binding.tvNumpad)
+        setTextColorRes(R.color.default_remote_colorAccent_Unselected, binding.tvRemote, binding.tvTouchpad)
+    }
+
+    /** The connected look: status icon on and the device's name shown. */
+    fun onDeviceConnected() {
+        binding.ivConnectionStatus.setImageResource(R.drawable.power_on_icon)
+        binding.tvDeviceName.text = StreamingManager.connectedDevice?.friendlyName
+    }
+
+    /** Same pattern as the pooled key handlers: log, send if the device has KeyControl, swallow errors. */
+    private fun sendKey(event: String, send: (KeyControl) -> Unit) {
+        try {
+            logEvent(activity, event)
+            StreamingManager.connectedDevice?.getCapability(KeyControl::class.java)?.let(send)
+        } catch (e: Exception) {
+        }
+    }
+
+    private fun sendMedia(event: String, send: (MediaControl) -> Unit) {
+        try {
+            logEvent(activity, event)
+            StreamingManager.connectedDevice?.getCapability(MediaControl::class.java)?.let(send)
+        } catch (e: Exception) {
+        }
+    }
+
+    private fun notSupported(event: String) {
+        logEvent(activity, event)
+        showMessage(getString(R.string.remote_key_not_supported))
+    }
+
     companion object {
         const val UNSET_FLAG = 0
     }

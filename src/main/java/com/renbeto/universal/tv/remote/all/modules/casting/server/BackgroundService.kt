@@ -1,5 +1,6 @@
 package com.renbeto.universal.tv.remote.all.modules.casting.server
 
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
@@ -11,8 +12,10 @@ import app.casting.PlayerNotificationHelper
 import app.casting.ServerConfig
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.player_cast.PlayerState
 import dagger.hilt.android.AndroidEntryPoint
-import device.DeviceConnectionState
+import app.cast.CastDeviceState
 import app.cast.DeviceListener
+import app.casting.getLocalIpAddress
+import app.cast.ui.isLongerThanSix
 import logging.AppLogger
 import java.io.File
 import java.io.IOException
@@ -30,9 +33,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import org.nanohttpd.protocols.http.NanoHTTPD
+import fi.iki.elonen.NanoHTTPD
 import plugins.ServerPluginInfo
-import util.isLongerThanSix
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -58,7 +60,7 @@ class BackgroundService : BaseCastingService() {
         scope.launch {
             launch {
                 singleDeviceListener.connectionState.collectLatest { connectionState ->
-                    if (connectionState is DeviceConnectionState.DeviceDisconnectedState) {
+                    if (connectionState is CastDeviceState.DeviceDisconnected) {
                         AppLogger.log("DeviceDisconnected")
                         try {
                             if (StreamingManager.connectedDevice?.ipAddress == connectionState.connectableDevice?.ipAddress) {
@@ -73,11 +75,11 @@ class BackgroundService : BaseCastingService() {
                 }
             }
             mediaScannerJob = launch {
-                StreamingManager.playbackStateView.collectLatest { collectModelData ->
-                    if (isActive && collectModelData.mediaItems.isNotEmpty() && !collectModelData.isVideoStopped) {
+                StreamingManager.playbackStateFlow.collectLatest { collectModelData ->
+                    if (isActive && collectModelData.playlist.isNotEmpty() && !collectModelData.isVideoStopped) {
                         val isPlaying = collectModelData.isPlaying
                         AppLogger.log("updateNotification isplaying=$isPlaying")
-                        playerServiceHelper.notificationManager.notify(
+                        (playerServiceHelper.notificationManager as NotificationManager).notify(
                             100,
                             PlayerNotificationHelper.buildNotification(
                                 playerServiceHelper.videoTitle,
@@ -183,7 +185,7 @@ class BackgroundService : BaseCastingService() {
         scope.launch {
             AppLogger.log("startWebServer")
             if (context == null) return@launch
-            val localIp = StreamingManager.getIpAddress()
+            val localIp = getLocalIpAddress()
             if (localIp.isLongerThanSix()) {
                 val random = Random()
                 var selectedPort = 0
@@ -327,6 +329,7 @@ class BackgroundService : BaseCastingService() {
                 }
                 println("Server started, Hit Enter to stop.\n")
                 webServer = server
+                StreamingManager.onUpdateState(MediaCastCommand.UpdateBaseUrl("${getLocalIpAddress()}:${ServerConfig.PORT}"))
                 AppLogger.log("Started web server on ${getLocalIpAddress()},port= ${ServerConfig.PORT}")
 
                 try {

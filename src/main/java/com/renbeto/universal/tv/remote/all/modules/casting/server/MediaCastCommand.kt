@@ -20,4 +20,5 @@ sealed class MediaCastCommand {
     data class DeleteMediaItem(val mediaItem: MediaItem) : MediaCastCommand()
     data object StopCasting : MediaCastCommand()
     data class UpdateMediaType(val mediaType: MediaType) : MediaCastCommand()
+    data class UpdateBaseUrl(val baseUrl: String) : MediaCastCommand()
 }

@@ -48,14 +48,15 @@ import kotlin.coroutines.resume
  */
 internal object StreamingManager {
     private val _playbackStateFlow = MutableStateFlow(MediaState())
+    @JvmField
     val playbackStateFlow = _playbackStateFlow.asStateFlow()
     private val _progressFlow = MutableStateFlow(MediaPositionState())
     val progressFlow = _progressFlow.asStateFlow()
     /**
      * No replay: an event emitted while nothing collects is lost.
      */
-    private val _uiEventFlow = MutableSharedFlow<PlayerState>()
-    val uiEventFlow = _uiEventFlow.asSharedFlow()
+    val uiEvents = MutableSharedFlow<PlayerState>()
+    val uiEventFlow = uiEvents.asSharedFlow()
     /**
      * SupervisorJob keeps one failing child coroutine from cancelling the shared scope.
      */
@@ -68,10 +69,12 @@ internal object StreamingManager {
     private var volumeLevel = 0
     private var volumeToggle = false
     private var launchSession: LaunchSession? = null
-    private var connectedDevice: ConnectableDevice? = null
+    @JvmStatic
+    var connectedDevice: ConnectableDevice? = null
+        private set
     private var mediaControl: MediaControl? = null
     private var currentIndex:Int = 0
-    private var launchFailed = false
+    var launchFailed = false
     private var loaded = false
     private var lastCompletionTime = 0L
     private var completionJob: Job? = null
@@ -86,19 +89,19 @@ internal object StreamingManager {
      */
     fun onUpdateState(castingEvent: MediaCastCommand) {
         when (castingEvent) {
-            is MediaCastCommand.SelectFirstItem -> {
+            is MediaCastCommand.UpdatePlayingIndex -> {
                 _playbackStateFlow.update { state ->
-                    state.copy(currentIndex = 0, currentPlayingItem = state.playlist[0])
+                    state.copy(currentIndex = castingEvent.position, currentPlayingItem = state.playlist[castingEvent.position])
                 }
             }
 
-            is MediaCastCommand.UpdatePlaylist -> {
+            is MediaCastCommand.UpdatePlayingQueue -> {
                 _playbackStateFlow.update { state ->
-                    state.copy(playlist = castingEvent.playlist)
+                    state.copy(playlist = castingEvent.mediaItems)
                 }
             }
 
-            is MediaCastCommand.PlayNextPrevious -> {
+            is MediaCastCommand.PlayNextPrevVideo -> {
                 durationMs = 0L
                 // Falls back to the first item when the new index is out of range
                 var index = 0
@@ -151,8 +154,8 @@ internal object StreamingManager {
                 }
             }
 
-            is MediaCastCommand.SeekTo -> {
-                mediaControl?.seek(castingEvent.position, null)
+            is MediaCastCommand.Seek -> {
+                mediaControl?.seek(castingEvent.newPosition, null)
             }
 
             is MediaCastCommand.IncDecreaseVolume -> {
@@ -172,7 +175,7 @@ internal object StreamingManager {
                 }
             }
 
-            MediaCastCommand.TogglePlayPause -> {
+            MediaCastCommand.PlayPauseVideo -> {
                 try {
                     var isPlaying = false
                     // Decides from the stored isPlaying flag, not from the device. The flag flips
@@ -209,7 +212,7 @@ internal object StreamingManager {
                     e.printStackTrace()
                 }
                 scope.launch {
-                    _uiEventFlow.emit(PlayerState.CastingStopped)
+                    uiEvents.emit(PlayerState.CastingStopped)
                 }
                 // Replaces the whole state with defaults, dropping the playlist and baseUrl as
                 // well.
@@ -219,7 +222,7 @@ internal object StreamingManager {
                 }
             }
 
-            MediaCastCommand.ToggleMute -> {
+            MediaCastCommand.MuteUnmuteVideo -> {
                 // Unmuting sets level 5 instead of restoring volumeLevel, and volumeLevel itself
                 // is left unchanged here.
                 volumeToggle = !volumeToggle
@@ -230,25 +233,31 @@ internal object StreamingManager {
                 }
             }
 
+            is MediaCastCommand.UpdateMediaType -> {
+                _playbackStateFlow.update { state ->
+                    state.copy(mediaType = castingEvent.mediaType)
+                }
+            }
+
             is MediaCastCommand.UpdateBaseUrl -> {
                 _playbackStateFlow.update { state ->
                     state.copy(baseUrl = castingEvent.baseUrl)
                 }
             }
 
-            is MediaCastCommand.RemoveItem -> {
-                val item = castingEvent.item
+            is MediaCastCommand.DeleteMediaItem -> {
+                val item = castingEvent.mediaItem
                 val list = playbackStateFlow.value.playlist.toMutableList()
                 val isCurrentItem = playbackStateFlow.value.currentPlayingItem == item
                 // remove uses equality and drops only the first matching item.
-                list.remove(castingEvent.item)
+                list.remove(castingEvent.mediaItem)
                 if (isCurrentItem && list.isNotEmpty()) {
                     // The current item was removed while others remain, so playback moves on. An
                     // emptied playlist emits CastingStopped instead.
-                    onUpdateState(MediaCastCommand.PlayNextPrevious(true))
+                    onUpdateState(MediaCastCommand.PlayNextPrevVideo(true))
                 } else if (list.isEmpty()) {
                     scope.launch {
-                        _uiEventFlow.emit(PlayerState.CastingStopped)
+                        uiEvents.emit(PlayerState.CastingStopped)
                     }
                 }
                 _playbackStateFlow.update { state ->
@@ -256,7 +265,7 @@ internal object StreamingManager {
                 }
             }
 
-            MediaCastCommand.FastForward -> {
+            MediaCastCommand.FastFwdVideo -> {
                 // After a successful fast-forward, play is sent again one second later to resume
                 // normal playback.
                 mediaControl?.fastForward(object : ResponseListener<Any> {
@@ -272,7 +281,7 @@ internal object StreamingManager {
                 })
             }
 
-            MediaCastCommand.SkipAhead -> {
+            MediaCastCommand.FastRewVideo -> {
                 // Same as FastForward: fast-forward, then play again after one second.
                 mediaControl?.fastForward(object : ResponseListener<Any> {
                     override fun onSuccess(`object`: Any?) {
@@ -309,13 +318,13 @@ internal object StreamingManager {
     /**
      * Disconnects from the currently connected device.
      */
-    fun disconnectedDevice() {
+    fun disconnectDevice() {
         try {
             connectedDevice?.disconnect()
             launchSession?.close(null)
             mediaControl?.stop(null)
             scope.launch {
-                _uiEventFlow.emit(PlayerState.CastingStopped)
+                uiEvents.emit(PlayerState.CastingStopped)
             }
             connectedDevice = null
         } catch (e: Exception) {
@@ -324,6 +333,7 @@ internal object StreamingManager {
     }
 
 
+    @JvmStatic
     fun disconnectAndReset() {
         try {
             // With no device, !! throws into the catch and disconnectedDevice is not reached.
@@ -331,7 +341,7 @@ internal object StreamingManager {
             connectedDevice!!.disconnect()
             Log.d("ConnectableDevice", "Calling disconnect from StreamingManager")
             connectedDevice = null
-            disconnectedDevice()
+            disconnectDevice()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -344,6 +354,7 @@ internal object StreamingManager {
         return connectedDevice?.getCapability(VolumeControl::class.java)
     }
 
+    @JvmStatic
     fun isConnected(): Boolean {
         return connectedDevice?.isConnected == true
     }
@@ -442,6 +453,7 @@ internal object StreamingManager {
         }
     }
 
+    @JvmStatic
     fun isRoku(): Boolean {
         // Matches on friendly name or service ID, ignoring case.
         return connectedDevice?.friendlyName?.contains("Roku",true) == true || (connectedDevice?.serviceDescription?.serviceID?.contains("roku", true) == true)
@@ -457,7 +469,7 @@ internal object StreamingManager {
             loaded = false
 
                 scope.launch {
-                    _uiEventFlow.emit(
+                    uiEvents.emit(
                         PlayerState.OnError(
                             error,
                             request
@@ -478,9 +490,8 @@ internal object StreamingManager {
 
             launchFailed = false
             loaded = true
-            scope.launch {
-                delay(0)
-            }
+            // The players hear of the launch (PhotoCast then shows the casting notification).
+            obj?.let { scope.launch { MediaLaunchSuccessCoroutine(it) } }
             obj?.let {
                 mediaControl = it.mediaControl
                 launchSession = it.launchSession
@@ -582,9 +593,9 @@ internal object StreamingManager {
                 // Position 30000 instead restarts the current index.
                 if (durationMs > 0 && progressFlow.value.currentPosition + 1000 >= durationMs) {
                     AppLogger.debug("lastcvrr OnVideoCompleted")
-                    onUpdateState(MediaCastCommand.PlayNextPrevious(true))
+                    onUpdateState(MediaCastCommand.PlayNextPrevVideo(true))
                     scope.launch {
-                        _uiEventFlow.emit(PlayerState.OnVideoCompleted)
+                        uiEvents.emit(PlayerState.OnVideoCompleted)
                     }
                 } else {
 

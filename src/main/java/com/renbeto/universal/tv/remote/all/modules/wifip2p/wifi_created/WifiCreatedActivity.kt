@@ -8,7 +8,7 @@ import androiddevices.WifiClickListener
 import adapters.NumbersAdapter
 
 @AndroidEntryPoint
-class WifiCreatedActivity : BaseSelector() {
+class WifiCreatedActivity : Hilt_WifiCreatedActivity() {
 
     private lateinit var binding: ActivityWifiCreatedBinding
 

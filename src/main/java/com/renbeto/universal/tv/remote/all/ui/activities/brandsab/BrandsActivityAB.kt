@@ -1,6 +1,7 @@
 package com.renbeto.universal.tv.remote.all.ui.activities.brandsab
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -26,13 +27,12 @@ import app.ui.callbacks.RecentOrWifiClickListener
 import app.connection.SamsungConnection
 import app.databinding.CardListBinding
 import app.databinding.ConstraintTextPairBinding
-import app.devices.toJson
-import app.injection.MonetizationInitAction
-import app.logging.AppLogger
+import app.devices.toJson2
+import logging.AppLogger
 import app.model.DeviceModel
 import app.model.DeviceType
 import app.model.isConnectedTo
-import app.setup.AnalyticsSetup
+import app.analytics.AnalyticsSetup
 import app.ui.brands.BackInterDismissListener
 import app.ui.brands.BackInterFailListener
 import app.ui.brands.DeviceClickListener
@@ -42,17 +42,13 @@ import app.ui.brands.ExtraClickListener
 import app.ui.brands.FooterClickListener
 import app.ui.brands.HotspotClickListener
 import app.ui.brands.MoreClickListener
-import app.ui.brands.NativeAdClickListener
 import app.ui.brands.NativeAdFailListener
 import app.ui.brands.NativeAdLoadListener
 import app.ui.brands.RefreshClickListener
 import app.ui.brands.TimeoutRunnable
 import app.ui.brands.TitleClickListener
 import app.ui.listeners.MainNavClickListener
-import app.ui.util.ViewVisibility
-import app.window.DialogWindowHelper
-import app.ads2.NativeAdLoader
-import app.ads2.showInterstitialAd
+import android.graphics.drawable.ColorDrawable
 import com.connectsdk.discovery.DiscoveryManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renbeto.universal.tv.remote.all.R
@@ -69,8 +65,8 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class BrandsActivityAB : Hilt_BrandsActivityAB() {
-    private val viewModel by viewModels<BrandsViewModel>()
-    private lateinit var binding: CardListBinding
+    val brandsViewModel by viewModels<BrandsViewModel>()
+    lateinit var binding: CardListBinding
 
     private var paused = false
     private var stopped = false
@@ -89,36 +85,37 @@ class BrandsActivityAB : Hilt_BrandsActivityAB() {
 
     private val timeoutRunnable = TimeoutRunnable()
 
-    override fun loadBackInterstitial() {
-        fullScreenAd().showInterstitialAd(
+    override fun handleBackPress() {
+        myFullScreenAd.showInterstitialAd(
             lifecycle,
             lifecycleScope,
-            MonetizationInitAction(this, 1),
+            { proceed() },
             "BrandsActivityAB",
             "BrandsAvailableBackInter",
-            onDismiss = BackInterDismissListener(this@BrandsActivityAB),
-            onFail = BackInterFailListener(this@BrandsActivityAB)
+            onDone = BackInterDismissListener(this@BrandsActivityAB),
+            onFailed = BackInterFailListener(this@BrandsActivityAB)
         )
     }
 
+    /** The activity that shows this screen's interstitials (MonetizationInitAction kind 1). */
+    fun proceed(): Activity = activity
+
     override fun onCreate(savedInstanceState: Bundle?) {
-        screenName = "TvConnectListScreen"
+        analyticsPrefix = "TvConnectListScreen"
         window.decorView
         super.onCreate(savedInstanceState)
         fromBoarding = intent?.extras?.getBoolean("isFromBoarding", false) ?: false
 
         binding = CardListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        NativeAdLoader.load(
-            context = adContext(),
+        myNativeAd.loadNativeAdInto(
             lifecycle = lifecycle,
-            provider = nativeAds(),
-            nativeKey = "BrandsAvailableNativeEnable",
-            tag = "BrandsActivityAB",
-            sideKey = null,
-            onLoaded = NativeAdLoadListener(this, 0),
-            onFail = NativeAdFailListener(this),
-            onClick = NativeAdClickListener(this)
+            viewModel = adsViewModel,
+            placement = "BrandsAvailableNativeEnable",
+            adTag = "BrandsActivityAB",
+            isNativeShown = { !isFinishing },
+            onNativeAdLoaded = NativeAdLoadListener(this, 0),
+            onNativeAdFailed = NativeAdFailListener(this)
         )
 
         // The hotspot card is shown only on API 29 (Q) and above.
@@ -131,16 +128,16 @@ class BrandsActivityAB : Hilt_BrandsActivityAB() {
             }
         }
 
-        binding.clGoToRemote.runInterstitialOnClick(
+        binding.clGoToRemote.setAdClickListener(
             lifecycleScope,
-            currentActivity(),
+            activity,
             "BrandsActivityAB",
             "BrandsAvailRemoteInterEnable",
             MuteOrBrandsAction(this, 1)
         )
 
         binding.footerText.text =
-            getString(if (ViewVisibility.shouldShowFull()) R.string.noDeviceHint else R.string.noDeviceHint2)
+            getString(if (sharedPref.isTablet()) R.string.noDeviceHint else R.string.noDeviceHint2)
 
         binding.titleText.setOnClickListener(TitleClickListener(this@BrandsActivityAB, 0))
 
@@ -164,17 +161,17 @@ class BrandsActivityAB : Hilt_BrandsActivityAB() {
         lifecycleScope.launch {
             // flowWithLifecycle collects only while STARTED. Discovery restarts on every true
             // emission, so each regained Wi-Fi connection triggers a fresh scan.
-            viewModel.devicesListState.flowWithLifecycle(lifecycle).collect { it ->
+            brandsViewModel.wifiConnectedState.flowWithLifecycle(lifecycle).collect { it ->
                 AppLogger.log("Wifi connected -$it")
-                viewModel.onEvent(BrandsEvent.OnConnectivityChange(it))
+                brandsViewModel.onEvent(BrandsEvent.OnConnectivityChange(it))
                 if (it) {
-                    DiscoveryManager.getInstanceOrMake(currentActivity()).restartDiscovery()
+                    DiscoveryManager.getInstanceOrMake(activity).restartDiscovery()
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { state ->
+                brandsViewModel.uiState.collect { state ->
                     if (stopped) return@collect
                     // Logs the previous list's size, because devices is reassigned only on the
                     // next line.
@@ -245,7 +242,7 @@ class BrandsActivityAB : Hilt_BrandsActivityAB() {
         // Discovery stops and the timer is cancelled together, and paused keeps the collector from
         // re-arming it.
         cancelTimeout()
-        viewModel.onEvent(BrandsEvent.StopDiscovery)
+        brandsViewModel.onEvent(BrandsEvent.StopDiscovery)
 
     }
 
@@ -256,14 +253,14 @@ class BrandsActivityAB : Hilt_BrandsActivityAB() {
         // Resetting retryPending lets the first emission after returning arm a new timeout.
         retryPending = false
         paused = false
-        viewModel.onEvent(BrandsEvent.StartDiscovery)
+        brandsViewModel.onEvent(BrandsEvent.StartDiscovery)
         // Rebinds every row on return. The isInitialized guard avoids an
         // UninitializedPropertyAccessException if injection has not completed.
         if (this::availableAdapter.isInitialized) availableAdapter.notifyDataSetChanged()
     }
 
 
-    private fun connectDevice(device: DeviceModel) {
+    fun connectDevice(device: DeviceModel) {
         val selected = AnalyticsSetup.selectedDevice.value
         // A confirmation sheet appears only when the selected device is connected through
         // fireRemoteControl and the tapped device has a different IP. A tap on the same IP, or on
@@ -272,12 +269,12 @@ class BrandsActivityAB : Hilt_BrandsActivityAB() {
             if (selected.isConnectedTo(fireRemoteControl)) {
                 if (device.deviceIp != AnalyticsSetup.selectedDevice.value?.deviceIp) {
                     // Ask before dropping the current connection for another device
-                    val activity = currentActivity()
+                    val activity = this.activity
                     val onDisconnect = DisconnectClickListener(this@BrandsActivityAB, device)
                     val dialog = BottomSheetDialog(activity, R.style.BottomSheetDialogTheme)
                     val dialogBinding = ConstraintTextPairBinding.inflate(activity.layoutInflater)
                     dialog.setContentView(dialogBinding.root)
-                    dialog.window?.let { DialogWindowHelper.configure(0, it) }
+                    dialog.window?.setBackgroundDrawable(ColorDrawable(0))
                     dialogBinding.cancelText.setOnClickListener(DismissDialogListener(dialog))
                     dialogBinding.disconnectText.setOnClickListener(
                         GoToSmartConfirmListener(onDisconnect, dialog)
@@ -289,13 +286,13 @@ class BrandsActivityAB : Hilt_BrandsActivityAB() {
 
     }
 
-    private fun openRemote(device: DeviceModel) {
+    fun openRemote(device: DeviceModel) {
         // Freezes list updates here while the remote screen is in front.
         stopped = true
         // Teardown follows the currently selected device's type, not the tapped one's. That is why
         // it runs before AnalyticsSetup.clear().
         when (AnalyticsSetup.selectedDevice.value?.deviceType) {
-            DeviceType.FIRE -> {
+            DeviceType.FIRETV -> {
                 fireRemoteControl.device = null
             }
 
@@ -314,32 +311,32 @@ class BrandsActivityAB : Hilt_BrandsActivityAB() {
         AnalyticsSetup.clear()
         cancelTimeout()
 
-        EventUtils.sendEvent(currentActivity(), "main_connect_click")
+        EventUtils.sendEvent(activity, "main_connect_click")
         EventUtils.sendEvent(
-            currentActivity(),
+            activity,
             "main_connect_clck_" + device.deviceType + "_" + device.deviceName
         )
         val deviceType = device.deviceType
-        EventUtils.sendEvent(currentActivity(), "deviceType_clck_$deviceType")
+        EventUtils.sendEvent(activity, "deviceType_clck_$deviceType")
 
         if (deviceType == DeviceType.ANDROID) {
             val isNewVt = device.isNewAndroidTv
             val deviceName = device.deviceName
             EventUtils.sendEvent(
-                currentActivity(),
+                activity,
                 "vt_clck_$deviceType" + "_" + isNewVt + "_" + deviceName
             )
 
         }
 
-        dialogHelper().saveTvDevice(device, null, 5)
+        DeviceDialogHelper.saveTvDevice(dialogUtils, device)
         val intent = Intent(
-            currentActivity(), when (deviceType) {
+            activity, when (deviceType) {
                 DeviceType.ROKU -> RokuRemoteActivity::class.java
                 DeviceType.SAMSUNG -> SamsungRemoteActivity::class.java
                 DeviceType.ANDROID -> AndroidRemoteActivity::class.java
 
-                DeviceType.FIRE -> FireRemoteActivity::class.java
+                DeviceType.FIRETV -> FireRemoteActivity::class.java
                 else -> DefaultRemoteActivity::class.java
             }
         )
@@ -348,7 +345,7 @@ class BrandsActivityAB : Hilt_BrandsActivityAB() {
         if (deviceType == DeviceType.ANDROID) {
             intent.putExtra("recentDevice", device.androidDeviceUri)
         } else intent.putExtra(
-            "recentDevice", device.toUiModel().toJson()
+            "recentDevice", device.toUiModel().toJson2()
         )
 
         startActivity(intent)
@@ -376,4 +373,8 @@ class BrandsActivityAB : Hilt_BrandsActivityAB() {
         }
     }
 
+
+    companion object {
+        const val VISIBLE_FLAG = 0
+    }
 }

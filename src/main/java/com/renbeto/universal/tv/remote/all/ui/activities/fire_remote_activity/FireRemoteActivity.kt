@@ -20,7 +20,6 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androiddevices.AndroidDevicesDialogFragment
 import androidremote.ui.StateListener
-import app.config.isDeviceConnected
 import app.connection.KeyEventHolder
 import app.databinding.ActivityLayoutHolder
 import app.devices.fromJson
@@ -30,32 +29,33 @@ import app.model.DeviceModel
 import app.model.DeviceType
 import app.model.getRemoteActivityClass
 import app.model.toConnectionInfo
-import app.network.ObserveNetworkCoroutine
+import app.network.observeNetwork
 import app.remoteconfig.AnalyticsLogger
-import app.state.DeviceStateHolder
+import app.analytics.AnalyticsSetup
 import app.touch.HashUtil
-import app.ui.callbacks.BannerShowAction
+import app.ui.callbacks.ExceptionFunction1
 import app.ui.callbacks.LeftNavigationAction
-import app.ui.callbacks.ShowDevicesDialogAction
+import app.ui.callbacks.DeviceKeyActionHandler
 import app.ui.callbacks.runOnUiThreadIfAlive
 import app.ui.listeners2.MenuClickListener
-import app.ui.remote.BannerHideAction
 import app.ui.remote.CastIconClickListener
 import app.ui.remote.ClickHandler
 import app.ui.remote.KeyboardVisibilityListener
-import app.ui.remote.LauncherResultCallback
 import app.ui.remote.PlaceholderClickListener
+import app.ui.remote.ShimmerHideAction
+import app.ui.remote.SpeechResultCallback
 import app.ui.remote.PowerOffSetup
-import app.utils.Callback
+import app.analytics.VibratorController
 import app.analytics.RepeatTouchListener
-import app.utils.enableViewTree
-import app.utils.recordException
+import app.analytics.enableViewTree
+import app.analytics.EventUtils
 import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
 import dagger.hilt.android.AndroidEntryPoint
 import fire.FireRemoteControl
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import remote.connection.ConnectionDeviceModel
 import remote.connection.ConnectionState
@@ -66,14 +66,14 @@ import timber.log.Timber
 class FireRemoteActivity : Hilt_FireRemoteActivity(), PairingDialogFragment.PairingListener,
     View.OnClickListener, StateListener {
 
-    private var adHandle: Job? = null
-    private var connected = false
+    var adHandle: Job? = null
+    var connected = false
 
     @Inject
     lateinit var binding: ActivityLayoutHolder
 
     @Inject
-    lateinit var remoteHelper: Callback
+    lateinit var vibratorController: VibratorController
 
     @Inject
     lateinit var fireRemoteControl: FireRemoteControl
@@ -82,10 +82,12 @@ class FireRemoteActivity : Hilt_FireRemoteActivity(), PairingDialogFragment.Pair
 
     /**
      * registerForActivityResult must be called before the activity reaches STARTED, so the
-     * launcher is created as a property initializer and not on demand.
+     * launcher is created as a property initializer and not on demand. The title's speech
+     * recognition (ClickHandler 0) returns through it into the keyboard field.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LauncherResultCallback(this))
+    @JvmField
+    val intentLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SpeechResultCallback(this))
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,8 +103,8 @@ class FireRemoteActivity : Hilt_FireRemoteActivity(), PairingDialogFragment.Pair
             "RemotePageBannerEnable",
             "FireRemoteActivity",
             binding.bannerView,
-            BannerHideAction(this),
-            BannerShowAction(this, 1))
+            ShimmerHideAction(this),
+            { ExceptionFunction1(this, 1).invoke(it) })
         // A missing "recentDevice" extra gives a null device, so no connection is attempted and
         // the screen opens in the no-device state.
         val device = devicestring?.fromJson()?.toDevice()
@@ -135,7 +137,7 @@ class FireRemoteActivity : Hilt_FireRemoteActivity(), PairingDialogFragment.Pair
             // flowWithLifecycle collects only while the activity is at least STARTED. On network
             // loss the device is cleared even without a session, but the message is shown only if
             // one existed.
-            ObserveNetworkCoroutine(activity)
+            callbackFlow { observeNetwork(activity) }
                 .flowWithLifecycle(lifecycle)
                 .collect { isConnected ->
                     if (!isConnected) {
@@ -223,7 +225,7 @@ class FireRemoteActivity : Hilt_FireRemoteActivity(), PairingDialogFragment.Pair
     }
 
 
-    private fun handleButtonFailure(e: Throwable) {
+    fun handleButtonFailure(e: Throwable) {
         Timber.tag("handleFailureOnButton")
         Timber.d("Exception = ${e.cause}")
         // Only a MyRemoteException carries an error kind; any other throwable gives null and is
@@ -291,7 +293,7 @@ class FireRemoteActivity : Hilt_FireRemoteActivity(), PairingDialogFragment.Pair
                             updateConnectedUi()
                             // selectedDevice is the one parsed in onCreate; the FIRETV path in
                             // onStateChanged does not update it.
-                            DeviceStateHolder.updateDevice(selectedDevice)
+                            AnalyticsSetup.update(selectedDevice)
                         }
                     }
                 },
@@ -323,7 +325,7 @@ class FireRemoteActivity : Hilt_FireRemoteActivity(), PairingDialogFragment.Pair
                 val deviceName = fireRemoteControl.device?.deviceName ?: "Unknown"
                 binding.deviceLable.text = deviceName
                 binding.castIcon.setImageResource(R.drawable.cast_connected)
-                if (internetController.isOnline() || fireRemoteControl.isConnected()) {
+                if (internetController.hasInternetCapability() || fireRemoteControl.isConnected()) {
                     binding.main.visibility = View.GONE
                     binding.clRemote.enableViewTree()
                     binding.clRemote.alpha = 1.0f
@@ -338,7 +340,7 @@ class FireRemoteActivity : Hilt_FireRemoteActivity(), PairingDialogFragment.Pair
      * Re-enables the remote controls even with no device, and clears the device so later button
      * failures do not reconnect.
      */
-    private fun resetConnectionUi() {
+    fun resetConnectionUi() {
         binding.main.visibility = View.GONE
         binding.clRemote.enableViewTree()
         binding.clRemote.alpha = 1.0f
@@ -352,8 +354,8 @@ class FireRemoteActivity : Hilt_FireRemoteActivity(), PairingDialogFragment.Pair
      * "premium_counter" is true (also true when the key is absent), PremiumActivity opens and the
      * action never runs. Otherwise, the action runs after the ad is dismissed or fails.
      */
-    private fun showInterstitialThen(action: () -> Unit) {
-        if (!isDeviceConnected) {
+    fun showInterstitialThen(action: () -> Unit) {
+        if (!fireRemoteControl.isConnected()) {
             action()
             return
         }
@@ -369,24 +371,21 @@ class FireRemoteActivity : Hilt_FireRemoteActivity(), PairingDialogFragment.Pair
         myFullScreenAd.showInterstitialAd(
             lifecycle = lifecycle,
             lifecycleScope = this.lifecycleScope,
-            activityProvider = { this },
-            activityName = "FireRemoteActivity",
-            adStatus = "FireRemoteInterEnable",
-            durationKey = "remote_counter",
-            loadingViewLayout = null,
-            loadingView = null,
-            onAdDismissed = { action() },
-            onAdFailed = { action() }
+            adShowActivity = { this },
+            adTag = "FireRemoteActivity",
+            placement = "FireRemoteInterEnable",
+            onDone = { action() },
+            onFailed = { action() }
         )
     }
 
     fun showDevicesDialog() {
         try {
-            runOnUiThreadIfAlive(ShowDevicesDialogAction(this, 1))
+            runOnUiThreadIfAlive(DeviceKeyActionHandler(this, 1))
         } catch (e: Exception) {
             // Scheduling errors are recorded instead of thrown, so a failed dialog cannot crash
             // the screen.
-            recordException(Exception("showDevicesDialog: ${e.message}"))
+            EventUtils.recordException(Exception("showDevicesDialog: ${e.message}"))
         }
     }
 
@@ -401,7 +400,7 @@ class FireRemoteActivity : Hilt_FireRemoteActivity(), PairingDialogFragment.Pair
             binding.powerButton -> {
                 // The power-off dialog is offered only while a session is live.
                 if (fireRemoteControl.isConnected()) {
-                    deviceDialogHelper.showPowerOfDialog(activity, PowerOffSetup(binding, this))
+                    dialogUtils.showPowerOfDialog(activity, PowerOffSetup(binding, this))
                 }
 
             }
@@ -417,7 +416,7 @@ class FireRemoteActivity : Hilt_FireRemoteActivity(), PairingDialogFragment.Pair
                 onSuccess = { pairingEvent ->
                     if (pairingEvent == PairingEvent.PairingSuccess) {
                         updateConnectedUi()
-                        DeviceStateHolder.updateDevice(selectedDevice)
+                        AnalyticsSetup.update(selectedDevice)
                     }
                 },
                 onFailure = { e ->
@@ -505,7 +504,7 @@ class FireRemoteActivity : Hilt_FireRemoteActivity(), PairingDialogFragment.Pair
             if (event != null && actionId == EditorInfo.IME_ACTION_DONE) {
                 if (event.keyCode == KeyEvent.KEYCODE_DEL) {
                     if (event.action == KeyEvent.ACTION_DOWN) {
-                        KeyEventHolder.keyEvents.sendKey("KEY_DELETE")
+                        KeyEventHolder.keyEvents.value = "KEY_DELETE"
                         lifecycleScope.launch {
                             fireRemoteControl.back()
                         }
@@ -566,7 +565,7 @@ class FireRemoteActivity : Hilt_FireRemoteActivity(), PairingDialogFragment.Pair
             }
 
             binding.rewindButtonFire -> {
-                val result = fireRemoteControl.fastForward()
+                val result = fireRemoteControl.fastForwardMedia()
                 showInterstitialThen { result.onFailure { handleButtonFailure(it) } }
             }
 
@@ -612,5 +611,7 @@ class FireRemoteActivity : Hilt_FireRemoteActivity(), PairingDialogFragment.Pair
 
     }
 
-
+    companion object {
+        const val NO_CODE = 0
+    }
 }

@@ -11,12 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import dagger.hilt.android.AndroidEntryPoint
+import app.analytics.KeyboardHelper
 import app.databinding.InputRowBinding
 import app.ui.remote.HiltInjectableFragment
 import dialogs.ShowKeyboardRunnable
 import javax.inject.Inject
 import logging.AppLogger
-import utils.InputHelper
 
 @AndroidEntryPoint
 class PairingDialogFragment : HiltInjectableFragment() {
@@ -28,7 +28,7 @@ class PairingDialogFragment : HiltInjectableFragment() {
 
     var listener: PairingListener? = null
 
-    @Inject lateinit var pairingAdHelper: InputHelper
+    @Inject lateinit var pairingAdHelper: KeyboardHelper
     @Inject lateinit var binding: InputRowBinding
 
     /**
@@ -67,7 +67,7 @@ class PairingDialogFragment : HiltInjectableFragment() {
             // Throws ClassCastException if the host activity does not implement PairingListener,
             // and replaces any listener assigned earlier.
             listener = activity as PairingListener?
-            inputField.inputType = InputType.TYPE_CLASS_NUMBER
+            etCode.inputType = InputType.TYPE_CLASS_NUMBER
             titleText.setOnClickListener {
                 listener?.apply { onPairingCancelled() }
                 dismiss()
@@ -76,7 +76,7 @@ class PairingDialogFragment : HiltInjectableFragment() {
                 // The dialog closes before the check, so an empty entry shows the toast and calls
                 // neither onPaired nor onPairingCancelled.
                 dismiss()
-                if (inputField.text.isNullOrEmpty()) {
+                if (etCode.text.isNullOrEmpty()) {
                     Toast.makeText(
                         requireContext(),
                         "Please enter the smartphone name shown on your Firesticks screen.",
@@ -84,7 +84,7 @@ class PairingDialogFragment : HiltInjectableFragment() {
                     ).show()
                     return@setOnClickListener
                 }
-                listener?.apply { onPaired(inputField.text.toString()) }
+                listener?.apply { onPaired(etCode.text.toString()) }
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.renbeto.universal.tv.remote.all.ui.activities.ir_remote_activity
 
-import ads.loadInterstitialAd
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -22,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.analytics.ConsumerController
 import app.analytics.EventUtils
+import app.analytics.saveIRTvDevice
 
 @AndroidEntryPoint
 class IrRemoteActivity : Hilt_IrRemoteActivity() {
@@ -33,7 +33,7 @@ class IrRemoteActivity : Hilt_IrRemoteActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        EventUtils.logEvent(mContext, "IR_Remote_Launch")
+        EventUtils.logEvent(activity, "IR_Remote_Launch")
         with(binding) {
             screen.setOnClickListener { finish() }
             moreButton.setOnClickListener(clickListener)
@@ -90,20 +90,20 @@ class IrRemoteActivity : Hilt_IrRemoteActivity() {
             // codes are loaded.
             hasIrBlaster = packageManager.hasSystemFeature("android.hardware.consumerir")
             if (hasIrBlaster) {
-                EventUtils.logEvent(mContext, "IR_Supported")
+                EventUtils.logEvent(activity, "IR_Supported")
                 if (consumerController.isAvailable()) {
-                    val helper = dialogHelper
+                    val helper = dialogUtils
                     try {
                         CoroutineScope(Dispatchers.IO).launch {
-                            helper.saveRecentTv(-1, brand)
+                            saveIRTvDevice(helper, -1, brand, null)
                         }
                     } catch (e: Exception) {
                     }
 
                     // The instruction dialog appears whenever this preference is false or not yet
                     // stored.
-                    if (datastore.preferences.getBoolean("isRemoteInstructionDone", false).not()) {
-                        val activity = mContext
+                    if (sharedPref.preferences.getBoolean("isRemoteInstructionDone", false).not()) {
+                        val activity = activity
                         val dialog = Dialog(activity)
                         val dialogView = activity.layoutInflater.inflate(2131624093, null, false)
                         val layout = dialogView as ConstraintLayout
@@ -130,7 +130,7 @@ class IrRemoteActivity : Hilt_IrRemoteActivity() {
                         dialog.show()
                         proceedButton.setOnClickListener { dialog.dismiss() }
                     }
-                    EventUtils.logEvent(mContext, "Consumer_Manager_Available")
+                    EventUtils.logEvent(activity, "Consumer_Manager_Available")
                     // cachedArray stays null until this background load finishes, so readers must
                     // handle null. It is assigned off the main thread.
                     lifecycleScope.launch(Dispatchers.IO) {
@@ -140,12 +140,12 @@ class IrRemoteActivity : Hilt_IrRemoteActivity() {
                 } else {
                     // Both failure paths show the same dialog, and closing it finishes the
                     // activity.
-                    dialogHelper.showIrUnavailableDialog(mContext) { finish() }
-                    EventUtils.logEvent(mContext, "Consumer_Manager_Not_Available")
+                    dialogUtils.showIrUnavailableDialog(activity) { finish() }
+                    EventUtils.logEvent(activity, "Consumer_Manager_Not_Available")
                 }
             } else {
-                dialogHelper.showIrUnavailableDialog(mContext) { finish() }
-                EventUtils.logEvent(mContext, "IR_Not_Supported")
+                dialogUtils.showIrUnavailableDialog(activity) { finish() }
+                EventUtils.logEvent(activity, "IR_Not_Supported")
             }
         }
     }
@@ -154,17 +154,14 @@ class IrRemoteActivity : Hilt_IrRemoteActivity() {
      * function runs exactly once, whether the interstitial is dismissed or fails to show.
      */
     fun showInterstitialAd(function: () -> Unit) {
-        loadInterstitialAd(
-            activity = adManager,
+        myFullScreenAd.showInterstitialAd(
             lifecycle = lifecycle,
-            scope = lifecycleScope,
-            adDismiss = {
-
-            },
-            screenName = "IrTvRemoteActivity",
-            adKey = "IrTvRemoteInterEnable",
-            value = "remote_counter",
-            onAdDismiss = {
+            lifecycleScope = lifecycleScope,
+            adShowActivity = { activity },
+            adTag = "IrTvRemoteActivity",
+            placement = "IrTvRemoteInterEnable",
+            adKey = "remote_counter",
+            onDone = {
                 function.invoke()
             },
             onFailed = {
@@ -176,7 +173,11 @@ class IrRemoteActivity : Hilt_IrRemoteActivity() {
     /**
      * Built during construction, so it already exists when onCreate attaches it to the buttons.
      */
-    val clickListener = RemoteClickListener(this)
+    val clickListener = RemoteClickListener(this, 1)
+    override fun handleBackPress() {
+        showInterstitialAd { finish() }
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

@@ -1,7 +1,5 @@
 package com.renbeto.universal.tv.remote.all.ui.activities.ir_tv_check_activity
 
-import ads.loadInterstitialAd
-import ads.loadNativeAd
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
@@ -29,6 +27,7 @@ class IrTvCheckActivity : Hilt_IrTvCheckActivity() {
     @Inject lateinit var consumerController: ConsumerController
     lateinit var binding: LoadingBinding
 
+    @JvmField
     var progress: Int = 0
     var isConsumerAvailable: Boolean = false
 
@@ -36,17 +35,14 @@ class IrTvCheckActivity : Hilt_IrTvCheckActivity() {
      * The activity finishes only after the interstitial is dismissed or fails, so back never
      * leaves without going through the ad flow.
      */
-    override fun onBackAction() {
-        loadInterstitialAd(
-            activity = adManager,
+    override fun handleBackPress() {
+        myFullScreenAd.showInterstitialAd(
             lifecycle = lifecycle,
-            scope = lifecycleScope,
-            adDismiss = {
-
-            },
-            screenName = "IrTvCheckActivity",
-            adKey = "IrTvChkBackInterEnable",
-            onAdDismiss = {
+            lifecycleScope = lifecycleScope,
+            adShowActivity = { activity },
+            adTag = "IrTvCheckActivity",
+            placement = "IrTvChkBackInterEnable",
+            onDone = {
                 finish()
             },
             onFailed = {
@@ -95,19 +91,17 @@ class IrTvCheckActivity : Hilt_IrTvCheckActivity() {
             layoutOops, layoutPerfect, layoutProgress, nativeAdLayout, shimmerLayout, message
         )
         setContentView(binding.root)
-        loadNativeAd(
-            activity = nativeAdHelper,
+        myNativeAd.loadNativeAdInto(
             lifecycle = lifecycle,
-            viewBinding = nativeAdContainer,
-            adKey = "IrTvChkNativeEnable",
-            screenName = "IrTvCheckActivity",
-            onAdImpression = {
+            viewModel = adsViewModel,
+            placement = "IrTvChkNativeEnable",
+            adTag = "IrTvCheckActivity",
+            isNativeShown = { !isFinishing },
+            onNativeAdLoaded = {
                 binding.shimmerLayout.root.hide()
             },
-            onFailed = {
+            onNativeAdFailed = {
                 binding.adContainer.hide()
-            },
-            onAdClick = {
             }
         )
 
@@ -117,15 +111,15 @@ class IrTvCheckActivity : Hilt_IrTvCheckActivity() {
 
         binding.icon3.setOnClickListener { finish() }
 
-        binding.icon2.setOnClickListener { onBackAction() }
+        binding.icon2.setOnClickListener { handleBackPress() }
 
         binding.icon1.setOnClickListener { recreate() }
 
-        binding.btnContinue.showInterstitialOnClick(
-            scope = lifecycleScope,
-            activity = mContext,
-            screenName = "IrTvCheckActivity",
-            adKey = "IrTvChkContinueInterEnable",
+        binding.btnContinue.setAdClickListener(
+            lifecycleScope = lifecycleScope,
+            adShowActivity = activity,
+            adTag = "IrTvCheckActivity",
+            placement = "IrTvChkContinueInterEnable",
         ) {
             finish()
         }

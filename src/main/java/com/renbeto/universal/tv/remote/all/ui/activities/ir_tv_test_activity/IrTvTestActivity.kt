@@ -1,6 +1,5 @@
 package com.renbeto.universal.tv.remote.all.ui.activities.ir_tv_test_activity
 
-import ads.showInterstitialAd
 import app.ui.listeners2.ActivityClickListener
 import app.analytics.ConsumerController
 import app.databinding.ImageGridBinding
@@ -11,7 +10,8 @@ import irtest.InterLoadedListener
 import irtest.NextClickListener
 import irtest.PrevClickListener
 import irtest.VolumeAdCallback
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatButton
@@ -35,17 +35,24 @@ class IrTvTestActivity : Hilt_IrTvTestActivity() {
     @Inject
     lateinit var consumerController: ConsumerController
     lateinit var binding: ImageGridBinding
-    override fun showBackInterstitialAd() {
+    /** The brand's code sets, in the order the test steps through them. */
+    var codeSets: List<String> = emptyList()
+
+    override fun handleBackPress() {
+        showBackInterstitialAd()
+    }
+
+    fun showBackInterstitialAd() {
         // The string keys identify this screen and its back-ad switch. Renaming them changes which
         // setting is looked up.
-        interstitialAdManager().showInterstitialAd(
+        myFullScreenAd.showInterstitialAd(
             lifecycle,
             lifecycleScope,
             BackInterCallback(this@IrTvTestActivity, 0),
             "IrTvTestActivity",
             "IrTvTestBackInterEnable",
-            onAdLoaded = InterLoadedListener(this@IrTvTestActivity),
-            onAdDismissedFullScreenContent = InterDismissListener(this@IrTvTestActivity)
+            onFailed = InterLoadedListener(this@IrTvTestActivity),
+            onDone = InterDismissListener(this@IrTvTestActivity)
         )
     }
 
@@ -71,27 +78,27 @@ class IrTvTestActivity : Hilt_IrTvTestActivity() {
         // Every lookup, including those whose result is discarded, goes through missingView. A
         // layout lacking any of these views therefore fails here with its resource name instead of
         // failing later. Removing a discarded lookup drops that check for its view.
-        val button = ViewFinder.find(2131427511, view) as AppCompatButton? ?: missingView(2131427511)
-        ViewFinder.find(2131427989, view) as AppCompatImageView? ?: missingView(2131427989)
-        ViewFinder.find(2131427990, view) as AppCompatImageView? ?: missingView(2131427990)
-        ViewFinder.find(2131427997, view) as AppCompatImageView? ?: missingView(2131427997)
-        ViewFinder.find(2131427998, view) as AppCompatImageView? ?: missingView(2131427998)
-        ViewFinder.find(2131428001, view) as AppCompatImageView? ?: missingView(2131428001)
-        val icon1 = ViewFinder.find(2131428003, view) as AppCompatImageView? ?: missingView(2131428003)
-        ViewFinder.find(2131428012, view) as AppCompatImageView? ?: missingView(2131428012)
-        val imgVolumeOn = ViewFinder.find(2131428016, view) as AppCompatImageView? ?: missingView(2131428016)
-        val icon3 = ViewFinder.find(2131428017, view) as AppCompatImageView? ?: missingView(2131428017)
-        val icon4 = ViewFinder.find(2131428046, view) as AppCompatImageView? ?: missingView(2131428046)
-        val firstLayout = ViewFinder.find(2131428211, view) as ConstraintLayout? ?: missingView(2131428211)
-        val secondLayout = ViewFinder.find(2131428212, view) as ConstraintLayout? ?: missingView(2131428212)
-        val thirdLayout = ViewFinder.find(2131428213, view) as ConstraintLayout? ?: missingView(2131428213)
-        ViewFinder.find(2131428813, view) as AppCompatTextView? ?: missingView(2131428813)
-        ViewFinder.find(2131428927, view) as AppCompatTextView? ?: missingView(2131428927)
-        ViewFinder.find(2131428931, view) as AppCompatTextView? ?: missingView(2131428931)
-        ViewFinder.find(2131428932, view) as AppCompatTextView? ?: missingView(2131428932)
-        ViewFinder.find(2131428933, view) as AppCompatTextView? ?: missingView(2131428933)
-        val caption = ViewFinder.find(2131428942, view) as AppCompatTextView? ?: missingView(2131428942)
-        ViewFinder.find(2131428943, view) as AppCompatTextView? ?: missingView(2131428943)
+        val button = ViewBindings.findChildViewById<View>(view, 2131427511) as AppCompatButton? ?: missingView(2131427511)
+        ViewBindings.findChildViewById<View>(view, 2131427989) as AppCompatImageView? ?: missingView(2131427989)
+        ViewBindings.findChildViewById<View>(view, 2131427990) as AppCompatImageView? ?: missingView(2131427990)
+        ViewBindings.findChildViewById<View>(view, 2131427997) as AppCompatImageView? ?: missingView(2131427997)
+        ViewBindings.findChildViewById<View>(view, 2131427998) as AppCompatImageView? ?: missingView(2131427998)
+        ViewBindings.findChildViewById<View>(view, 2131428001) as AppCompatImageView? ?: missingView(2131428001)
+        val icon1 = ViewBindings.findChildViewById<View>(view, 2131428003) as AppCompatImageView? ?: missingView(2131428003)
+        ViewBindings.findChildViewById<View>(view, 2131428012) as AppCompatImageView? ?: missingView(2131428012)
+        val imgVolumeOn = ViewBindings.findChildViewById<View>(view, 2131428016) as AppCompatImageView? ?: missingView(2131428016)
+        val icon3 = ViewBindings.findChildViewById<View>(view, 2131428017) as AppCompatImageView? ?: missingView(2131428017)
+        val icon4 = ViewBindings.findChildViewById<View>(view, 2131428046) as AppCompatImageView? ?: missingView(2131428046)
+        val firstLayout = ViewBindings.findChildViewById<View>(view, 2131428211) as ConstraintLayout? ?: missingView(2131428211)
+        val secondLayout = ViewBindings.findChildViewById<View>(view, 2131428212) as ConstraintLayout? ?: missingView(2131428212)
+        val thirdLayout = ViewBindings.findChildViewById<View>(view, 2131428213) as ConstraintLayout? ?: missingView(2131428213)
+        ViewBindings.findChildViewById<View>(view, 2131428813) as AppCompatTextView? ?: missingView(2131428813)
+        ViewBindings.findChildViewById<View>(view, 2131428927) as AppCompatTextView? ?: missingView(2131428927)
+        ViewBindings.findChildViewById<View>(view, 2131428931) as AppCompatTextView? ?: missingView(2131428931)
+        ViewBindings.findChildViewById<View>(view, 2131428932) as AppCompatTextView? ?: missingView(2131428932)
+        ViewBindings.findChildViewById<View>(view, 2131428933) as AppCompatTextView? ?: missingView(2131428933)
+        val caption = ViewBindings.findChildViewById<View>(view, 2131428942) as AppCompatTextView? ?: missingView(2131428942)
+        ViewBindings.findChildViewById<View>(view, 2131428943) as AppCompatTextView? ?: missingView(2131428943)
         // The binding holds only the views that are read or get listeners. The other lookups above
         // exist only for the presence check.
         val root = view as ConstraintLayout
@@ -256,16 +263,16 @@ class IrTvTestActivity : Hilt_IrTvTestActivity() {
 
         // Update caption text
         val size = imagesLis.size
+        codeSets = imagesLis
         // Example: brand "Emerson" has 10 entries, so the initial caption is "1/10". This method
         // sets it only once. Later values depend on whatever updates currentIndex.
         binding.caption.text = "$currentIndex/$size"
 
         // The callback receives the same size and list used for the caption, so both views agree
         // on the total. Add or remove brand entries only in the when above.
-        loadInterstitialBlockingWithCache(
-            binding.imgVolumeOn,
+        binding.imgVolumeOn.setAdClickListener(
             lifecycleScope,
-            loaderView(),
+            activity,
             "IrTvTestActivity",
             "IrTvTestVolumeInterEnable",
             VolumeAdCallback(this@IrTvTestActivity, size, imagesLis)

@@ -4,11 +4,12 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.ads.showBackInterstitial
 import app.databinding.FrameCardBinding
-import app.ui.load_fragment.ContentFragment
-import app.ui.load_fragment.LoadFragmentType
+import app.ui.content.ContentFragment
+import app.ui.content.LoadFragmentType
 import app.ui2.AdFragment
 import app.ui.onboarding.CastingMainFragment
 import app.ui.onboarding.RecentFragment
+import app.ui.onboarding.RemoteHostActivity
 import app.ui.onboarding.SaveRemoteScreen
 import com.renbeto.universal.tv.remote.all.ui.base.BaseActivity
 import timber.log.Timber
@@ -30,11 +31,12 @@ class LoadFragmentActivity : BaseActivity() {
             val fragmentType = LoadFragmentType.entries.first { it.name == value }
 
             val fragment = when (fragmentType) {
-                LoadFragmentType.RECENT -> RecentFragment()
+                LoadFragmentType.SelectCategory -> RemoteHostActivity()
+                LoadFragmentType.Recent -> RecentFragment()
                 LoadFragmentType.AD -> AdFragment()
 
                 LoadFragmentType.SAVE_REMOTE_SCREEN -> SaveRemoteScreen()
-                LoadFragmentType.CAST_MAIN_FRAGMENT -> CastingMainFragment()
+                LoadFragmentType.Casting -> CastingMainFragment()
             }
 
             // Stays null unless the fragment is a ContentFragment, and that null is what lets the
@@ -60,7 +62,7 @@ class LoadFragmentActivity : BaseActivity() {
         }else{
             Timber.tag("backPressCheck").d("handleBackPress: is null")
             // All three callbacks call finish(), so every path out of the ad closes this screen.
-            adShowListObj.showBackInterstitial(
+            myFullScreenAd.showBackInterstitial(
                 lifecycle,
                 lifecycleScope,
                 brandsAndHomeAction = { finish() },

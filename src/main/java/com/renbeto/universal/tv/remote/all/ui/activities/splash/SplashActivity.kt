@@ -13,7 +13,7 @@ import com.renbeto.universal.tv.remote.all.ui.activities.BoardingActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.LanguageActivityNew
 import com.renbeto.universal.tv.remote.all.ui.base.BaseActivity
 import app.admob.callback.AdAnalytics
-import app.ads.MyAds
+import app.ads2.AdLauncher
 import app.analytics.DeviceBrands
 import app.analytics.EventUtils
 import app.brands.SplashViewModel
@@ -31,15 +31,15 @@ import timber.log.Timber
 @AndroidEntryPoint
 class SplashActivity : BaseActivity() {
 
-    private lateinit var binding: ActivitySplashBinding
-    private val viewModel: SplashViewModel by viewModels()
+    lateinit var binding: ActivitySplashBinding
+    val viewModel: SplashViewModel by viewModels()
 
     private var hasNavigated = false
 
-    private var isInitialized = false
-    private lateinit var valueAnimator: ValueAnimator
-    private var isTimerRunning: Boolean = false
-    private var failedWhileTimerRunning: Boolean = false
+    var isInitialized = false
+    var progressAnimator: ValueAnimator? = null
+    var isTimerRunning: Boolean = false
+    var failedWhileTimerRunning: Boolean = false
 
     companion object {
         /**
@@ -82,26 +82,25 @@ class SplashActivity : BaseActivity() {
             DeviceBrands.getNewBrands()
 
         }
-        binding.spinProgress.progress = 0
+        binding.progressBar.progress = 0
 
         // Both callbacks are cleared before start() or connect() runs.
-        productsPurchaseHelper.onPurchased = null
+        productsPurchaseHelper.purchaseCallback = null
 
-        productsPurchaseHelper.onError = null
+        productsPurchaseHelper.productDetailsCallback = null
 
-        if (productsPurchaseHelper.isReady) {
-            productsPurchaseHelper.start()
+        if (productsPurchaseHelper.isConnected) {
+            productsPurchaseHelper.queryProducts()
         } else {
-            productsPurchaseHelper.connect()
+            productsPurchaseHelper.startConnection()
         }
 
         EventUtils.analyticsEnabled = false
         viewModel.initializeSplash(this)
         lifecycleScope.launch {
-            val stateListener = ListenStateAction(this@SplashActivity)
             // collectLatest cancels handling of an event that is still suspended when a newer one
             // arrives.
-            viewModel.events.collectLatest { stateListener.emit(it) }
+            viewModel.events.collectLatest { ListenStateAction(it, this@SplashActivity) }
         }
 
         // A returning user waits 3 s and a first-time user waits 8 s.
@@ -127,7 +126,7 @@ class SplashActivity : BaseActivity() {
      * placements is allowed.
      */
     fun preloadNativeAd(
-        myAds: MyAds,
+        myAds: AdLauncher,
         adType: String,
         placements: List<String>
     ) {
@@ -148,7 +147,7 @@ class SplashActivity : BaseActivity() {
     }
 
 
-    private fun navigateToNextScreen() {
+    fun navigateToNextScreen() {
         AdAnalytics.hierarchy.clear()
         preloadNativeAds()
         lifecycleScope.launch {
@@ -156,7 +155,8 @@ class SplashActivity : BaseActivity() {
         }
         binding.llSplashLoader.visibility = View.VISIBLE
         // Goes from 0 to 100 over 13 s, about 7.7 units per second.
-        valueAnimator = ValueAnimator.ofFloat(0f, 100f)
+        val valueAnimator = ValueAnimator.ofFloat(0f, 100f)
+        progressAnimator = valueAnimator
         valueAnimator.apply {
             duration = 13000L
             addUpdateListener(
@@ -180,7 +180,7 @@ class SplashActivity : BaseActivity() {
                     .putExtra("isFromSplash", true)
             } else {
                 Intent(activity, BoardingActivity::class.java)
-                    .putExtra("isWifiConnected", internetController.isConnected())
+                    .putExtra("isWifiConnected", internetController.hasWifiTransport())
                     .putExtra("isFromSplash", true)
             }
         }

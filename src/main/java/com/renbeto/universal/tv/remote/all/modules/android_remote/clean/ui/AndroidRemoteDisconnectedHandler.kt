@@ -1,32 +1,30 @@
 package com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui
 
 import androiddevices.AndroidDevicesDialogFragment
-import app.dialog.DialogHelper
-import app.logger.AppLogger
+import app.dialog.findFragmentByTag
+import logging.AppLogger
 
 internal class AndroidRemoteDisconnectedHandler(private val activity: AndroidRemoteActivity) {
 
     suspend fun run() {
         // Reconnect logic runs only when a device is recorded and someone is connected; otherwise
         // only an open devices dialog is refreshed.
-        if (!(activity.viewModel.connectedDevice == null || !activity.viewModel.isAnyoneConnected())) {
+        if (!(activity.viewModel2.connectedDevice == null || !activity.viewModel2.isAnyoneConnected())) {
             // Not connected: refresh the open devices list and stop without reconnecting.
-            if (!activity.viewModel.connected) {
-                DialogHelper.findFragmentByTag(
-                    activity, "androidDevicesDialogFragment"
+            if (!activity.viewModel2.connected) {
+                activity.findFragmentByTag("androidDevicesDialogFragment"
                 )?.let { (it as AndroidDevicesDialogFragment).getDevicesAdapter().refresh() }
                 return
             }
             if (activity.shouldReconnect) {
                 AppLogger.logger
-                    .info("androidRemoteDisConnected =ATTEMPTING TO RECONNECT " + activity.viewModel + ".isAnyoneConnected()")
+                    .info("androidRemoteDisConnected =ATTEMPTING TO RECONNECT " + activity.viewModel2 + ".isAnyoneConnected()")
                 AppLogger.logger.info("SilentlyConnect from androidRemoteDisConnected")
-                activity.viewModel.handleEvent(ConnectionState.SilentlyConnect)
+                activity.viewModel2.handleEvent(ConnectionState.SilentlyConnect)
             }
 
         } else {
-            DialogHelper.findFragmentByTag(
-                activity, "androidDevicesDialogFragment"
+            activity.findFragmentByTag("androidDevicesDialogFragment"
             )?.let { (it as AndroidDevicesDialogFragment).getDevicesAdapter().refresh() }
         }
     }

@@ -10,8 +10,8 @@ import androidremote.ui.ActionCallback
 import androidremote.ui.TvConnectionStatus
 import androidremote.ui.antiCrackStop
 import app.analytics.EventUtils
-import app.events.AnalyticsSetup
-import app.logging.DefaultLogger
+import app.analytics.AnalyticsSetup
+import logging.AppLogger
 import app.p2p.WifiP2pHelper
 import app.ui2.RemoteViewModel
 import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ClientListenerService
@@ -28,14 +28,14 @@ import remote.control.ServiceStarter
 
 @HiltViewModel
 class AndroidRemoteViewModel @Inject constructor(
-    private val androidConnectionRepository : RemoteController,
+    val androidConnectionRepository : RemoteController,
     wifiP2pHelper: WifiP2pHelper,
 
 ): RemoteViewModel(wifiP2pHelper)  {
 
     private val statusState = MutableStateFlow<TvConnectionStatus?>(null)
     val status = statusState.asStateFlow()
-    private val connectionState = MutableStateFlow<ClientListenerService.ConnectionStatus?>(null)
+    internal val connectionState = MutableStateFlow<ClientListenerService.ConnectionStatus?>(null)
     private val connectionStateFlow = connectionState.asStateFlow()
     private var connectTvJob: Job ?= null
     private var pendingAction: (() -> Unit)? = null
@@ -51,7 +51,7 @@ class AndroidRemoteViewModel @Inject constructor(
                 connectTvJob?.antiCrackStop()
                 connectTvJob = viewModelScope.launch {
                     flow.collect {
-                        DefaultLogger.log("ServiceConnectedStatusCollector Collected :$it")
+                        AppLogger.log("ServiceConnectedStatusCollector Collected :$it")
                         // The flow is StateFlow<*>, so values that are not a
                         // ClientListenerService.ConnectionStatus are only logged and never reach
                         // connectionState.
@@ -79,7 +79,7 @@ class AndroidRemoteViewModel @Inject constructor(
       * leaves the later steps such as unbinding or clearing service undone.
       */
      fun disconnectDevice(){
-        DefaultLogger.log("destroyOrDisconnectDevice")
+        AppLogger.log("destroyOrDisconnectDevice")
         val context =androidConnectionRepository.context
         try {
             androidConnectionRepository.connecting = false
@@ -118,10 +118,10 @@ class AndroidRemoteViewModel @Inject constructor(
  fun isConnected() =connectionStateFlow.value == ClientListenerService.ConnectionStatus.CONNECTED
 
     fun handleEvent(event: ConnectionState) {
-        DefaultLogger.log("Activity Event =$event")
+        AppLogger.log("Activity Event =$event")
         // Only the log is posted to the main looper. The when below runs on the calling thread.
         Handler(Looper.getMainLooper()).post {
-            DefaultLogger.log("Main thread event =$event")
+            AppLogger.log("Main thread event =$event")
         }
         when (event) {
             is ConnectionState.FirstTimeConnect -> {
@@ -173,7 +173,7 @@ class AndroidRemoteViewModel @Inject constructor(
             // Unlike ForcelySilentlyDisconnect, this also notifies disconnectListener and logs an
             // analytics event.
             ConnectionState.ForcelyDisconnect -> {
-                DefaultLogger.log("ForcelyDisconnect")
+                AppLogger.log("ForcelyDisconnect")
                 connected = false
                 onTvStatus(TvConnectionStatus.IDLEE)
                 pendingAction = null
@@ -184,7 +184,7 @@ class AndroidRemoteViewModel @Inject constructor(
                 AnalyticsSetup.onEventRemoteDisconnect()
             }
             ConnectionState.ForcelySilentlyDisconnect -> {
-                DefaultLogger.log("ForcelyDisconnect")
+                AppLogger.log("ForcelyDisconnect")
                 connected = false
                 onTvStatus(TvConnectionStatus.IDLEE)
                 pendingAction = null
@@ -195,7 +195,7 @@ class AndroidRemoteViewModel @Inject constructor(
             // connectionState is left as last collected here, so isConnected() still follows the
             // service flow.
             ConnectionState.ConnectionFailed -> {
-                DefaultLogger.log("NN ConnectionFailed")
+                AppLogger.log("NN ConnectionFailed")
                 connected = false
                 onTvStatus(TvConnectionStatus.IDLEE)
                 pendingAction = null
@@ -219,7 +219,7 @@ class AndroidRemoteViewModel @Inject constructor(
     }
 
 
-    private fun onTvStatus(state: TvConnectionStatus) {
+    fun onTvStatus(state: TvConnectionStatus) {
         statusState.value = state
     }
 
@@ -229,9 +229,9 @@ class AndroidRemoteViewModel @Inject constructor(
             // Repeated events start no new restart while the previous reconnectJob is still
             // active.
             if (!canReconnect()) return@launch
-            DefaultLogger.log("ReconnectDevice" + " before")
+            AppLogger.log("ReconnectDevice" + " before")
             if (reconnectJob == null || !reconnectJob!!.isActive) {
-                DefaultLogger.log("ReconnectDevice" + " after")
+                AppLogger.log("ReconnectDevice" + " after")
                 reconnectJob =viewModelScope.launch{
                     androidConnectionRepository.connecting = false
                     disconnectDevice()
@@ -242,12 +242,22 @@ class AndroidRemoteViewModel @Inject constructor(
         }
     }
     private var reconnectJob : Job? =null
+
+    companion object {
+        /**
+         * Collects the bound service's connection status into the view model until the calling
+         * coroutine is cancelled; with no service bound the state is only cleared.
+         */
+        suspend fun observeConnection(viewModel: AndroidRemoteViewModel) {
+            ServiceConnectedStatusCollector(viewModel.androidConnectionRepository.service?.connectionStatus, viewModel).run()
+        }
+    }
     /**
      * startService is called only when no service exists. Binding happens whenever it is not
      * bound, even if a service is already there.
      */
     private fun startClientListenerService() {
-        DefaultLogger.log("startClientListenerService")
+        AppLogger.log("startClientListenerService")
         try {
             val  service =androidConnectionRepository.service
             val context = androidConnectionRepository.context
@@ -258,10 +268,10 @@ class AndroidRemoteViewModel @Inject constructor(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                    ServiceStarter.startForeground(context, intent)
                 } else context.startService(Intent(androidConnectionRepository.intent))
-                DefaultLogger.log("Starting service")
+                AppLogger.log("Starting service")
             }
             if (!androidConnectionRepository.serviceBound) {
-                DefaultLogger.log("Binding service")
+                AppLogger.log("Binding service")
                 context.bindService(
                     androidConnectionRepository.intent!!,
                     androidConnectionRepository.serviceConnection,
@@ -272,10 +282,10 @@ class AndroidRemoteViewModel @Inject constructor(
             // bindService.
             if (androidConnectionRepository.service == null) {
                 androidConnectionRepository.state = 5
-                DefaultLogger.log("Service is null")
+                AppLogger.log("Service is null")
             }
             androidConnectionRepository.updateState()
-            DefaultLogger.log("Service is not null")
+            AppLogger.log("Service is not null")
         }catch (e: Exception){
             EventUtils.recordException(Exception("startClientListenerService: ${e.message}"))
         }

@@ -3,11 +3,11 @@ package com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import analytics.sendEvent
-import androidremote.ConnectionState
+import androidremote.ui.TvConnectionStatus
 import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ClientListenerService.ConnectionStatus
 import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
-import app.dialog.DialogHelper
+import app.dialog.dismissAndroidDevicesDialog
 import kotlinx.coroutines.launch
 import logging.AppLogger
 
@@ -22,13 +22,13 @@ suspend fun AndroidRemoteActivity.connectionStatusCoroutine(status: ConnectionSt
                 onRemoteConnected()
             }
             AppLogger.i("remoteConnected")
-            viewModel2.handleEvent(ConnectionEvent.TvConnected)
-            viewModel2.setStatus(ConnectionState.CONNECTEDD)
+            viewModel2.handleEvent(ConnectionState.TvConnected)
+            viewModel2.onTvStatus(TvConnectionStatus.CONNECTEDD)
 
             lifecycleScope.launch {
                 RemoteConnectedCoroutine()
             }
-            DialogHelper.dismissAndroidDevicesDialog(this)
+            dismissAndroidDevicesDialog()
             val lastDevice = viewModel2.device
             sendEvent(activity, "tv_connected")
             // A null connected device adds the text "null" to the event name, as do null device
@@ -54,11 +54,11 @@ suspend fun AndroidRemoteActivity.connectionStatusCoroutine(status: ConnectionSt
                 AndroidRemoteActivity.hideConnectingLayout(this)
             }
             AppLogger.i("Android remote connected")
-            DialogHelper.dismissAndroidDevicesDialog(this)
+            dismissAndroidDevicesDialog()
         }
 
         ConnectionStatus.CONNECTING -> {
-            viewModel2.setStatus(ConnectionState.CONNECTINGG)
+            viewModel2.onTvStatus(TvConnectionStatus.CONNECTINGG)
         }
 
         ConnectionStatus.DISCONNECTED -> {

@@ -1,7 +1,7 @@
 package com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui
 
 import android.net.Uri
-import androiddevices.TcpEndpointFactory
+import androiddevices.RemoteEndpoint.TcpEndpointFactory
 import androiddevices.requestPermission
 import logging.AppLogger
 import app.model.DeviceModel
@@ -15,7 +15,7 @@ suspend fun AndroidRemoteActivity.deviceSelectedCoroutine(device: DeviceModel) {
 
     if (deviceUri == null) {
         AppLogger.w("deviceUri == null")
-        viewModel2.handleEvent(ConnectionEvent.ForcelyDisconnect)
+        viewModel2.handleEvent(ConnectionState.ForcelyDisconnect)
         return
     }
 }

@@ -3,8 +3,8 @@ package com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androiddevices.TcpEndpointFactory
-import androidremote.ConnectionState
+import androiddevices.RemoteEndpoint.TcpEndpointFactory
+import androidremote.ui.TvConnectionStatus
 import androidremote.toDeviceModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ suspend fun AndroidRemoteActivity.lastDeviceReconnectCoroutine(recentDevice: Str
         // The connection is marked as wanted before connecting, and polling and monitoring are
         // launched first so they run while the IO-bound connect proceeds.
         viewModel2.connected = true
-        viewModel2.setStatus(ConnectionState.CONNECTINGG)
+        viewModel2.onTvStatus(TvConnectionStatus.CONNECTINGG)
         val viewModel = viewModel2
         viewModel.viewModelScope.launch {
             viewModel.monitorConnecting()

@@ -18,7 +18,7 @@ internal class OnDeviceSelectedCoroutine(private val deviceModel: DeviceModel, p
 
         }
         activity.showConnectionLost(activity)
-        activity.viewModel.handleEvent(ConnectionState.FirstTimeConnect(deviceModel))
+        activity.viewModel2.handleEvent(ConnectionState.FirstTimeConnect(deviceModel))
 
     }
 

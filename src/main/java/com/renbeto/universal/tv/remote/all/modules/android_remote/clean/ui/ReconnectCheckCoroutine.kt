@@ -6,7 +6,7 @@ suspend fun AndroidRemoteActivity.reconnectCheckCoroutine() {
     if (viewModel2.isStillConnected()) {
         // Reconnect silently only while a connection is wanted and the screen is in front
         if (viewModel2.connected && isResumed) {
-            viewModel2.handleEvent(ConnectionEvent.SilentlyConnect)
+            viewModel2.handleEvent(ConnectionState.SilentlyConnect)
         }
     }
 }

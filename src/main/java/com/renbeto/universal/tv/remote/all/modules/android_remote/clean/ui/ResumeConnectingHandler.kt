@@ -1,6 +1,6 @@
 package com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui
 
-import app.dialog.DialogHelper
+import app.dialog.dismissAndroidDevicesDialog
 
 internal class ResumeConnectingHandler(private val activity: AndroidRemoteActivity) {
 
@@ -8,9 +8,9 @@ internal class ResumeConnectingHandler(private val activity: AndroidRemoteActivi
      * Touches dialogs and views, so call it on the main thread; the event is sent last.
      */
     fun run() {
-        DialogHelper.dismissAndroidDevicesDialog(activity)
+        activity.dismissAndroidDevicesDialog()
         activity.showConnectionLost(activity)
-        activity.viewModel.handleEvent(ConnectionState.OnResumeConnecting)
+        activity.viewModel2.handleEvent(ConnectionState.OnResumeConnecting)
     }
 
 

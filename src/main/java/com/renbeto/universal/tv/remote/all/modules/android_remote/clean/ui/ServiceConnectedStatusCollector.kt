@@ -1,7 +1,7 @@
 package com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui
 
 import app.analytics.AnalyticsSetup
-import app.logger.AppLogger
+import logging.AppLogger
 import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ClientListenerService
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
@@ -23,7 +23,7 @@ internal class ServiceConnectedStatusCollector(private val flow: StateFlow<Clien
                     viewModel.connecting =  false
                     AnalyticsSetup
                         .trackConnected(
-                            viewModel.connectedDevice
+                            viewModel.device
                         )
                 }
 

@@ -24,7 +24,7 @@ import app.casting.viewmodel.ConnectSuccessHandler
 import app.casting.viewmodel.DeviceConnectedHandler
 import app.casting.viewmodel.ScanClickListener
 import app.databinding.CardListBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.DeviceModel
 import app.touch.TouchClickListener
 import app.ui.callbacks.ClickHandler
@@ -47,7 +47,7 @@ class CastingDeviceActivity : Hilt_CastingDeviceActivity() {
 
     var isPaused = false
 
-    private val viewModel: CastingViewModel by viewModels()
+    val viewModel: CastingViewModel by viewModels()
 
     @Inject
     lateinit var singleDeviceListener: DeviceListener
@@ -66,7 +66,7 @@ class CastingDeviceActivity : Hilt_CastingDeviceActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        screenName = "CastingDeviceScreen"
+        analyticsPrefix = "CastingDeviceScreen"
         window.decorView
         super.onCreate(savedInstanceState)
         binding = CardListBinding.inflate(layoutInflater)
@@ -154,7 +154,7 @@ class CastingDeviceActivity : Hilt_CastingDeviceActivity() {
                             val device = it.connectableDevice
                             when (it.pairingType) {
                                 DeviceService.PairingType.FIRST_SCREEN -> {
-                                    dialogUtils.showFirstScreenPairingDialog(
+                                    dialogUtils.showConfirmConnectionDialog(
                                         activity,
                                         ConnectClickHandler2(device, this@CastingDeviceActivity)
                                     )
@@ -163,14 +163,16 @@ class CastingDeviceActivity : Hilt_CastingDeviceActivity() {
                                 // PIN_CODE and MIXED share the PIN dialog. Any other pairing type
                                 // gets no dialog.
                                 DeviceService.PairingType.PIN_CODE, DeviceService.PairingType.MIXED -> {
-                                    dialogUtils.showPinPairingDialog(activity, ConnectSuccessHandler(device, this@CastingDeviceActivity), ConnectErrorHandler(device, this@CastingDeviceActivity))
+                                    dialogUtils.showPairingDialog(activity, ConnectSuccessHandler(device, this@CastingDeviceActivity), ConnectErrorHandler(device, this@CastingDeviceActivity))
                                 }
 
                                 else -> {}
                             }
                         }
 
-                        CastDeviceState.CapabilityUpdated -> {}
+                        is CastDeviceState.CapabilityUpdated -> {}
+
+                        null -> {}
                     }
                 }
             }
@@ -193,7 +195,7 @@ class CastingDeviceActivity : Hilt_CastingDeviceActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Emissions that arrive while isPaused is true are dropped, not queued. Under
                 // collectLatest, the next emission after isPaused clears redraws the whole list.
-                viewModel.devices.collectLatest { activityState ->
+                viewModel.state.collectLatest { activityState ->
                     if (isPaused) return@collectLatest
                     AppLogger.log("cvrr devicelsit=" + devices.size)
 

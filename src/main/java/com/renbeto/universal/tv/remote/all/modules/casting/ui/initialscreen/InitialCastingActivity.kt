@@ -9,24 +9,28 @@ import androidx.activity.result.ActivityResultLauncher
 import com.renbeto.universal.tv.remote.all.modules.casting.server.BackgroundService
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.GroupedLayoutBinding
-import app.contracts.c_2
+import androidx.activity.result.contract.ActivityResultContracts
+import app.analytics.EventUtils
+import app.media.browser.getRequiredPermission
 import casting.ui.click.ActionClickListener
+import casting.ui.click.AppSettingsClickListener
 import casting.ui.click.AudioClickListener
 import casting.ui.click.GoogleBrowserClickListener
 import listeners.PermissionResultCallback
 import casting.ui.click.VideoClickListener
 import casting.ui.click.YoutubeBrowserClickListener
 import app.media.browser.MediaType
-import remote.RokuRemoteBinding
 
 @AndroidEntryPoint
 class InitialCastingActivity : Hilt_InitialCastingActivity() {
     lateinit var binding: GroupedLayoutBinding
     var dialog: Dialog? = null
-    var castType: MediaType = MediaType.Audio
+    @JvmField
+    var mediaType: MediaType = MediaType.Audio
     @SuppressLint("StringFormatInvalid")
+    @JvmField
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(c_2(), PermissionResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         analyticsPrefix = "CastingOptionsScreen"
@@ -48,13 +52,19 @@ class InitialCastingActivity : Hilt_InitialCastingActivity() {
         val serviceIntent = Intent(this, BackgroundService::class.java)
         startService(serviceIntent)
 
-        binding.contentLayout.setOnClickListener(ActionClickListener(this, 0))
-        binding.topLayout.setOnClickListener(AudioClickListener(this, 0))
-        binding.rightLayout.setOnClickListener(VideoClickListener(this, 0))
-        // Only this listener is given 1; the rest get 0.
-        binding.leftLayout.setOnClickListener(RokuRemoteBinding(this, 1))
-        binding.middleLayout.setOnClickListener(GoogleBrowserClickListener(this, 0))
-        binding.bottomLayout.setOnClickListener(YoutubeBrowserClickListener(this, 0))
+        binding.content1.setOnClickListener(ActionClickListener(this, 0))
+        binding.boxTop.setOnClickListener(AudioClickListener(this, 0))
+        binding.boxRoot.setOnClickListener(VideoClickListener(this, 0))
+        binding.boxLeft.setOnClickListener(AppSettingsClickListener(this, 0))
+        binding.boxMiddle.setOnClickListener(GoogleBrowserClickListener(this, 0))
+        binding.boxBottom.setOnClickListener(YoutubeBrowserClickListener(this, 0))
+    }
+
+    /** Photos tile: asks for the image permission; PermissionResultCallback opens the media screen. */
+    fun onActionClick() {
+        EventUtils.logEvent(activity, "screen_casting_photo_click")
+        mediaType = MediaType.Image
+        permissionLauncher.launch(mediaType.getRequiredPermission())
     }
 
     companion object {

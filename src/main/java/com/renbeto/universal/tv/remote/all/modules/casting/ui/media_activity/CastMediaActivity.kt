@@ -16,22 +16,22 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ads2.showInterstitialAd
-import app.ads2.showNativeAd
 import app.analytics.EventUtils
 import app.analytics.ViewClickBinder
 import app.cast.CastDeviceState
 import app.cast.DeviceListener
 import app.cast.ui.MediaAdapter
+import app.cast.ui.moveToNextActivitySuspendLambda
 import app.cast.ui.SortingType
 import app.databinding.CastMediaBinding
 import app.databinding.SortOptionsBinding
-import app.logging.AppLogger
-import app.media.MediaItem
-import app.media.MediaState
+import logging.AppLogger
+import media.MediaItem
+import media.QueryResult
 import app.media.browser.MediaType
-import app.utils.ViewVisibility
-import com.bumptech.glide.l_2
+import app.ui.visibility.ViewVisibility
+import app.ui.callbacks.MediaOptionsClickHandler
+import com.bumptech.glide.RequestManager
 import com.renbeto.universal.tv.remote.all.modules.casting.server.MediaCastCommand
 import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.deviceconnection.CastingDeviceActivity
@@ -49,7 +49,7 @@ class CastMediaActivity : Hilt_CastMediaActivity() {
     lateinit var videosAdapter: MediaAdapter
 
     @Inject
-    lateinit var requestManager: l_2
+    lateinit var requestManager: RequestManager
 
     @Inject
     lateinit var singleDeviceListener: DeviceListener
@@ -58,7 +58,7 @@ class CastMediaActivity : Hilt_CastMediaActivity() {
     var selectedDevice: MediaItem? = null
 
     val viewModel: MediaViewModel by viewModels()
-    var mediaType: MediaType = MediaType.IMAGE
+    var mediaType: MediaType = MediaType.Image
 
     /**
      * Result launchers are registered as property initializers, so registration happens before the
@@ -87,20 +87,15 @@ class CastMediaActivity : Hilt_CastMediaActivity() {
         binding = CastMediaBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        showNativeAd(
-            nativeAdManager,
+        myNativeAd.loadNativeAdInto(
             this.lifecycle,
             adsViewModel,
             "CastMediaNativeEnable",
             "CastMediaActivity",
-            adIcon = null,
-            activityOrFragment = { this },
-            nativeAdView = { block ->
-                block()
+            isNativeShown = { false },
+            onNativeAdLoaded = {
             },
-            actionOverride = {
-
-
+            onNativeAdFailed = {
             })
 
         val receivedMediaType = intent.getStringExtra("mediaType") ?: "Video"
@@ -108,7 +103,7 @@ class CastMediaActivity : Hilt_CastMediaActivity() {
         // valueOf is case-sensitive and throws IllegalArgumentException for any name that is not a
         // MediaType constant, including the fallback used when the extra is absent.
         mediaType = MediaType.valueOf(receivedMediaType)
-        StreamingManager.dispatch(MediaCastCommand.UpdateMediaType(mediaType))
+        StreamingManager.onUpdateState(MediaCastCommand.UpdateMediaType(mediaType))
         viewModel.fetchMediaItems(mediaType)
 
         updateLayoutToggleIcon()
@@ -155,7 +150,7 @@ class CastMediaActivity : Hilt_CastMediaActivity() {
             ViewVisibility.hide(binding.ivClearSearch)
             ViewVisibility.show(binding.clNoData)
 
-            videosAdapter.updateItems(emptyList())
+            videosAdapter.submitList(emptyList())
 
         }
         binding.ivCastState.setOnClickListener {
@@ -165,7 +160,7 @@ class CastMediaActivity : Hilt_CastMediaActivity() {
             binding.etSearch.apply {
                 ViewVisibility.show(binding.clSearch)
                 requestFocus()
-                showKeyboard()
+                keyboard.showKeyboard(this)
             }
             binding.ivClearSearch.visibility = View.VISIBLE
             // While search is open the cast-state icon is hidden and the clear button is shown.
@@ -175,7 +170,7 @@ class CastMediaActivity : Hilt_CastMediaActivity() {
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                viewModel.onEvent(MediaEvent.Search(s.toString()))
+                viewModel.onEvent(MediaEvent.QueryMedia(s.toString()))
             }
             override fun afterTextChanged(s: Editable?) {}
         })
@@ -238,17 +233,17 @@ class CastMediaActivity : Hilt_CastMediaActivity() {
             // only the latest state reaches the views.
             viewModel.mediaState.collectLatest { state ->
                 when (state) {
-                    is MediaState.Loading -> {}
-                    is MediaState.Error -> {
+                    is QueryResult.Loading -> {}
+                    is QueryResult.Error -> {
                         AppLogger.log("exception = ${state.exception}")
                         ViewVisibility.hide(binding.pbLoading)
                     }
-                    is MediaState.Empty -> {
+                    is QueryResult.Empty -> {
                         ViewVisibility.show(binding.pbLoading)
                         ViewVisibility.hide(binding.ivSearch)
                         ViewVisibility.hide(binding.clSizeEtc)
                     }
-                    is MediaState.Success -> {
+                    is QueryResult.QueryResultSuccess -> {
                         // Hide loader
                         ViewVisibility.hide(binding.pbLoading)
 
@@ -261,11 +256,11 @@ class CastMediaActivity : Hilt_CastMediaActivity() {
                         // An empty result while the loader is still busy skips the no-data branch
                         // and submits the empty list. The no-data view appears only once loading
                         // has finished.
-                        val isLoading = viewModel.mediaLoader.isLoading.value
+                        val isLoading = viewModel.isLoading.value
 
                         if (items.isEmpty() && !isLoading) {
                             ViewVisibility.show(noDataLayout)
-                            videosAdapter.updateItems(emptyList())
+                            videosAdapter.submitList(emptyList())
                             // This ends handling of this emission only; collection carries on with
                             // the next state.
                             return@collectLatest
@@ -286,11 +281,12 @@ class CastMediaActivity : Hilt_CastMediaActivity() {
             }
         }
 
-        videosAdapter.onItemClick = { item, position ->
+        videosAdapter.onItemClick = { item ->
             selectDevice(item)
         }
 
-        videosAdapter.onItemLongClick = { item, position ->
+        videosAdapter.onItemLongClick = { item ->
+            val position = videosAdapter.currentList.indexOf(item)
             val pathList = arrayListOf(item.uri)
             sharedPref.selectedPaths = pathList
             startActivity(
@@ -313,6 +309,22 @@ class CastMediaActivity : Hilt_CastMediaActivity() {
 
     }
 
+    /**
+     * Opens the options card; a tap while it is open closes it. Its sort entry opens the sort
+     * sheet.
+     */
+    fun showMediaCardDialog(binding: CastMediaBinding, onClose: () -> Unit, onOpen: () -> Unit) {
+        if (binding.clMenuMediaOptions.visibility == View.VISIBLE) {
+            onClose()
+            return
+        }
+        onOpen()
+        binding.tvSortBy.setOnClickListener {
+            onClose()
+            MediaOptionsClickHandler(this, 1).onClick(it)
+        }
+    }
+
     fun selectDevice(item: MediaItem) {
         selectedDevice = item
         // When no device is connected, the item stays in selectedDevice and the device picker
@@ -320,7 +332,7 @@ class CastMediaActivity : Hilt_CastMediaActivity() {
         if (StreamingManager.isConnected()) {
             val device = selectedDevice ?: return
             lifecycleScope.launch {
-                StreamingManager.castMedia(this@CastMediaActivity, device)
+                moveToNextActivitySuspendLambda(this@CastMediaActivity, device)
             }
         } else {
             val intent = Intent(activity, CastingDeviceActivity::class.java)
@@ -379,20 +391,17 @@ class CastMediaActivity : Hilt_CastMediaActivity() {
 
     override fun handleBackPress() {
         // The screen closes only from onDismiss, after the interstitial flow completes.
-        showInterstitialAd(
-            interstitialAdManager,
+        myFullScreenAd.showInterstitialAd(
             this.lifecycle,
             lifecycleScope,
-            onDismiss = {
+            { activity },
+            "CastMediaActivity",
+            "CastMediaBackInterEnable",
+            onDone = {
                 finish()
             },
-            tag = "CastMediaActivity",
-            adPlacement = "CastMediaBackInterEnable",
-            adIcon = null,
-            onLoadedReport = { adKey, adType ->
-
-            },
-            onShowReport = {
+            onFailed = {
+                finish()
             }
         )
     }

@@ -5,8 +5,8 @@ import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cast.ui.DeleteMediaCoroutine
+import app.cast.ui.FetchMediaItemsCoroutine
 import app.cast.ui.MediaComparator
-import castui.SortingRule
 import app.cast.ui.SortingType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.channels.Channel
@@ -25,27 +25,28 @@ import app.media.helper.AudiosPicker
 import app.media.helper.ContentResolverSupplier
 import app.media.helper.PhotosPicker
 import app.analytics.AppPreferences
+import app.media.browser.MediaType
 import usecase.CastManager
 import javax.inject.Inject
 
 @HiltViewModel
 class MediaViewModel @Inject constructor(
     sharedPref: AppPreferences,
-    private val photoPicker: PhotosPicker,
-    private val videosPicker: ContentResolverSupplier,
-    private val audiosPicker: AudiosPicker,
-    private val deleteMediaUseCase: CastManager
+    val photoPicker: PhotosPicker,
+    val videosPicker: ContentResolverSupplier,
+    val audiosPicker: AudiosPicker,
+    val deleteMediaUseCase: CastManager
 ) : ViewModel() {
 
-    private var mediaList = listOf<CastMediaPayload>()
-    private val _mediaStateMutable = MutableStateFlow<QueryResult>(QueryResult.Loading)
-    val mediaState = _mediaStateMutable.asStateFlow()
+    var mediaList = listOf<CastMediaPayload>()
+    val mediaStateMutable = MutableStateFlow<QueryResult>(QueryResult.Loading)
+    val mediaState = mediaStateMutable.asStateFlow()
 
-    private val _foldersMutable = MutableStateFlow(emptyList<MediaItem>())
-    val folders = _foldersMutable.asStateFlow()
+    val foldersMutable = MutableStateFlow(emptyList<MediaItem>())
+    val folders = foldersMutable.asStateFlow()
 
-    private val _isLoadingMutable = MutableStateFlow(true)
-    val isLoading = _isLoadingMutable.asStateFlow()
+    val isLoadingMutable = MutableStateFlow(true)
+    val isLoading = isLoadingMutable.asStateFlow()
 
     private val _queryMutable = MutableStateFlow("")
     val query = _queryMutable.asStateFlow()
@@ -60,7 +61,7 @@ class MediaViewModel @Inject constructor(
      * A default Channel is a rendezvous: send suspends until a collector receives. Each event
      * reaches only one collector.
      */
-    private val eventChannel = Channel<MediaEvent>()
+    val eventChannel = Channel<Int>()
     val eventFlow = eventChannel.receiveAsFlow()
 
     fun onEvent(event: MediaEvent) {
@@ -68,9 +69,9 @@ class MediaViewModel @Inject constructor(
             is MediaEvent.OnDelete -> {
                 viewModelScope.launch {
                     // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
-                    DeleteMediaCoroutine(
-                        viewModel = this@MediaViewModel,
-                        deleteLauncher = event.deleteLauncher,
+                    DeleteMediaCoroutine.run(
+                        mediaViewModel = this@MediaViewModel,
+                        launcher = event.deleteLauncher,
                         mediaItem = event.mediaItem,
                         mediaType = event.mediaType,
                     )
@@ -86,7 +87,7 @@ class MediaViewModel @Inject constructor(
                             deleteMediaUseCase.grantScopedStorageAccess()
                         }
                     }
-                    deleteMediaUseCase.sessionListener?.onSessionEvent()
+                    deleteMediaUseCase.listener?.onDeleteConfirmed()
                 }
             }
             is MediaEvent.FolderSelected -> {
@@ -100,6 +101,13 @@ class MediaViewModel @Inject constructor(
             is MediaEvent.UpdateSortingType -> _sortingTypeMutable.update {
                 event.sortingType
             }
+        }
+    }
+
+    /** Loads the items of the given type through FetchMediaItemsCoroutine, in viewModelScope. */
+    fun fetchMediaItems(mediaType: MediaType) {
+        viewModelScope.launch {
+            FetchMediaItemsCoroutine.run(this@MediaViewModel, mediaType)
         }
     }
 
@@ -131,8 +139,8 @@ class MediaViewModel @Inject constructor(
                 } else {
                     mediaItems.filter { it.name.contains(query, ignoreCase = true) && it.folder == folderPath }
                 }
-                val sortedItems = filteredItems.sortedWith(MediaComparator(SortingRule(sortingType)))
-                _mediaStateMutable.update {
+                val sortedItems = filteredItems.sortedWith(MediaComparator(sortingType))
+                mediaStateMutable.update {
                     QueryResult.QueryResultSuccess(sortedItems)
                 }
             }.collectLatest { }

@@ -2,6 +2,7 @@ package com.renbeto.universal.tv.remote.all.modules.casting.ui.photoview
 
 import android.os.Bundle
 import android.util.Log
+import android.view.View
 import android.widget.RelativeLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.media.browser.MediaThumbAdapter
@@ -70,7 +71,7 @@ class SwipeAblePhotosActivity : Hilt_SwipeAblePhotosActivity() {
 
         // Items go in before the jump so the target page exists; false skips the smooth-scroll
         // animation.
-        photoAdapter.setItems(mediaItems)
+        photoAdapter.submitList(mediaItems)
         binding.pager.setCurrentItem(currentPosition, false)
 
 

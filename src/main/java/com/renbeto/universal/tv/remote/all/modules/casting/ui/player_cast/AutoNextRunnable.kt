@@ -8,7 +8,7 @@ class AutoNextRunnable(val activity: PhotoCastActivity): Runnable {
             // The next run is queued before skipping, so removing this runnable from handler ends
             // the cycle.
             handler.postDelayed(this@AutoNextRunnable, 5000)
-            binding.playPauseButton.setImageResource(2131231515)
+            binding.playPauseIcon.setImageResource(2131231515)
             viewModel.dispatchEvent(PlayerEvent.PlayNextPrevVideo(true))
         }
     }

@@ -1,9 +1,10 @@
 package com.renbeto.universal.tv.remote.all.modules.casting.ui.player_cast
 
-import app.ads2.FullScreenAdComponent
+import android.app.Activity
 import app.analytics.EventUtils
 import app.analytics.ViewUtils
 import android.Manifest
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
@@ -23,6 +24,8 @@ import app.cast.CastDeviceState
 import app.cast.DeviceListener
 import app.casting.PlayerNotificationHelper
 import com.renbeto.universal.tv.remote.all.R
+import com.renbeto.universal.tv.remote.all.casting.ui.browser.BrowserActivity
+import com.renbeto.universal.tv.remote.all.modules.casting.ui.deviceconnection.CastingDeviceActivity
 import app.callbacks.ColorCompat
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityPhotoCastBinding
@@ -38,12 +41,12 @@ class PhotoCastActivity() : Hilt_PhotoCastActivity() {
     @Inject
     lateinit var singleDeviceListener: DeviceListener
 
-    private val viewModel by viewModels<PlayerCastViewModel>()
+    val viewModel by viewModels<PlayerCastViewModel>()
     private var mediaItems: List<MediaItem>? = null
-    private var isProgressActive: Boolean = false
-    private lateinit var mRunnable: AutoNextRunnable
+    var isProgressActive: Boolean = false
+    lateinit var mRunnable: AutoNextRunnable
 
-    private lateinit var binding: ActivityPhotoCastBinding
+    lateinit var binding: ActivityPhotoCastBinding
 
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
@@ -131,14 +134,14 @@ class PhotoCastActivity() : Hilt_PhotoCastActivity() {
                     viewModel.deviceStatus.collectLatest { mediaState ->
 
                         // Check for CastingStopped condition
-                        if (mediaState.mediaItems.isEmpty()) {
+                        if (mediaState.playlist.isEmpty()) {
                             // An empty item list means nothing is left to cast, so the session is
                             // ended through CastingStopped.
                             viewModel.dispatchEvent(PlayerEvent.CastingStopped)
                         }
 
                         // Update MediaItems only if the size changes
-                        val items = mediaState.mediaItems
+                        val items = mediaState.playlist
                         // Lists are resubmitted only when the item count changes, so a new list of
                         // the same size keeps the items already shown.
                         if (mediaItems == null || mediaItems!!.size != items.size) {
@@ -148,7 +151,7 @@ class PhotoCastActivity() : Hilt_PhotoCastActivity() {
                         }
 
                         // Current playing index used by the updates below
-                        val currentPlayingIndex = mediaState.currentPlayingIndex
+                        val currentPlayingIndex = mediaState.currentIndex
 
                         // Adapter selection update
                         val oldIndex = castImageAdapter.selectedPosition
@@ -220,15 +223,15 @@ class PhotoCastActivity() : Hilt_PhotoCastActivity() {
                                     )
                                     // The casting service is started on every OnSuccess the state
                                     // flow emits.
-                                    playerServiceHelper.startVideoCastingService(activity)
+                                    PlayerNotificationHelper.startVideoCastingService(activity)
                                 }
                                 is PlayerState.OnError -> {
-                                    AppLogger.log("cvrr OnError ${state.error?.message}")
+                                    AppLogger.log("cvrr OnError ${state.serviceCommandError?.message}")
                                 }
                                 PlayerState.OnVideoCompleted -> {
 
                                 }
-                                PlayerState.Idle -> {}
+                                PlayerState.IDLE -> {}
                                 // The screen closes once the view model reports that casting
                                 // stopped.
                                 PlayerState.CastingStopped -> { finish() }
@@ -247,6 +250,7 @@ class PhotoCastActivity() : Hilt_PhotoCastActivity() {
         binding.nextButton.setOnClickListener { nextBtnClick() }
         binding.youtubeButton.setOnClickListener { ytBrowserClickListener() }
         binding.browserButton.setOnClickListener { browserButtonClick() }
+        binding.playPauseButton.setOnClickListener { playPauseBtnClick() }
 
 
     }
@@ -254,7 +258,7 @@ class PhotoCastActivity() : Hilt_PhotoCastActivity() {
      * Cancels the pending auto-next runnable and resets the play/pause icon; it does nothing if
      * the runnable was never created.
      */
-    private fun stopProgressUpdates(){
+    fun stopProgressUpdates(){
         try {
             if (::mRunnable.isInitialized) {
                 (false).also { isProgressActive = it }
@@ -263,6 +267,45 @@ class PhotoCastActivity() : Hilt_PhotoCastActivity() {
             }
         }catch (_ : Exception){
         }
+    }
+
+    /**
+     * Starts the slideshow (the next photo every 5 seconds, AutoNextRunnable), or stops it when it
+     * runs.
+     */
+    private fun playPauseBtnClick() {
+        if (isProgressActive) {
+            stopProgressUpdates()
+        } else {
+            mRunnable = AutoNextRunnable(this)
+            handler.postDelayed(mRunnable, 5000)
+            isProgressActive = true
+            binding.playPauseIcon.setImageResource(R.drawable.ic_play)
+        }
+    }
+
+    /** Opens the cast device screen, where the TV is chosen or disconnected. */
+    private fun connectBtnClick(extras: Bundle?) {
+        startActivity(Intent(this, CastingDeviceActivity::class.java).apply { extras?.let { putExtras(it) } })
+    }
+
+    private fun backBtnClick() = handleBackPress()
+
+    private fun nextBtnClick() = viewModel.dispatchEvent(PlayerEvent.PlayNextPrevVideo(true))
+
+    private fun previousBtnClick() = viewModel.dispatchEvent(PlayerEvent.PlayNextPrevVideo(false))
+
+    /** Opens the in-app browser on YouTube, like the casting screen's YouTube tile. */
+    private fun ytBrowserClickListener() = openBrowser("https://www.youtube.com")
+
+    /** Opens the in-app browser on Google, like the casting screen's Google tile. */
+    private fun browserButtonClick() = openBrowser("https://www.google.com")
+
+    private fun openBrowser(url: String) {
+        startActivity(Intent(this, BrowserActivity::class.java).apply {
+            putExtra("url", url)
+            putExtra("openUrl", true)
+        })
     }
 
     override fun onPause() {
@@ -280,19 +323,14 @@ class PhotoCastActivity() : Hilt_PhotoCastActivity() {
         // and finish handlers, when the screen closes.
         viewModel.dispatchEvent(PlayerEvent.CastingStopped)
 
-        FullScreenAdComponent.showBackInterstitial(
-            fullScreenAd = myFullScreenAd,
+        myFullScreenAd.showInterstitialAd(
             lifecycle = this.lifecycle,
             lifecycleScope = this.lifecycleScope,
-            navigationHandler = RokuHdmi2Action(this, 1),
-            className = "PhotoCastActivity",
-            remoteKey = "PhotoCastBackInterEnable",
-            nativeAd = null,
-            nativeContainer = null,
-            shimmerLayout = null,
-            onAdDismiss = PhotoCastAdDismissHandler(this),
-            finishActivity = PhotoCastFinishHandler(this),
-            onShouldFinish = null
+            adShowActivity = { RokuHdmi2Action(this, 1).invoke() as Activity },
+            adTag = "PhotoCastActivity",
+            placement = "PhotoCastBackInterEnable",
+            onDone = { PhotoCastAdDismissHandler(this).invoke() },
+            onFailed = PhotoCastFinishHandler(this)
         )
 
 

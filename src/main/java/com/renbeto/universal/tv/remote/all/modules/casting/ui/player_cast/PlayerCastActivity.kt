@@ -20,12 +20,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
 import app.callbacks.ColorCompat
-import contracts.PermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.PlayerCastBinding
 import app.cast.CastDeviceState
 import app.cast.DeviceListener
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import extensions.formatTime
 import extensions.hide
 import extensions.show
@@ -41,12 +41,11 @@ import media.ExitClickListener
 import media.ItemSubmitCallback
 import app.media.browser.MediaAdapter
 import app.media.browser.MediaType
-import media.PermissionResultCallback
 import app.media.browser.PlayerCastClickAction
 import media.SeekbarTouchListener
-import media.folderName
+import app.media.browser.getFolderName
 import app.ui.callbacks.RightNavigationAction
-import services.PlayerServiceHelper
+import app.casting.PlayerNotificationHelper
 import utils.CastClickListener
 import app.analytics.EventUtils
 import app.analytics.PowerOffDismissListener
@@ -58,7 +57,7 @@ class PlayerCastActivity : Hilt_PlayerCastActivity(), View.OnClickListener {
     private lateinit var binding: PlayerCastBinding
 
     @Inject
-    lateinit var playerServiceHelper: PlayerServiceHelper
+    lateinit var playerServiceHelper: PlayerNotificationHelper
 
     @Inject
     lateinit var requestManager: RequestManager
@@ -67,9 +66,9 @@ class PlayerCastActivity : Hilt_PlayerCastActivity(), View.OnClickListener {
     lateinit var singleDeviceListener: DeviceListener
 
     val viewModel by viewModels<PlayerCastViewModel>()
-    private var isYoutube = false
+    var isYoutube = false
 
-    private var mediaType = MediaType.Video
+    var mediaType = MediaType.Video
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate so the prefix is already set when the base class's
@@ -86,7 +85,7 @@ class PlayerCastActivity : Hilt_PlayerCastActivity(), View.OnClickListener {
         // valueOf throw IllegalArgumentException.
         mediaType = intent.getStringExtra("mediaType")?.let { MediaType.valueOf(it) }
             ?: MediaType.Video
-        EventUtils.sendEvent(activity, "screen_casting_${mediaType.folderName}_tv_connected_sucess")
+        EventUtils.sendEvent(activity, "screen_casting_${mediaType.getFolderName()}_tv_connected_sucess")
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip the
         // request. It is asked on every creation of this screen.
@@ -97,7 +96,7 @@ class PlayerCastActivity : Hilt_PlayerCastActivity(), View.OnClickListener {
 
         // The URL check is case-sensitive because ignoreCase is false.
         isYoutube = intent.getBooleanExtra("isFromYoutube", false) ||
-                StreamingManager.mediaListener.mediaState.value.currentPlayingItem.url.contains(
+                StreamingManager.playbackStateFlow.value.currentPlayingItem.url.contains(
                     "youtube12121222",
                     false
                 )
@@ -134,7 +133,7 @@ class PlayerCastActivity : Hilt_PlayerCastActivity(), View.OnClickListener {
                     // layouts keep whatever the last ready state chose.
                     if (value is CastDeviceState.DeviceReady) {
                         ivCast.setImageResource(R.drawable.ic_cast_connected)
-                        val isaRoku = StreamingManager.isaRoku()
+                        val isaRoku = StreamingManager.isRoku()
                         // Roku receivers get their own media controls and the seek overlay
                         if (isaRoku) {
                             viewSeekbar.show()
@@ -157,13 +156,13 @@ class PlayerCastActivity : Hilt_PlayerCastActivity(), View.OnClickListener {
         }
 
         binding.apply {
-            ivBack.setOnClickListener(BackClickListener(this@PlayerCastActivity, 1))
+            ivBack.setOnClickListener(BackClickListener(this@PlayerCastActivity))
             viewSeekbar.setOnTouchListener(SeekbarTouchListener())
-            tvDone.setOnClickListener(ActivityClickListener(this@PlayerCastActivity, 1))
+            tvDone.setOnClickListener(ActivityClickListener(this@PlayerCastActivity, 2))
             rlDisconnect.setOnClickListener(ClickHandler(this@PlayerCastActivity, 1))
-            rlPower.setOnClickListener(PowerOffDismissListener(this@PlayerCastActivity, 1))
+            rlPower.setOnClickListener(PowerOffDismissListener(this@PlayerCastActivity))
             rlBack.setOnClickListener(MenuClickListener(this@PlayerCastActivity, 4))
-            rlCast.setOnClickListener(CastClickListener(this@PlayerCastActivity, 1))
+            rlCast.setOnClickListener(CastClickListener(this@PlayerCastActivity))
             ivCast.setOnClickListener(SubscribeClickListener(this@PlayerCastActivity, 2))
         }
 
@@ -179,7 +178,9 @@ class PlayerCastActivity : Hilt_PlayerCastActivity(), View.OnClickListener {
             binding.rlRewind,
             binding.rlRewindRoku,
             binding.rlForward,
-            binding.rlForwardRoku
+            binding.rlForwardRoku,
+            binding.rlMute,
+            binding.rlPlaylist
         ).forEach { it.setOnClickListener(this) }
 
         lifecycleScope.launch {
@@ -191,7 +192,7 @@ class PlayerCastActivity : Hilt_PlayerCastActivity(), View.OnClickListener {
                     viewModel.deviceStatus.collectLatest { state ->
                         with(binding) {
                             progressLoading.visibility = when {
-                                state.isLoading -> View.VISIBLE
+                                state.progressBarVisibility -> View.VISIBLE
                                 else -> View.GONE
                             }
 
@@ -206,13 +207,13 @@ class PlayerCastActivity : Hilt_PlayerCastActivity(), View.OnClickListener {
                             val currentPlayingItem = state.currentPlayingItem
                             when {
                                 mediaType == MediaType.Audio -> {
-                                    Glide.with(activity).load(currentPlayingItem.thumbnailUrl).j().e()
+                                    Glide.with(activity).load(currentPlayingItem.thumbnailUrl).centerCrop()
                                         .into(ivThumbnail)
                                 }
 
                                 else -> {
                                     Glide.with(activity)
-                                        .load(if (isYoutube) currentPlayingItem.youtubeUrl else currentPlayingItem.url)
+                                        .load(if (isYoutube) currentPlayingItem.thumbnailUrl else currentPlayingItem.url)
                                         .into(ivThumbnail)
                                 }
                             }
@@ -237,7 +238,7 @@ class PlayerCastActivity : Hilt_PlayerCastActivity(), View.OnClickListener {
                                 rlPreviousRoku.isEnabled = true
                             }
 
-                            val list = state.mediaItems
+                            val list = state.playlist
 
                             // Next is disabled only when the list holds exactly one item, not when
                             // the last item of a longer list is playing.
@@ -305,10 +306,10 @@ class PlayerCastActivity : Hilt_PlayerCastActivity(), View.OnClickListener {
                         AppLogger.log("cvrrb mediaListenerOneTimeEvents $state")
                         when (state) {
 
-                            PlayerState.Idle -> Unit
+                            PlayerState.IDLE -> Unit
 
                             is PlayerState.OnError -> {
-                                AppLogger.log("cvrr OnError ${state.error?.message}")
+                                AppLogger.log("cvrr OnError ${state.serviceCommandError?.message}")
                             }
 
                             PlayerState.OnVideoCompleted -> Unit
@@ -317,7 +318,7 @@ class PlayerCastActivity : Hilt_PlayerCastActivity(), View.OnClickListener {
                                 AppLogger.log("cvrr OnSuccess")
                                 // Runs on every OnSuccess state, so the casting service may be
                                 // started more than once.
-                                playerServiceHelper.startVideoCastingService(activity)
+                                PlayerNotificationHelper.startVideoCastingService(activity)
 
                             }
 
@@ -337,7 +338,7 @@ class PlayerCastActivity : Hilt_PlayerCastActivity(), View.OnClickListener {
                 // Programmatic updates from the playback collector also call this method. The
                 // fromUser check keeps them from being sent back as seeks.
                 if (fromUser) {
-                    viewModel.dispatchEvent(PlayerEvent.Seek(progress))
+                    viewModel.dispatchEvent(PlayerEvent.Seek(progress.toLong()))
                 }
             }
 
@@ -358,14 +359,14 @@ class PlayerCastActivity : Hilt_PlayerCastActivity(), View.OnClickListener {
     /**
      * Created on first access, which is the first deviceStatus update.
      */
-    val adapter: MediaAdapter by lazy(RightNavigationAction(this, 3))
+    val adapter: MediaAdapter by lazy { RightNavigationAction(this, 3)() as MediaAdapter }
     private var firstLoad = true
-    private var bottomSheet: BottomSheetDialog? = null
+    var bottomSheet: BottomSheetDialog? = null
 
     fun showExitDialog() {
         val exitAction = ExitAction(this)
-        val builder = AlertDialogBuilder(activity).setTitle(getString(R.string.stop_casting))
-        builder.params.message = getString(R.string.stop_casting_message)
+        val builder = AlertDialog.Builder(activity).setTitle(getString(R.string.stop_casting))
+        builder.setMessage(getString(R.string.stop_casting_message))
         builder.setPositiveButton(getString(R.string.disconnect), ExitClickListener(exitAction))
         builder.setNegativeButton(getString(R.string.dismiss), CancelClickListener())
         builder.show()
@@ -376,9 +377,8 @@ class PlayerCastActivity : Hilt_PlayerCastActivity(), View.OnClickListener {
      * Activity result launchers must be registered before the activity reaches STARTED.
      */
     private val permissionLauncher = registerForActivityResult(
-        PermissionContract(),
-        PermissionResultCallback(this)
-    )
+        ActivityResultContracts.RequestPermission()
+    ) { }
 
     override fun onClick(v: View?) {
         PlayerCastClickAction(v, binding, this).invoke()

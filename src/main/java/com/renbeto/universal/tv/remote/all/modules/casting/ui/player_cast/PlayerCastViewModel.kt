@@ -27,10 +27,10 @@ class PlayerCastViewModel : ViewModel() {
      * Eagerly starts collecting when the ViewModel is created; MediaState() is reported until the
      * first real value arrives.
      */
-    val deviceStatus = StreamingManager.playbackStateView
+    val deviceStatus = StreamingManager.playbackStateFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, MediaState())
 
-    val playbackStatus = StreamingManager.progressView
+    val playbackStatus = StreamingManager.progressFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, MediaPositionState())
 
     init {

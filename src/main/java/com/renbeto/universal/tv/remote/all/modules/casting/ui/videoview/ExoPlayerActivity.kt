@@ -26,22 +26,17 @@ import app.ui.callbacks.SettingsWifiP2pClickListener
 import app.ui.callbacks.ToolbarClickHandler
 import app.ui.callbacks.ViewClickListener
 import com.github.vkay94.dtpv.youtube.YouTubeOverlay
-import com.google.android.exoplayer2.j_2
-import com.google.android.exoplayer2.offline.StreamKey
-import com.google.android.exoplayer2.p_2
-import com.google.android.exoplayer2.q_2
+import android.view.WindowManager
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.renbeto.universal.tv.remote.all.R
-import g.u_2
-import g3.m_2
 import media.MediaItem
-import W.L_2
-import W.V0_2
-import W.o0_2
-import java.util.Collections
 import javax.inject.Inject
-import w2.o_2
-import w2.t_2
 
 class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusChangeListener {
 
@@ -51,11 +46,12 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
 
     @Inject
     lateinit var mBinding: VideoPlayerBinding
-    lateinit var player: j_2                    // ExoPlayer instance
-    lateinit var trackSelector: m_2
+    lateinit var player: ExoPlayer                    // ExoPlayer instance
+    lateinit var trackSelector: DefaultTrackSelector
     var audioManager: AudioManager? = null
     var isPaused = false
     var isRepeatOne = false
+    @JvmField
     var isFullScreen = false
     var queue: ArrayList<MediaItem> =
         ArrayList()       //Playlist that's gonna be currently in use
@@ -95,55 +91,31 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
             // A failure on the previous player is swallowed so it never stops the new one from
             // being built.
             try {
-                if (::player.isInitialized) player.l0()
+                if (::player.isInitialized) player.release()
             } catch (e: Exception) {
             }
 
-            trackSelector = m_2(this)
+            trackSelector = DefaultTrackSelector(this)
 
             // An empty queue or an out-of-range index throws here, which ends in the try-again
             // toast with no player built.
             videoTitle.text = queue[currentIndex].title
             videoTitle.isSelected = true
 
-            val builder = t_2(this)
-            j3.a_2.d(!builder.t)
-            builder.e = o_2(trackSelector)
-            j3.a_2.d(!builder.t)
-            builder.t = true
-            player = j_2(builder)
+            player = ExoPlayer.Builder(this).setTrackSelector(trackSelector).build()
             setupPlayerView()
 
             // Build the media item for the current url
             val url = queue[currentIndex].url
-            val clippingBuilder = p_2.b_2.a_2()
-            val drmBuilder = p_2.d_2.a_2()
-            val streamKeys: List<StreamKey> = Collections.emptyList()
-            val subtitles = com.google.common.collect.m_2.e
-            val requestMetadata = p_2.g_2.c
-            // A null url leaves the media item without a local configuration.
-            val uri = if (url == null) null else Uri.parse(url)
-            j3.a_2.d(drmBuilder.b == null || drmBuilder.a != null)
-            val localConfiguration = if (uri != null) {
-                p_2.f_2(uri, null, if (drmBuilder.a != null) p_2.d_2(drmBuilder) else null, null, streamKeys, null, subtitles, null)
-            } else {
-                null
-            }
-            val mediaItem = p_2(
-                "", p_2.c_2(clippingBuilder), localConfiguration,
-                p_2.e_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f),
-                q_2.K, requestMetadata
-            )
-            player.a0(mediaItem)
+            player.setMediaItem(com.google.android.exoplayer2.MediaItem.fromUri(url))
 
-            player.a()
+            player.prepare()
             resumePlayback()
-            player.l.a(PlaybackEndListener(this))
+            player.addListener(PlaybackEndListener(this))
             setFullScreen(isFullScreen)
-            player.u0()
 
             // Loudness enhancer on the player's audio session
-            val loudnessEnhancer = LoudnessEnhancer(player.X)
+            val loudnessEnhancer = LoudnessEnhancer(player.audioSessionId)
             loudnessEnhancer.enabled = true
         }catch (exception:Exception){
             EventUtils.showSafeToast(this,resources.getString(R.string.try_again))
@@ -153,7 +125,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
         // it only runs after a successful setup.
         try {
             val timeBar = findViewById<DefaultTimeBar>(R.id.exo_progress)
-            timeBar.y.add(TimeBarSeekListener(this))
+            timeBar.addListener(TimeBarSeekListener(this))
         }catch (e:Exception){
 
         }
@@ -167,16 +139,16 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
 
         // Hide or show the overlay from its callbacks and attach the player to it
         mBinding.overlay.apply {
-            x = object : YouTubeOverlay.b_2 {
-                override fun a() {
+            performListener(object : YouTubeOverlay.PerformListener {
+                override fun onAnimationEnd() {
                     mBinding.overlay.visibility = View.GONE
                 }
 
-                override fun c() {
+                override fun onAnimationStart() {
                     mBinding.overlay.visibility = View.VISIBLE
                 }
-            }
-            w = this@ExoPlayerActivity.player
+            })
+            player(this@ExoPlayerActivity.player)
         }
 
         // Set a touch listener to the player view to handle touch gestures
@@ -202,15 +174,11 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
         // Needs player to be initialized, so it is only safe after playVideo has built it.
         if (enabled) {
             mBinding.playerView.resizeMode = 3
-            player.u0()
-            player.V = 2
-            player.n0(2, 4, 2)
+            player.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
             fullScreenBtn.setImageResource(2131231194)
         } else {
             mBinding.playerView.resizeMode = 0
-            player.u0()
-            player.V = 1
-            player.n0(2, 4, 1)
+            player.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT
             fullScreenBtn.setImageResource(2131231195)
         }
     }
@@ -272,24 +240,14 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
         // A window feature must be requested before setContentView.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            u_2.a(window.attributes)
+            window.attributes.layoutInDisplayCutoutMode =
+                WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         setContentView(mBinding.root)
-        o0_2.a(window, false)
-        val rootWrapper =
-            L_2(mBinding.root)
-        // The controller variant is chosen by API level, newest first.
-        val controller:V0_2.g_2 = if (Build.VERSION.SDK_INT >= 35) {
-            V0_2.f_2(window, rootWrapper)
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            V0_2.d_2(window, rootWrapper)
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            V0_2.c_2(window, rootWrapper)
-        } else {
-            V0_2.b_2(window, rootWrapper)
-        }
-        controller.a(7)
-        controller.e()
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        val controller = WindowCompat.getInsetsController(window, mBinding.root)
+        controller.hide(WindowInsetsCompat.Type.systemBars())
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         videoTitle = findViewById<TextView>(R.id.player_title)
         playPauseBtn = findViewById<ImageView>(R.id.exo_history)
         fullScreenBtn = findViewById<ImageView>(R.id.exo_fullscreen_button)
@@ -321,8 +279,8 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
     /**
      * Going through pausePlayback also resets the play/pause icon.
      */
-    override fun onPause() {if (::player.isInitialized && player.D()) pausePlayback();super.onPause()}
-    override fun onRestart() {if (::player.isInitialized && !player.D()) resumePlayback(); super.onRestart()}
+    override fun onPause() {if (::player.isInitialized && player.isPlaying) pausePlayback();super.onPause()}
+    override fun onRestart() {if (::player.isInitialized && !player.isPlaying) resumePlayback(); super.onRestart()}
     /**
      * Releases the focus requested in onResume.
      */

@@ -80,7 +80,7 @@ public final class PoloProto$Configuration extends GeneratedMessageLite<PoloProt
         } else {
             GeneratedMessageLite.Builder builder = PoloProto$Options.Encoding.newBuilder(this.encoding_);
             builder.mergeFrom(value);
-            this.encoding_ = (PoloProto$Options.Encoding) builder.c();
+            this.encoding_ = (PoloProto$Options.Encoding) builder.buildPartial();
         }
         this.bitField0_ |= 1;
     }

@@ -120,16 +120,16 @@ public final class PoloProto$Options extends GeneratedMessageLite<PoloProto$Opti
 
     @Override // com.google.protobuf.GeneratedMessageLite
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
-        switch (MethodSwitchMaps.MethodSwitchMap.ordinals[methodToInvoke.ordinal()]) {
-            case 1:
+        switch (methodToInvoke) {
+            case NEW_MUTABLE_INSTANCE:
                 return new PoloProto$Options();
-            case 2:
+            case NEW_BUILDER:
                 return new OptionsBuilder();
-            case 3:
+            case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0002\u0002\u0001\u041b\u0002\u041b\u0003\u100b\u0000", new Object[]{"bitField0_", "inputEncodings_", Encoding.class, "outputEncodings_", Encoding.class, "preferredRole_"});
-            case 4:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 5:
+            case GET_PARSER:
                 Parser<PoloProto$Options> parser = PARSER;
                 if (parser == null) {
                     synchronized (PoloProto$Options.class) {
@@ -141,9 +141,9 @@ public final class PoloProto$Options extends GeneratedMessageLite<PoloProto$Opti
                     }
                 }
                 return parser;
-            case 6:
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return Byte.valueOf(this.memoizedIsInitialized);
-            case 7:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 this.memoizedIsInitialized = (byte) (obj == null ? 0 : 1);
                 return null;
             default:
@@ -329,16 +329,16 @@ public final class PoloProto$Options extends GeneratedMessageLite<PoloProto$Opti
 
         @Override // com.google.protobuf.GeneratedMessageLite
         public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
-            switch (MethodSwitchMaps.MethodSwitchMap.ordinals[methodToInvoke.ordinal()]) {
-                case 1:
+            switch (methodToInvoke) {
+                case NEW_MUTABLE_INSTANCE:
                     return new Encoding();
-                case 2:
+                case NEW_BUILDER:
                     return new EncodingBuilder();
-                case 3:
+                case BUILD_MESSAGE_INFO:
                     return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0002\u0001\u150b\u0000\u0002\u150b\u0001", new Object[]{"bitField0_", "type_", "symbolLength_"});
-                case 4:
+                case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
-                case 5:
+                case GET_PARSER:
                     Parser<Encoding> parser = PARSER;
                     if (parser == null) {
                         synchronized (Encoding.class) {
@@ -350,9 +350,9 @@ public final class PoloProto$Options extends GeneratedMessageLite<PoloProto$Opti
                         }
                     }
                     return parser;
-                case 6:
+                case GET_MEMOIZED_IS_INITIALIZED:
                     return Byte.valueOf(this.memoizedIsInitialized);
-                case 7:
+                case SET_MEMOIZED_IS_INITIALIZED:
                     this.memoizedIsInitialized = (byte) (obj == null ? 0 : 1);
                     return null;
                 default:

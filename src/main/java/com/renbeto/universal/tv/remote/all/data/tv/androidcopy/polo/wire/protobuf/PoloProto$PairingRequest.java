@@ -27,16 +27,16 @@ public final class PoloProto$PairingRequest extends GeneratedMessageLite<PoloPro
 
     @Override // com.google.protobuf.GeneratedMessageLite
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (PoloProtoSwitchMap.MethodCases.ordinals[method.ordinal()]) {
-            case 1:
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
                 return new PoloProto$PairingRequest();
-            case 2:
+            case NEW_BUILDER:
                 return new Builder();
-            case 3:
+            case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0001\u0001\u1508\u0000\u0002\u1008\u0001", new Object[]{"bitField0_", "serviceName_", "clientName_"});
-            case 4:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 5:
+            case GET_PARSER:
                 Parser<PoloProto$PairingRequest> messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (PoloProto$PairingRequest.class) {
@@ -48,9 +48,9 @@ public final class PoloProto$PairingRequest extends GeneratedMessageLite<PoloPro
                     }
                 }
                 return messageParser;
-            case 6:
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return Byte.valueOf(this.memoizedIsInitialized);
-            case 7:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 this.memoizedIsInitialized = arg0 == null ? (byte) 0 : (byte) 1;
                 return null;
             default:

@@ -24,16 +24,16 @@ public final class PoloProto$PairingRequestAck extends GeneratedMessageLite<Polo
 
     @Override // com.google.protobuf.GeneratedMessageLite
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (PoloProtoSwitchMap.MethodCases.ordinals[method.ordinal()]) {
-            case 1:
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
                 return new PoloProto$PairingRequestAck();
-            case 2:
+            case NEW_BUILDER:
                 return new Builder();
-            case 3:
+            case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1008\u0000", new Object[]{"bitField0_", "serverName_"});
-            case 4:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 5:
+            case GET_PARSER:
                 Parser<PoloProto$PairingRequestAck> messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (PoloProto$PairingRequestAck.class) {
@@ -45,9 +45,9 @@ public final class PoloProto$PairingRequestAck extends GeneratedMessageLite<Polo
                     }
                 }
                 return messageParser;
-            case 6:
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case 7:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             default:
                 throw new UnsupportedOperationException();

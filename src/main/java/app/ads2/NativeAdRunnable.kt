@@ -1,0 +1,13 @@
+package app.ads2
+
+import app.admob.callback.AdAnalytics
+import com.mobile.monetization.admob.models.AdStrategyModel
+
+/**
+ * Starts loading one native group with its strategy.
+ */
+class NativeAdRunnable(private val strategy: AdStrategyModel) : () -> Unit {
+    override fun invoke() {
+        AdAnalytics.install(strategy)
+    }
+}

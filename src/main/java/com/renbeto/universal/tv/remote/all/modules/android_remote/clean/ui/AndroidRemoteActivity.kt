@@ -1,0 +1,181 @@
+package com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.ExtractedText
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidremote.ui.MicPermissionResultHandler
+import app.analytics.AndroidRemoteButton
+import app.analytics.buttons
+import app.analytics.VibratorController
+import app.databinding.AndroidRemoteBinding
+import app.model.ThemeModel
+import app.model.buildThemes
+import app.ui.callbacks.MultiActionClickListener
+import app.ui.callbacks.PermissionDialogAction
+import app.ui.visibility.ViewVisibility
+import com.renbeto.universal.tv.remote.all.R
+import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
+import com.renbeto.universal.tv.remote.all.ui.activities.SettingsActivity
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * The Android TV remote screen, opened for a device of type ANDROID with its device URI in the
+ * "recentDevice" extra. The pooled handlers reach its binding, its view model (viewModel2) and
+ * the companion's initialIndex.
+ */
+@AndroidEntryPoint
+class AndroidRemoteActivity : Hilt_AndroidRemoteActivity() {
+
+    lateinit var binding: AndroidRemoteBinding
+
+    val viewModel2: AndroidRemoteViewModel by viewModels()
+
+    @Inject
+    lateinit var vibratorController: VibratorController
+
+    lateinit var currentTheme: ThemeModel
+
+    /**
+     * Set while the devices dialog has been asked for, so it is shown once.
+     */
+    var hasPendingUpdate = false
+
+    /**
+     * Set to this screen once a TV is connected; the keyboard dialog reads the TV's text field
+     * through it.
+     */
+    var pendingActivity: AndroidRemoteActivity? = null
+
+    /**
+     * The TV's text field being edited, and its text as last synced with the keyboard dialog.
+     */
+    var editorInfo: EditorInfo? = null
+    var extractedText: ExtractedText? = null
+
+    /**
+     * The play/pause key's toggle: true sends pause next, false sends play.
+     */
+    var shouldShowAds = false
+
+    /**
+     * The remote's key views and the key each sends; registered in [buttons] on create, and a
+     * click on one goes through MultiActionClickListener.
+     */
+    private val keyMappings = listOf(
+        R.id.btnPower to AndroidRemoteButton("Power", KeyEvent.KEYCODE_POWER),
+        R.id.btnUp to AndroidRemoteButton("Up", KeyEvent.KEYCODE_DPAD_UP),
+        R.id.btnLeft to AndroidRemoteButton("Left", KeyEvent.KEYCODE_DPAD_LEFT),
+        R.id.btnOk to AndroidRemoteButton("Ok", KeyEvent.KEYCODE_DPAD_CENTER),
+        R.id.btnRight to AndroidRemoteButton("Right", KeyEvent.KEYCODE_DPAD_RIGHT),
+        R.id.btnDown to AndroidRemoteButton("Down", KeyEvent.KEYCODE_DPAD_DOWN),
+        R.id.btnBack to AndroidRemoteButton("Back", KeyEvent.KEYCODE_BACK),
+        R.id.btnHome to AndroidRemoteButton("Home", KeyEvent.KEYCODE_HOME),
+        R.id.btnVolumeUp to AndroidRemoteButton("VolumeUp", KeyEvent.KEYCODE_VOLUME_UP),
+        R.id.btnVolumeDown to AndroidRemoteButton("VolumeDown", KeyEvent.KEYCODE_VOLUME_DOWN),
+        R.id.btnMute to AndroidRemoteButton("Mute", KeyEvent.KEYCODE_VOLUME_MUTE),
+        R.id.btnPlayPause to AndroidRemoteButton("PlayPause", KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE),
+    )
+
+    /**
+     * Asks for RECORD_AUDIO; a grant starts voice search on the TV.
+     */
+    @JvmField
+    val contentLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), MicPermissionResultHandler(this))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = AndroidRemoteBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // The saved theme by its description, else the first theme for the dark-mode setting.
+        val themes = buildThemes(sharedPref.isDarkMode())
+        currentTheme = themes.firstOrNull { it.desctiption == sharedPref.selectedTheme } ?: themes[0]
+        val keyClickListener = MultiActionClickListener(this, 1)
+        for ((id, button) in keyMappings) {
+            buttons[id] = button
+            findViewById<View>(id).setOnClickListener(keyClickListener)
+        }
+    }
+
+    /**
+     * Sends one key code to the connected TV; nothing is sent while no TV is connected.
+     */
+    fun sendKey(keyCode: Int) {
+        viewModel2.androidConnectionRepository.keys?.sendKeyCode(keyCode)
+    }
+
+    /**
+     * Runs the action only while a TV is connected.
+     */
+    fun sendKeyIfConnected(action: () -> Unit) {
+        if (viewModel2.isConnected()) action()
+    }
+
+    /**
+     * With no TV connected the action runs at once. When "premium_counter" is true (also when the
+     * key is absent) PremiumActivity opens and the action does not run. Otherwise the action runs
+     * after the interstitial is dismissed or fails.
+     */
+    fun showInterstitialThen(action: () -> Unit) {
+        if (!viewModel2.isConnected()) {
+            action()
+            return
+        }
+        if (appAdsCounter.getBoolean("premium_counter", true)) {
+            startActivity(Intent(activity, PremiumActivity::class.java))
+            return
+        }
+        myFullScreenAd.showInterstitialAd(
+            lifecycle = lifecycle,
+            lifecycleScope = this.lifecycleScope,
+            adShowActivity = { this },
+            adTag = "AndroidRemoteActivity",
+            placement = "AndroidRemoteInterEnable",
+            onDone = { action() },
+            onFailed = { action() }
+        )
+    }
+
+    /**
+     * Back to the not-connected look: the title asks for a device and the connection-lost view
+     * goes away.
+     */
+    fun resetConnectionUi() {
+        binding.tvTitle.setText(R.string.connect_a_device)
+        ViewVisibility.hide(binding.clConnectionLost)
+    }
+
+    /**
+     * Shows the connecting / connection-lost view while a TV is being (re)connected.
+     */
+    fun showConnectionLost(activity: AndroidRemoteActivity) {
+        ViewVisibility.show(activity.binding.clConnectionLost)
+    }
+
+    fun showDevicesDialog() {
+        PermissionDialogAction(1, this).invoke()
+    }
+
+    fun handleSettingsAction() {
+        startActivity(Intent(this, SettingsActivity::class.java))
+    }
+
+    override fun handleBackPress() {
+        finish()
+    }
+
+    companion object {
+        /**
+         * The page the remote opens on.
+         */
+        var initialIndex = 0
+    }
+}
