@@ -2,9 +2,11 @@ package app.injection;
 
 import app.casting.server.BackgroundServiceEntryPoint;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 import com.renbeto.universal.tv.remote.all.modules.casting.server.BackgroundService;
 
-public final class BackgroundServiceInjector implements BackgroundServiceEntryPoint, g7.a_2 {
+public final class BackgroundServiceInjector implements BackgroundServiceEntryPoint, GeneratedComponent {
     public final AppComponent2 component;
 
     public BackgroundServiceInjector(AppComponent2 component) {
@@ -18,7 +20,7 @@ public final class BackgroundServiceInjector implements BackgroundServiceEntryPo
     @Override
     public final void injectMembers(BackgroundService service) {
         AppComponent2 component = this.component;
-        service.playerServiceHelper = component.playerServiceHelperProvider.get();
-        service.singleDeviceListener = component.singleDeviceListenerProvider.get();
+        service.playerServiceHelper = component.getPlayerNotificationHelperProvider().get();
+        service.singleDeviceListener = component.getDeviceListenerProvider().get();
     }
 }

@@ -31,7 +31,6 @@ public final class ActivityProvider2 implements Function0 {
                 return ((BrandsActivity) obj).getActivity();
             }
             case 1: {
-                int i = SamsungRemoteActivity.DEFAULT_VALUE;
                 // Returns the activity object itself, unlike the other branches that call
                 // getActivity().
                 return (SamsungRemoteActivity) obj;

@@ -31,8 +31,7 @@ public final class TutorialClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 // Jumps directly to page index 2, skipping any pages before it.
-                int i = TutorialActivity.NONE;
-                ((TutorialBinding) obj).pager.setCurrentItem(2);
+                        ((TutorialBinding) obj).pager.setCurrentItem(2);
                 return;
             }
             case 1: {

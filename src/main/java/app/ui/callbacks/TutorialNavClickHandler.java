@@ -30,8 +30,7 @@ public final class TutorialNavClickHandler implements View.OnClickListener {
         Object obj = this.target;
         switch (this.type) {
             case 0: {
-                int i = TutorialActivity.NONE;
-                TutorialBinding tutorialPagerBinding = (TutorialBinding) obj;
+                        TutorialBinding tutorialPagerBinding = (TutorialBinding) obj;
                 // On the first page nothing happens, so the index never drops below 0.
                 if (tutorialPagerBinding.pager.getCurrentItem() > 0) {
                     ViewPager2 viewPager2 = tutorialPagerBinding.pager;

@@ -71,7 +71,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 DeviceDialogHelper deviceDialogHelper = (DeviceDialogHelper) obj2;
                 Dialog dialog = (Dialog) obj;
                 // apply writes asynchronously. The flag is stored before the dialog closes.
-                deviceDialogHelper.sharedPref.preferences.edit().putBoolean("isRemoteInstructionDone", true).apply();
+                deviceDialogHelper.getSharedPref().getPreferences().edit().putBoolean("isRemoteInstructionDone", true).apply();
                 dialog.dismiss();
                 return;
         }

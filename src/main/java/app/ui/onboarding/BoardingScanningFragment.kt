@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
  */
 class BoardingScanningFragment : HiltRemoteFragment() {
     var hasDevices = false
+    @JvmField
     var isLeaving = false
     /**
      * Lazy binding inflated from the fragment's own inflater, so every onCreateView call returns
