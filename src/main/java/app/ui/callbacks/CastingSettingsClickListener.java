@@ -12,7 +12,7 @@ import com.renbeto.universal.tv.remote.all.ui.activities.SettingsActivity;
 
 import app.analytics.DeviceDialogHelper;
 import app.analytics.EventUtils;
-import app.state.ObservableState;
+import kotlinx.coroutines.flow.StateFlow;
 import app.ui.onboarding.MainFragment;
 import app.ui.onboarding.SelectCategoryAction;
 
@@ -47,7 +47,7 @@ public final class CastingSettingsClickListener implements View.OnClickListener 
                 return;
             default:
                 int defaultIndex = CastMediaActivity.defaultIndex;
-                ObservableState playbackState = StreamingManager.playbackStateFlow;
+                StateFlow<?> playbackState = StreamingManager.playbackStateFlow;
                 boolean isConnected = StreamingManager.isConnected();
                 CastMediaActivity castMediaActivity = (CastMediaActivity) obj;
                 // While casting is connected, a click offers to disconnect. Otherwise it opens the
@@ -56,10 +56,9 @@ public final class CastingSettingsClickListener implements View.OnClickListener 
                     DeviceDialogHelper dialogUtils = castMediaActivity.getDialogUtils();
                     AppCompatActivity activity = castMediaActivity.getActivity();
                     PermissionAction permissionAction = new PermissionAction(castMediaActivity, 3);
-                    // Throws NullPointerException when getDialogUtils() returned null, even though
-                    // showDisconnectDialog is static.
+                    // Throws NullPointerException when getDialogUtils() returned null.
                     dialogUtils.getClass();
-                    DeviceDialogHelper.showDisconnectDialog(activity, permissionAction);
+                    dialogUtils.showDisconnectDialog(activity, permissionAction);
                     return;
                 }
                 castMediaActivity.startActivity(new Intent(castMediaActivity.getActivity(), CastingDeviceActivity.class));

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager;
 import com.renbeto.universal.tv.remote.all.ui.activities.RokuRemoteActivity;
 
-import app.state.ObservableState;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +22,7 @@ public final class RokuRemoteCastingAction implements Function0 {
     @Override
     public final Object invoke() {
         int defaultIndex = RokuRemoteActivity.DEFAULT_INDEX;
-        ObservableState playbackState = StreamingManager.playbackStateFlow;
+        StateFlow<?> playbackState = StreamingManager.playbackStateFlow;
         Function0 function0 = this.callback;
         RokuRemoteActivity rokuRemoteActivity = this.activity;
 

@@ -25,6 +25,7 @@ class MainFragment : HiltCategoryFragment()  {
          * enable key; later calls use interEnableKey. function is wrapped into the callbacks on
          * both paths.
          */
+        @JvmStatic
         fun showInterstitial(fragment : MainFragment, interEnableKey: String, function: () -> Unit) {
             if (fragment.isFirstInterstitial) {
                 // Cleared before the ad is requested, so a repeated click while it loads takes the

@@ -58,6 +58,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
     var currentIndex = -1
 
     companion object {
+        @JvmField
         val playlist: ArrayList<MediaItem> = ArrayList()        // Original Complete Playlist
     }
 
