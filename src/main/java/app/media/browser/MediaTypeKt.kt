@@ -1,3 +1,5 @@
+@file:JvmName("MediaTypeKt")
+
 package app.media.browser
 
 import android.Manifest

@@ -58,7 +58,7 @@ public final class CastingSettingsClickListener implements View.OnClickListener 
                     PermissionAction permissionAction = new PermissionAction(castMediaActivity, 3);
                     // Throws NullPointerException when getDialogUtils() returned null.
                     dialogUtils.getClass();
-                    dialogUtils.showDisconnectDialog(activity, permissionAction);
+                    DeviceDialogHelper.Companion.showDisconnectDialog(activity, permissionAction);
                     return;
                 }
                 castMediaActivity.startActivity(new Intent(castMediaActivity.getActivity(), CastingDeviceActivity.class));

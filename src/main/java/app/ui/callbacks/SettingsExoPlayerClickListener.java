@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.videoview.ExoPlayerActivity;
@@ -34,7 +35,7 @@ public final class SettingsExoPlayerClickListener implements View.OnClickListene
                 return;
             case 1:
                 MainFragment mainFragment = (MainFragment) obj;
-                MainFragment.showInterstitial(mainFragment, "MainScreenCastingInterEnable", new SettingsShimmerAction(mainFragment, 1));
+                MainFragment.showInterstitial(mainFragment, "MainScreenCastingInterEnable", (Function0) new SettingsShimmerAction(mainFragment, 1));
                 return;
             case 2:
                 ArrayList<MediaItem> arrayList = ExoPlayerActivity.playlist;

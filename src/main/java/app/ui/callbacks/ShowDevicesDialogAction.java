@@ -2,7 +2,6 @@ package app.ui.callbacks;
 
 import app.analytics.EventUtils;
 
-import app.text.StringFormatter;
 
 import com.renbeto.universal.tv.remote.all.ui.activities.RokuRemoteActivity;
 
@@ -30,7 +29,7 @@ public final class ShowDevicesDialogAction implements Function0 {
             String msg = e.getMessage();
             String prefix = "showDevicesDialog: ";
 
-            EventUtils.recordException(new Exception(StringFormatter.concat(prefix, msg)));
+            EventUtils.recordException(new Exception(prefix + msg));
         }
         return Unit.INSTANCE;
     }

@@ -31,9 +31,9 @@ public final class DualModeFunction implements Function0 {
 
         switch(state) {
             case 0:
-                Throwable error = Result.a(obj);
+                Throwable error = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
                 if (error != null) {
-                    FireRemoteActivity.handleButtonFailure((FireRemoteActivity) obj2, error);
+                    ((FireRemoteActivity) obj2).handleButtonFailure(error);
                 }
                 return Unit.INSTANCE;
             default:
