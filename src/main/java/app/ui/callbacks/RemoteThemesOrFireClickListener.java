@@ -13,9 +13,11 @@ import com.renbeto.universal.tv.remote.all.ui.base.BaseNativeBatteryHotspotPermi
 
 import app.analytics.EventUtils;
 import app.databinding.ActivityLayoutHolder;
-import app.jobs.CoroutineLauncher;
-import app.jobs.RunningJob;
-import androidremote.ui.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Id 0 expects a RokuRemoteActivity and opens the themes screen. Any other id expects a
@@ -46,24 +48,23 @@ public final class RemoteThemesOrFireClickListener implements View.OnClickListen
                 rokuRemoteActivity.activityResultLauncher.launch(intent);
                 return;
             default:
-                int noCode = FireRemoteActivity.NO_CODE;
                 FireRemoteActivity fireRemoteActivity = (FireRemoteActivity) baseNativeBatteryHotspotPermissionActivity;
                 ActivityLayoutHolder binding = fireRemoteActivity.getBinding();
                 // With no ready Fire remote connection, the device picker is shown and no click
                 // job is started.
-                if (!fireRemoteActivity.getFireRemoteControl().isReady()) {
+                if (!fireRemoteActivity.getFireRemoteControl().isConnected()) {
                     fireRemoteActivity.showDevicesDialog();
                     return;
                 }
-                RunningJob runningJob = fireRemoteActivity.adHandle;
+                Job runningJob = fireRemoteActivity.getAdHandle();
                 // Any earlier job still held in adHandle is cancelled first, so at most one
                 // tracked click job exists per activity.
                 if (runningJob != null) {
-                    CoroutineUtils.cancelJob(runningJob);
+                    runningJob.cancel(null);
                 }
                 // The new job is stored in adHandle so that the next click can cancel it. It runs
                 // in the activity's lifecycle scope.
-                fireRemoteActivity.adHandle = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fireRemoteActivity), null, null, new RemoteClickCoroutine(view, binding, fireRemoteActivity, null), 3);
+                fireRemoteActivity.setAdHandle(BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fireRemoteActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new RemoteClickCoroutine(view, binding, fireRemoteActivity, null)));
                 return;
         }
     }

@@ -45,9 +45,9 @@ public final class RokuHdmi1Action implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                ((PhotoCastActivity) baseActivity).getViewModel();
-                PlayerEvent.Toggle event = new PlayerEvent.Toggle(false);
-                PlayerCastViewModel.sendEvent(event);
+                PlayerCastViewModel viewModel = ((PhotoCastActivity) baseActivity).getViewModel();
+                PlayerEvent event = PlayerEvent.PlayPauseVideo.INSTANCE;
+                viewModel.dispatchEvent(event);
                 return Unit.INSTANCE;
             }
         }

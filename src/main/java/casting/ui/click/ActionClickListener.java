@@ -37,8 +37,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 photoCastActivity.startService(intent);
                 PlayerCastViewModel viewModel = photoCastActivity.getViewModel();
                 // true here; the audio listener sends the same event with false.
-                PlayerEvent.StartCast event = new PlayerEvent.StartCast(true);
-                viewModel.onEvent(event);
+                PlayerEvent event = new PlayerEvent.StartPlayback(0);
+                viewModel.dispatchEvent(event);
                 break;
             }
         }

@@ -37,7 +37,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                ((PlayerCastActivity) this.activity).onActionClick();
+                ((PlayerCastActivity) this.activity).showExitDialog();
                 break;
         }
     }

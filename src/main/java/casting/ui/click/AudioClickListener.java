@@ -50,8 +50,8 @@ public final class AudioClickListener implements View.OnClickListener {
                 intent.setAction("START_WEB_SERVER");
                 photoCastActivity.startService(intent);
                 PlayerCastViewModel viewModel = photoCastActivity.getViewModel();
-                PlayerEvent.StartCast event = new PlayerEvent.StartCast(false);
-                viewModel.onEvent(event);
+                PlayerEvent event = new PlayerEvent.StartPlayback(0);
+                viewModel.dispatchEvent(event);
                 break;
             }
         }

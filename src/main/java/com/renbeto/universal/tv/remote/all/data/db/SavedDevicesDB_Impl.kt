@@ -17,7 +17,7 @@ import java.util.Objects
 class SavedDevicesDB_Impl : SavedDevicesDB() {
   @Volatile
   @JvmField
-  private var savedDevicesDao: SavedDevicesDaoImpl? = null
+  var savedDevicesDao: SavedDevicesDaoImpl? = null
 
   override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)

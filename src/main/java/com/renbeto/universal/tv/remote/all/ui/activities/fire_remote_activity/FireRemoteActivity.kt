@@ -546,7 +546,7 @@ class FireRemoteActivity : Hilt_FireRemoteActivity(), PairingDialogFragment.Pair
      * showInterstitialThen, so the ad gates only failure handling, and in the premium path
      * failures are never handled.
      */
-    private suspend fun handleRemoteClick(view: View, binding: ActivityLayoutHolder) {
+    suspend fun handleRemoteClick(view: View, binding: ActivityLayoutHolder) {
 
         when (view) {
             binding.okButtonFire -> {
