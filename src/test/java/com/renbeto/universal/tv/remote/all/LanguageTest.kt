@@ -1,0 +1,47 @@
+package com.renbeto.universal.tv.remote.all
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.FirebaseApp
+import com.renbeto.universal.tv.remote.all.ui.activities.LanguageActivityNew
+import com.renbeto.universal.tv.remote.all.ui.activities.PermissionActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J2: choosing a language on the first run saves it and goes on to the permissions screen. */
+@RunWith(RobolectricTestRunner::class)
+class LanguageTest {
+
+    @Test
+    fun pickingSpanishSavesItAndOpensPermissions() {
+        val app = RuntimeEnvironment.getApplication() as RemoteApp
+        FirebaseApp.initializeApp(app)
+        val intent = Intent(app, LanguageActivityNew::class.java).putExtra("isFromSplash", true)
+        val screen = Robolectric.buildActivity(LanguageActivityNew::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        // The list is loaded off the main thread, then handed to the adapter on it.
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((list.adapter?.itemCount ?: 0) > 1) return@repeat
+            Thread.sleep(20)
+        }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        screen.findViewById<android.view.View>(R.id.continueButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val prefs = app.getSharedPreferences("PREF_REMOTE", Context.MODE_PRIVATE)
+        assertEquals("es", prefs.getString("localLanguage", null))
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(PermissionActivity::class.java.name, next.component!!.className)
+        assertTrue(screen.isFinishing)
+    }
+}
