@@ -100,6 +100,33 @@ public class AarTool {
         Files.writeString(res.resolve("values/aar_tool_ids.xml"), b.append("</resources>\n").toString());
     }
 
+    /**
+     * Debian's framework-res (API 29) has no android:lStar (API 31), so aapt leaves it out of the
+     * ColorStateListItem styleable that androidx.core reads; the run-time framework (SDK 35) has it.
+     * Puts it back in its sorted place and shifts the indices after it.
+     */
+    static String addLStar(String r) {
+        final int lStar = 0x01010647;
+        Matcher m = Pattern.compile("(int\\[\\] ColorStateListItem = \\{)([^}]*)(\\})").matcher(r);
+        if (!m.find() || r.contains("ColorStateListItem_android_lStar")) return r;
+        List<Integer> ids = new ArrayList<>();
+        for (String v : m.group(2).split(",")) if (!v.isBlank()) ids.add(Integer.decode(v.trim()));
+        int at = 0;
+        while (at < ids.size() && ids.get(at) < lStar) at++;
+        ids.add(at, lStar);
+        String arr = ids.stream().map(i -> String.format("0x%08x", i)).collect(Collectors.joining(", "));
+        r = r.substring(0, m.start(2)) + " " + arr + " " + r.substring(m.end(2));
+        Matcher f = Pattern.compile("int (ColorStateListItem_\\w+) = (\\d+);").matcher(r);
+        StringBuilder b = new StringBuilder();
+        while (f.find()) {
+            int i = Integer.parseInt(f.group(2));
+            f.appendReplacement(b, "int " + f.group(1) + " = " + (i >= at ? i + 1 : i) + ";");
+        }
+        f.appendTail(b);
+        return b.toString().replace("int[] ColorStateListItem = {",
+                "int ColorStateListItem_android_lStar = " + at + ";\n        public static final int[] ColorStateListItem = {");
+    }
+
     static void aapt(String[] a) throws Exception {
         Path manifest = Path.of(a[1]), appRes = Path.of(a[2]), aarRoot = Path.of(a[3]), gen = Path.of(a[4]), out = Path.of(a[5]);
         String framework = a[6];
@@ -119,6 +146,7 @@ public class AarTool {
         Path appR = gen.resolve(appPkg.replace('.', '/')).resolve("R.java");
         // The library R classes below extend the app's, so its nested classes may not be final.
         String r = Files.readString(appR).replace("public static final class ", "public static class ");
+        r = addLStar(r);
         Files.writeString(appR, r);
         List<String> types = Pattern.compile("public static class (\\w+) \\{").matcher(r).results().map(m -> m.group(1)).toList();
 
