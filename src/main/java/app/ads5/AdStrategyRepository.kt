@@ -3,6 +3,7 @@ package app.ads5
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import app.ui.callbacks.ActionSupplier
 import com.mobile.monetization.admob.models.AdInfoFlatFallbackModel
 import com.mobile.monetization.admob.models.AdInfoPriorityModel
 import com.mobile.monetization.admob.models.AdInfoRotationFallbackModel
@@ -78,47 +79,7 @@ class AdStrategyRepository @Inject constructor(
 
     /**
      * Builds the app's ad config: each default strategy, replaced by its remote JSON where one is
-     * set, then filtered to the known ad types and for debug.
+     * set, then filtered to the known ad types and for debug (ActionSupplier's ad-config branch).
      */
-    val reloadListener: () -> AppAdsConfig = {
-        val config = AppAdsConfigHolder.config
-        val splash = fetchStrategy(
-            model = config.splashAd,
-            keyToString = { remoteConfigs.stringValue("splash_ad_json") as String },
-            adKey = "SPLASH_AD"
-        )
-        val openAd = fetchStrategy(
-            model = config.appOpen,
-            keyToString = { remoteConfigs.appOpenJson },
-            adKey = "APP_OPEN"
-        )
-        // LinkedHashMap keeps the config's key order.
-        val nativeList = LinkedHashMap<String, AdStrategyModel>().also {
-            for ((key, value) in config.appNatives) {
-                it[key] = fetchStrategy(
-                    model = value,
-                    keyToString = { remoteConfigs.appNativeJson },
-                    adKey = key
-                )
-            }
-        }
-        val interstitialsList = LinkedHashMap<String, AdStrategyModel>().also {
-            for ((key, value) in config.appInters) {
-                it[key] = fetchStrategy(
-                    model = value,
-                    keyToString = { remoteConfigs.appInterJson },
-                    adKey = key
-                )
-            }
-        }
-
-        // Fetched strategies replace the configured ones before the known-type and debug filters
-        // run, so both filters see the fetched values.
-        config.copy(
-            splashAd = splash,
-            appOpen = openAd,
-            appNatives = nativeList,
-            appInters = interstitialsList,
-        ).filterForKnownAdTypes().filterForDebug()
-    }
+    val reloadListener: () -> AppAdsConfig = { ActionSupplier(this, 2)() as AppAdsConfig }
 }
