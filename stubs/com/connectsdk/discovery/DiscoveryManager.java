@@ -24,17 +24,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Finds TVs by SSDP: an M-SEARCH to 239.255.255.250:1900 for each service's search target, every
- * few seconds while running. The system property "connectsdk.ssdp.host" points the search at
- * another address (the tests point it at this machine). Each answer's LOCATION is fetched (the UPnP device description) and
- * becomes a service of the device at that host. Listeners hear of devices on the main thread.
+ * few seconds while running. The system properties "connectsdk.ssdp.host" and "connectsdk.ssdp.port"
+ * point the search at another address (the tests point it at this machine). Each answer's LOCATION
+ * is fetched (the UPnP device description) and becomes a service of the device it names (its UDN,
+ * else its host). Listeners hear of devices on the main thread.
  */
 public class DiscoveryManager {
     private static final String SSDP_HOST = System.getProperty("connectsdk.ssdp.host", "239.255.255.250");
-    private static final int SSDP_PORT = 1900;
     private static final long SEARCH_INTERVAL_MS = 8000;
     private static final List<DiscoveryFilter> FILTERS = Arrays.asList(
             RokuService.discoveryFilter(), DLNAService.discoveryFilter(), DIALService.discoveryFilter());
@@ -42,6 +44,8 @@ public class DiscoveryManager {
     private static DiscoveryManager instance;
 
     private final Map<String, ConnectableDevice> devices = new LinkedHashMap<>();
+    /** "service id@LOCATION" of each service already found, so that repeated answers are not fetched again. */
+    private final Set<String> found = ConcurrentHashMap.newKeySet();
     private final List<DiscoveryManagerListener> listeners = new CopyOnWriteArrayList<>();
     private volatile Thread searchThread;
     private DatagramSocket socket;
@@ -90,6 +94,7 @@ public class DiscoveryManager {
         synchronized (devices) {
             lost = new ArrayList<>(devices.values());
             devices.clear();
+            found.clear();
         }
         for (ConnectableDevice device : lost) {
             for (DiscoveryManagerListener listener : listeners) {
@@ -124,11 +129,12 @@ public class DiscoveryManager {
             InetAddress group = InetAddress.getByName(SSDP_HOST);
             byte[] buffer = new byte[4096];
             while (searchThread == self) {
+                int port = Integer.getInteger("connectsdk.ssdp.port", 1900);
                 for (DiscoveryFilter filter : FILTERS) {
-                    byte[] request = ("M-SEARCH * HTTP/1.1\r\nHOST: " + SSDP_HOST + ":" + SSDP_PORT + "\r\n"
+                    byte[] request = ("M-SEARCH * HTTP/1.1\r\nHOST: " + SSDP_HOST + ":" + port + "\r\n"
                             + "MAN: \"ssdp:discover\"\r\nMX: 2\r\nST: " + filter.getServiceFilter() + "\r\n\r\n")
                             .getBytes(StandardCharsets.US_ASCII);
-                    searchSocket.send(new DatagramPacket(request, request.length, group, SSDP_PORT));
+                    searchSocket.send(new DatagramPacket(request, request.length, group, port));
                 }
                 long until = System.currentTimeMillis() + SEARCH_INTERVAL_MS;
                 while (searchThread == self && System.currentTimeMillis() < until) {
@@ -179,12 +185,17 @@ public class DiscoveryManager {
     private void found(DiscoveryFilter filter, String location) throws Exception {
         URL url = new URL(location);
         String host = url.getHost();
-        synchronized (devices) {
-            ConnectableDevice known = devices.get(host);
-            if (known != null && known.getServiceByName(filter.getServiceId()) != null) return;
+        if (!found.add(filter.getServiceId() + "@" + location)) return;
+        ServiceDescription description;
+        try {
+            description = new ServiceDescription(filter.getServiceId(), filter.getServiceFilter(),
+                    host, url.getPort(), location, read(url));
+        } catch (Exception e) {
+            found.remove(filter.getServiceId() + "@" + location);
+            throw e;
         }
-        ServiceDescription description = new ServiceDescription(filter.getServiceId(), filter.getServiceFilter(),
-                host, url.getPort(), location, read(url));
+        String udn = description.field("UDN");
+        String key = udn != null && !udn.isEmpty() ? udn : host;
         DeviceService service;
         switch (filter.getServiceId()) {
             case "Roku":
@@ -201,11 +212,11 @@ public class DiscoveryManager {
             ConnectableDevice device;
             boolean added;
             synchronized (devices) {
-                device = devices.get(host);
+                device = devices.get(key);
                 added = device == null;
                 if (added) {
                     device = new ConnectableDevice(service);
-                    devices.put(host, device);
+                    devices.put(key, device);
                 } else if (!device.addService(service)) {
                     return;
                 }
