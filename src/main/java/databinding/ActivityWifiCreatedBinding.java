@@ -27,10 +27,15 @@ public final class ActivityWifiCreatedBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
-  private ActivityWifiCreatedBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView, @NonNull TextView textView) {
+  @NonNull
+  public final TextView tvGroup;
+
+  private ActivityWifiCreatedBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView, @NonNull TextView textView,
+      @NonNull TextView tvGroup) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.textView = textView;
+    this.tvGroup = tvGroup;
   }
 
   @Override
@@ -58,6 +63,7 @@ public final class ActivityWifiCreatedBinding implements ViewBinding {
   public static ActivityWifiCreatedBinding bind(@NonNull View rootView) {
     return new ActivityWifiCreatedBinding((LinearLayout) rootView, 
         (ImageView) rootView.findViewById(R.id.image_view),
-        (TextView) rootView.findViewById(R.id.text_view));
+        (TextView) rootView.findViewById(R.id.text_view),
+        (TextView) rootView.findViewById(R.id.tv_group));
   }
 }

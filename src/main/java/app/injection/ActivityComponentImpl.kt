@@ -233,7 +233,7 @@ class ActivityComponentImpl(
     override fun handle(activity: InitialCastingActivity) = inject(activity as BaseActivity)
 
     override fun inject(activity: CastMediaActivity) {
-        inject(activity as BaseActivity)
+        handleBaseSubscribe(activity)
         activity.videosAdapter = MediaAdapter(component.requestManagerProvider.get())
         activity.singleDeviceListener = component.deviceListenerProvider.get()
         activity.requestManager = component.requestManagerProvider.get()
@@ -246,32 +246,35 @@ class ActivityComponentImpl(
     }
 
     override fun inject(activity: PhotoCastActivity) {
-        inject(activity as BaseActivity)
+        handleBaseSubscribe(activity)
         activity.singleDeviceListener = component.deviceListenerProvider.get()
         activity.playerServiceHelper = component.playerNotificationHelperProvider.get()
         activity.castImageAdapter = SelectableMediaAdapter(component.requestManagerProvider.get())
     }
 
     override fun inject(activity: PlayerCastActivity) {
-        inject(activity as BaseActivity)
+        handleBaseSubscribe(activity)
         activity.playerServiceHelper = component.playerNotificationHelperProvider.get()
         activity.singleDeviceListener = component.deviceListenerProvider.get()
         activity.requestManager = component.requestManagerProvider.get()
     }
 
-    override fun inject(activity: SwipeAblePhotosActivity) = inject(activity as BaseActivity)
+    override fun inject(activity: SwipeAblePhotosActivity) = handleBaseSubscribe(activity)
 
     override fun inject(activity: ExoPlayerActivity) {
-        inject(activity as BaseActivity)
+        handleBaseSubscribe(activity)
         activity.mBinding = VideoPlayerBinding.inflate(activity.layoutInflater)
     }
 
     override fun inject(activity: WifiP2pActivity) {
-        inject(activity as BaseActivity)
+        handleBaseSubscribe(activity)
         activity.wifiP2pHelper = component.wifiP2pHelperProvider.get()
     }
 
-    override fun inject(activity: WifiCreatedActivity) = inject(activity as BaseActivity)
+    override fun inject(activity: WifiCreatedActivity) {
+        handleBaseSubscribe(activity)
+        activity.wifiP2pHelper = component.wifiP2pHelperProvider.get()
+    }
 
     /** AdFragment's fields, which every fragment of the app inherits. */
     private fun injectAdFragment(fragment: AdFragment) {

@@ -6,9 +6,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityWifiCreatedBinding
 import androiddevices.WifiClickListener
 import adapters.NumbersAdapter
+import app.p2p.WifiP2pHelper
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class WifiCreatedActivity : Hilt_WifiCreatedActivity() {
+
+    @Inject
+    lateinit var wifiP2pHelper: WifiP2pHelper
 
     private lateinit var binding: ActivityWifiCreatedBinding
 
@@ -27,5 +32,9 @@ class WifiCreatedActivity : Hilt_WifiCreatedActivity() {
 
         binding.imageView.setOnClickListener(WifiClickListener(this, 1))
         binding.textView.setOnClickListener(NumbersAdapter(this, 2))
+        // The TV joins the group by its network name and passphrase, as the system reports them.
+        wifiP2pHelper.wifiP2pManager?.requestGroupInfo(wifiP2pHelper.channel) { group ->
+            if (group != null) binding.tvGroup.text = getString(R.string.cast_p2p_group, group.networkName, group.passphrase)
+        }
     }
 }
