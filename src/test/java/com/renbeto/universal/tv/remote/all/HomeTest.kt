@@ -1,7 +1,6 @@
 package com.renbeto.universal.tv.remote.all
 
 import android.os.Looper
-import com.google.firebase.FirebaseApp
 import com.renbeto.universal.tv.remote.all.ui.MainActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.load_fragment.LoadFragmentActivity
 import org.junit.Assert.assertEquals
@@ -9,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -19,7 +17,7 @@ class HomeTest {
 
     @Test
     fun homeCardOpensItsPage() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        startFirebase()
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         home.findViewById<android.view.View>(R.id.title).performClick()

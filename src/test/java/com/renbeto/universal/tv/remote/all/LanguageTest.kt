@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.FirebaseApp
 import com.renbeto.universal.tv.remote.all.ui.activities.LanguageActivityNew
 import com.renbeto.universal.tv.remote.all.ui.activities.PermissionActivity
 import org.junit.Assert.assertEquals
@@ -23,7 +22,7 @@ class LanguageTest {
     @Test
     fun pickingSpanishSavesItAndOpensPermissions() {
         val app = RuntimeEnvironment.getApplication() as RemoteApp
-        FirebaseApp.initializeApp(app)
+        startFirebase()
         val intent = Intent(app, LanguageActivityNew::class.java).putExtra("isFromSplash", true)
         val screen = Robolectric.buildActivity(LanguageActivityNew::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import com.google.firebase.FirebaseApp
 import com.renbeto.universal.tv.remote.all.ui.MainActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.BoardingActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.PermissionActivity
@@ -24,8 +23,8 @@ import java.time.Duration
 class OnboardingTest {
 
     @Before
-    fun startFirebase() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+    fun setUp() {
+        startFirebase()
     }
 
     private fun <T : Activity> open(cls: Class<T>): T =

@@ -10,7 +10,6 @@ import android.net.wifi.p2p.WifiP2pManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.google.firebase.FirebaseApp
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.deviceconnection.CastingDeviceActivity
 import com.renbeto.universal.tv.remote.all.modules.wifip2p.WifiP2pActivity
 import com.renbeto.universal.tv.remote.all.modules.wifip2p.wifi_created.WifiCreatedActivity
@@ -36,7 +35,7 @@ class WifiP2pTest {
 
     @Before
     fun phoneWithWifiOnAndNoNetwork() {
-        FirebaseApp.initializeApp(app)
+        startFirebase()
         // The phone's part: GPS on and Wi-Fi switched on (a sticky broadcast, as the system sends it).
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         app.sendStickyBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED))
