@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.FirebaseApp
 import com.renbeto.universal.tv.remote.all.ui.activities.LanguageActivityNew
 import com.renbeto.universal.tv.remote.all.ui.activities.PermissionActivity
 import org.junit.Assert.assertEquals
@@ -16,14 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J2: choosing a language on the first run saves it and goes on to the permissions screen. */
+/** J2: choosing a language on the first run saves it, goes on to the permissions screen and is that screen's language. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
 
     @Test
     fun pickingSpanishSavesItAndOpensPermissions() {
-        val app = RuntimeEnvironment.getApplication() as RemoteApp
-        FirebaseApp.initializeApp(app)
+        val app = startApp()
         val intent = Intent(app, LanguageActivityNew::class.java).putExtra("isFromSplash", true)
         val screen = Robolectric.buildActivity(LanguageActivityNew::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
@@ -43,5 +41,8 @@ class LanguageTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(PermissionActivity::class.java.name, next.component!!.className)
         assertTrue(screen.isFinishing)
+        // The next screen's context speaks the chosen language.
+        val permissions = Robolectric.buildActivity(PermissionActivity::class.java, next).setup().get()
+        assertEquals("es", permissions.resources.configuration.locales[0].language)
     }
 }
