@@ -104,6 +104,8 @@ class ActivityComponentImpl(
         activity.productsPurchaseHelper = component.discoveryManagerProvider.get()
         activity.remoteConfig = component.mainDispatcherProvider.get()
         activity.coroutineScope = component.coroutineScopeProvider.get()
+        // Members injection of any screen fills its superclasses' fields too.
+        if (activity is BaseSubscribeNewActivity) activity.subscriptionNewHelper = component.subscriptionManagerProvider.get()
     }
 
     override fun handleBaseSubscribe(activity: BaseSubscribeNewActivity) {

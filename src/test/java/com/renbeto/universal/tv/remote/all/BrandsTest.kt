@@ -2,7 +2,6 @@ package com.renbeto.universal.tv.remote.all
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.FirebaseApp
 import com.renbeto.universal.tv.remote.all.ui.activities.BrandsActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.brandsab.BrandsActivityAB
 import org.junit.Assert.assertEquals
@@ -10,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -20,7 +18,7 @@ class BrandsTest {
 
     @Test
     fun pickingABrandOpensTheTvList() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        startApp()
         val brands = Robolectric.buildActivity(BrandsActivity::class.java).setup().get()
         val list = brands.findViewById<RecyclerView>(R.id.list_view)
         repeat(50) {

@@ -5,8 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
-import com.google.firebase.FirebaseApp
 import com.renbeto.universal.tv.remote.all.ui.activities.LanguageActivityNew
 import com.renbeto.universal.tv.remote.all.ui.activities.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -28,9 +26,8 @@ class StartTest {
 
     @Test
     fun firstRunGoesFromSplashToLanguageScreen() {
-        val app = RuntimeEnvironment.getApplication() as RemoteApp
         // Android starts the manifest's FirebaseInitProvider before the app; Robolectric starts no provider.
-        FirebaseApp.initializeApp(app)
+        val app = startApp()
         // inject(RemoteApp) filled the application's fields from the app's own graph.
         assertNotNull(app.mySharedPref.prefs)
         assertNotNull(app.myFullScreenAd)
