@@ -2,8 +2,6 @@ package com.renbeto.universal.tv.remote.all
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
-import androidx.recyclerview.widget.RecyclerView
 import com.renbeto.universal.tv.remote.all.ui.activities.LanguageActivityNew
 import com.renbeto.universal.tv.remote.all.ui.activities.PermissionActivity
 import org.junit.Assert.assertEquals
@@ -12,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J2: choosing a language on the first run saves it, goes on to the permissions screen and is that screen's language. */
@@ -24,17 +21,7 @@ class LanguageTest {
         val app = startApp()
         val intent = Intent(app, LanguageActivityNew::class.java).putExtra("isFromSplash", true)
         val screen = Robolectric.buildActivity(LanguageActivityNew::class.java, intent).setup().get()
-        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
-        // The list is loaded off the main thread, then handed to the adapter on it.
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ((list.adapter?.itemCount ?: 0) > 1) return@repeat
-            Thread.sleep(20)
-        }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        screen.findViewById<android.view.View>(R.id.continueButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        pickLanguage(screen, 1)
 
         val prefs = app.getSharedPreferences("PREF_REMOTE", Context.MODE_PRIVATE)
         assertEquals("es", prefs.getString("localLanguage", null))

@@ -58,7 +58,10 @@ class SettingsTest {
         settings.binding.mediaOptionsLayout.performClick()
         val asked = shadowOf(settings).nextStartedActivityForResult.intent
         assertEquals(LanguageActivityNew::class.java.name, asked.component!!.className)
-        shadowOf(settings).receiveResult(asked, Activity.RESULT_OK, Intent().putExtra("isForLangChange", true))
+        val language = Robolectric.buildActivity(LanguageActivityNew::class.java, asked).setup().get()
+        pickLanguage(language, 1)
+        assertTrue(language.isFinishing)
+        shadowOf(settings).receiveResult(asked, shadowOf(language).resultCode, shadowOf(language).resultIntent)
         assertEquals(MainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
 

@@ -3,6 +3,8 @@ package com.renbeto.universal.tv.remote.all
 import android.app.Activity
 import android.content.ComponentName
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,3 +28,17 @@ fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.
 /** Every activity [activity] started since the last call, by class name. */
 fun started(activity: Activity): List<String?> =
     generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+
+/** On the language screen, picks the language at [position] (the list loads off the main thread) and presses Continue. */
+fun pickLanguage(screen: Activity, position: Int) {
+    val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+    for (i in 1..50) {
+        idle()
+        if ((list.adapter?.itemCount ?: 0) > position) break
+        Thread.sleep(20)
+    }
+    list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    screen.findViewById<View>(R.id.continueButton).performClick()
+    idle()
+}
