@@ -18,7 +18,7 @@ class BrandsTest {
 
     @Test
     fun pickingABrandOpensTheTvList() {
-        startFirebase()
+        startApp()
         val brands = Robolectric.buildActivity(BrandsActivity::class.java).setup().get()
         val list = brands.findViewById<RecyclerView>(R.id.list_view)
         repeat(50) {
