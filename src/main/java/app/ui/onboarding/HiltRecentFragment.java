@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.component.ContextUnwrapper;
 import app.component.HiltContextWrapper;
 import app.ui2.AdFragment;
@@ -51,6 +53,12 @@ public abstract class HiltRecentFragment extends AdFragment {
         super.onAttach(context);
         ensureComponentContext();
         inject();
+    }
+
+    @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The fragment's view models come from the host activity's graph, as the activity's own do.
+        return requireActivity().getDefaultViewModelProviderFactory();
     }
 
     @Override // androidx.fragment.app.Fragment

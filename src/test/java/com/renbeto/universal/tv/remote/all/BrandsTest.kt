@@ -1,37 +1,111 @@
 package com.renbeto.universal.tv.remote.all
 
+import android.content.ComponentName
+import android.content.Intent
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.injection.AppComponent2
+import app.ui.onboarding.RemoteConstants
 import com.google.firebase.FirebaseApp
+import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.BrandsActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.brandsab.BrandsActivityAB
+import com.renbeto.universal.tv.remote.all.ui.activities.load_fragment.LoadFragmentActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import java.net.InetAddress
 import java.time.Duration
 
-/** J8: the brand list shows the brands, and picking one opens the TV list. */
+/** J7, J8, J16: pick a brand, find TVs on the network, and keep the tapped ones as recent TVs. */
 @RunWith(RobolectricTestRunner::class)
 class BrandsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Firebase sessions binds a service that Robolectric can't run (its client then crashes the test JVM). */
+    @Before
+    fun noSessionService() = shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
+
+    private fun idle(ms: Long = 100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); Thread.sleep(20) }
+
+    private fun <T> waitFor(get: () -> T?): T { repeat(100) { get()?.let { return it }; idle() }; return get()!! }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0); layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     @Test
     fun pickingABrandOpensTheTvList() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        FirebaseApp.initializeApp(app)
         val brands = Robolectric.buildActivity(BrandsActivity::class.java).setup().get()
         val list = brands.findViewById<RecyclerView>(R.id.list_view)
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if ((list.adapter?.itemCount ?: 0) > 10) return@repeat
-            Thread.sleep(20)
-        }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        waitFor { (list.adapter?.itemCount ?: 0).takeIf { it > 0 } }
         val row = (0 until list.adapter!!.itemCount).firstNotNullOf { list.findViewHolderForAdapterPosition(it)?.takeIf { h -> h.itemView.hasOnClickListeners() } }
         row.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals(BrandsActivityAB::class.java.name, shadowOf(brands).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aTappedTvIsKeptInRecentWhereItIsRenamedAndDeleted() {
+        FirebaseApp.initializeApp(app)
+        val tvList = Robolectric.buildActivity(BrandsActivityAB::class.java).setup()
+        // The Android TV announces its remote service over mDNS (NsdManager stands in for the network).
+        val nsd = shadowOf(app.getSystemService(NsdManager::class.java))
+        val tv = NsdServiceInfo().apply { serviceName = "Living Room TV"; serviceType = "_androidtvremote2._tcp." }
+        waitFor { nsd.getDiscoveryListeners("_androidtvremote2._tcp.")?.firstOrNull() }.onServiceFound(tv)
+        waitFor { nsd.getResolveListeners(tv)?.firstOrNull() }
+            .onServiceResolved(tv.apply { host = InetAddress.getByName("127.0.0.1"); port = 6466 })
+        val list = tvList.get().findViewById<RecyclerView>(R.id.tv_list_recycler)
+        waitFor { list.adapter!!.itemCount.takeIf { it > 0 } }
+        val row = list.row(0)
+        assertEquals("Living Room TV", row.findViewById<android.widget.TextView>(R.id.device_name).text.toString())
+        idle(2000)
+        row.findViewById<View>(R.id.device_connect).performClick()
+        idle(1000)
+        val remote = shadowOf(tvList.get()).nextStartedActivity
+        assertEquals(AndroidRemoteActivity::class.java.name, remote.component!!.className)
+        assertTrue(remote.getStringExtra("recentDevice")!!.contains("127.0.0.1:6466"))
+        tvList.pause().stop().destroy()
+
+        // After a restart, the recent list shows the TV from the database.
+        val dao = ((app as RemoteApp).generatedComponent() as AppComponent2).savedDevicesDaoProvider.get()
+        val saved = { runBlocking(Dispatchers.IO) { dao.getAll().first() } }
+        waitFor { saved().takeIf { it.isNotEmpty() } }
+        val recent = Robolectric.buildActivity(LoadFragmentActivity::class.java,
+            Intent(app, LoadFragmentActivity::class.java).putExtra("FRAGMENT_KEY", "Recent")).setup().get()
+        val recentList = recent.findViewById<RecyclerView>(R.id.recent_list)
+        waitFor { recentList.adapter!!.itemCount.takeIf { it > 0 } }
+        assertEquals("Living Room TV", recentList.row(0).findViewById<android.widget.TextView>(R.id.saved_device_name).text.toString())
+
+        fun menu(item: Int) {
+            recentList.row(0).findViewById<View>(R.id.saved_device_menu).performClick()
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+            idle()
+        }
+        menu(RemoteConstants.MENU_RENAME)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.rename_field).setText("Bedroom TV")
+        dialog.findViewById<View>(R.id.rename_save).performClick()
+        assertEquals("Bedroom TV", waitFor { saved().firstOrNull()?.name?.takeIf { it == "Bedroom TV" } })
+        menu(RemoteConstants.MENU_DELETE)
+        waitFor { saved().takeIf { it.isEmpty() } }
     }
 }
