@@ -34,7 +34,7 @@ class ClientPacketParser(callback: TcpRemoteClient.ImeEventBridge) :
         val packetLength = buffer.getShort().toInt()
         if (packetVersion.toInt() != 1) {
             // Unsupported packet version
-            callback.client.handler.post(callback.UnknownOpcode(packetVersion))
+            callback.client.handler.post(callback.ImeByteTask(packetVersion))
             return -1
         }
         if (opcode < 0 || opcode > 36) {
@@ -43,7 +43,7 @@ class ClientPacketParser(callback: TcpRemoteClient.ImeEventBridge) :
         if (buffer.remaining() < packetLength) {
             return -3
         }
-        if (packetLength >= ShortLookup.lookupTable[opcode]) {
+        if (packetLength >= ShortLookup[opcode]) {
             when (opcode) {
                 1 -> return -4
                 2 -> return -4
@@ -94,13 +94,13 @@ class ClientPacketParser(callback: TcpRemoteClient.ImeEventBridge) :
                 }
 
                 6 -> {
-                    callback.client.handler.post(callback.HideKeyboard())
+                    callback.client.handler.post(callback.ImeDismissTask())
                 }
 
                 7 -> {
                     if (message.size == 4) {
                         callback.client.handler.post(
-                            callback.EditorChanged(
+                            callback.ImeEditActionTask(
                                 0,
                                 null,
                                 null
@@ -120,7 +120,7 @@ class ClientPacketParser(callback: TcpRemoteClient.ImeEventBridge) :
                             info = buildInfo
                         }
                         callback.client.handler.post(
-                            callback.EditorChanged(
+                            callback.ImeEditActionTask(
                                 revision,
                                 inputText,
                                 info
@@ -131,25 +131,25 @@ class ClientPacketParser(callback: TcpRemoteClient.ImeEventBridge) :
 
                 8 -> {
                     val id2 = buffer.getInt()
-                    callback.client.handler.post(callback.IntEvent(id2))
+                    callback.client.handler.post(callback.ImeSelectionTask(id2))
                 }
 
                 9 -> {
                     val flags = buffer.get()
-                    callback.client.handler.post(callback.ByteFlagEvent(flags))
+                    callback.client.handler.post(callback.ImeKeyTask(flags))
                 }
 
                 10 -> {
                     val state = buffer.get()
-                    callback.client.handler.post(callback.ByteStateEvent(state))
+                    callback.client.handler.post(callback.ImeResetTask(state))
                 }
 
                 11 -> {
-                    callback.client.handler.post(callback.ResetEvent())
+                    callback.client.handler.post(callback.ImeCloseTask())
                 }
 
                 12 -> {
-                    callback.client.handler.post(callback.ClearEvent())
+                    callback.client.handler.post(callback.ImeRefreshTask())
                 }
 
                 13, 14, 15, 16 -> return -4
@@ -159,7 +159,7 @@ class ClientPacketParser(callback: TcpRemoteClient.ImeEventBridge) :
                         return -1
                     }
                     callback.client.handler.post(
-                        callback.CompletionsEvent(
+                        callback.ImeCompletionsTask(
                             Array<CompletionInfo>(completionInfoCount) {
                                 val completionId = buffer.getLong()
                                 val position = buffer.getInt()
@@ -248,14 +248,14 @@ class ClientPacketParser(callback: TcpRemoteClient.ImeEventBridge) :
 
                 27 -> {
                     val state = buffer.get()
-                    callback.client.handler.post(callback.BoolEvent(state.toInt() == 1))
+                    callback.client.handler.post(callback.ImeFocusTask(state.toInt() == 1))
                 }
 
                 28 -> return -4
                 29 -> return -4
                 30 -> {
                     val value = buffer.getInt()
-                    callback.client.handler.post(callback.IntStateEvent(value))
+                    callback.client.handler.post(callback.ImeEventTask(value))
                 }
 
                 31 -> return -4
@@ -405,7 +405,7 @@ class ClientPacketParser(callback: TcpRemoteClient.ImeEventBridge) :
                         return -1
                     }
 
-                    callback.client.handler.post(callback.BundleEvent(flags, bundle))
+                    callback.client.handler.post(callback.ImePerformTask(flags, bundle))
                 }
 
                 36 -> {
@@ -432,7 +432,7 @@ class ClientPacketParser(callback: TcpRemoteClient.ImeEventBridge) :
                         } else if (minOf(wrappedMessage.getInt(), 1) == 1) {
                             capabilitiesObj.flags = wrappedMessage.getLong()
                         }
-                        callback.client.handler.post(callback.CapabilitiesEvent(capabilitiesObj))
+                        callback.client.handler.post(callback.ImeEditorTask(capabilitiesObj))
                     }
                 }
 

@@ -7,7 +7,7 @@ import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.Device
 class CompletionsTask(
     val service: ClientListenerService,
     val device: Device,
-    val completions: Array<CompletionInfo>?
+    val completions: Array<CompletionInfo?>?
 ) : Runnable {
     override fun run() {
         // completions may be null and is forwarded without copying; the listener is read at run

@@ -13,8 +13,8 @@ import java.security.KeyStoreException
 import java.security.cert.Certificate
 import java.util.Arrays
 import java.util.UUID
-import m8.P_2
-import m8.u0_2
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 
 /**
  * Creates the process-wide KeyStoreManager once. If it has no identity alias, its whole content is
@@ -22,9 +22,9 @@ import m8.u0_2
  */
 abstract class IdentityStore {
     lateinit var contextHolder: TaskStatus
-    var keyStore: u0_2? = null
+    var preExecuteJob: Job? = null
     var initialized = false
-    var pendingCallback: P_2<KeyStoreManager>? = null
+    var backgroundJob: Deferred<KeyStoreManager?>? = null
 
     fun ensureIdentity(params: Array<Any?>): KeyStoreManager? {
         @Suppress("UNCHECKED_CAST")
@@ -76,7 +76,7 @@ abstract class IdentityStore {
                     Log.d(TAG, "PublicKey" + pair.public)
                     Log.d(TAG, "Generating certificate ...")
                     val certificates = arrayOf<Certificate>(
-                        CertificateGenerator.generate(pair, KeyStoreManager.certificateName(id))
+                        CertificateGenerator.generate(pair, KeyStoreManager.buildSubject(id))
                     )
                     Log.d(TAG, "Certificates" + Arrays.toString(certificates))
                     Log.d(TAG, "Adding key to keystore  ...")
@@ -98,7 +98,7 @@ abstract class IdentityStore {
 
     companion object {
         private const val TAG = "KeyStoreManager"
-        private const val IDENTITY_ALIAS = "TETRemote-remote"
+        const val IDENTITY_ALIAS = "TETRemote-remote"
 
         var instance: KeyStoreManager? = null
     }

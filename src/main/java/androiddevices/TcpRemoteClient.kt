@@ -17,13 +17,13 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.ExtractedText
 import com.google.protobuf.ByteString
 import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ClientListenerService
-import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.PacketSender
+import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.SequenceDispatcher
+import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.AssetHandler
 import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.RemoteCallback
 import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.TcpDeviceImpl
 import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.polo.wire.protobuf.RemoteProto
 import app.keystore.KeyStoreManager
 import logging.AppLogger
-import util.ExceptionFormatter
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -50,13 +50,18 @@ class TcpRemoteClient {
     val wifiLock: WifiManager.WifiLock
     val screenReceiver: ScreenStateReceiver = ScreenStateReceiver()
     val readerLoop: ReaderLoop = ReaderLoop()
-    val messageParser: PacketParser
+    val messageParser: ClientPacketParser
     val handlerThread: HandlerThread = HandlerThread("ATVRemote.Network")
     val netHandler: Handler
     val callbackHandler: Handler
-    val messageSender: PacketSender
+    val messageSender: SequenceDispatcher
 
-    constructor(context: Context, address: InetAddress, port: Int, clientListener: TcpDeviceImpl.ClientListener, credentials: KeyStoreManager, handler: Handler) {
+    /** The callback thread's handler, and the replies and assets the old packet protocol sends. */
+    val handler: Handler get() = callbackHandler
+    val pendingRequests: SequenceDispatcher get() = messageSender
+    val assetHandler: AssetHandler by lazy { AssetHandler(callbackHandler, remoteController) }
+
+    constructor(context: Context, address: InetAddress, port: Int, clientListener: TcpDeviceImpl.MClientListener, credentials: KeyStoreManager, handler: Handler) {
         this.context = context
         this.address = address
         this.port = port
@@ -64,13 +69,13 @@ class TcpRemoteClient {
         host = address.hostAddress
         this.remoteController = clientListener
         wifiLock = (context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager).createWifiLock(1, "AndroidTVRemote")
-        messageParser = PacketParser(imeBridge)
+        messageParser = ClientPacketParser(imeBridge)
         // The thread must be started before its looper can back netHandler. Listener callbacks run
         // on the looper of the handler passed in, never on this network thread.
         handlerThread.start()
         netHandler = Handler(handlerThread.looper, NetMessageHandler())
         callbackHandler = Handler(handler.looper, ClientMessageHandler())
-        messageSender = PacketSender(callbackHandler, clientListener)
+        messageSender = SequenceDispatcher(callbackHandler, clientListener)
     }
 
     fun sendSetActive() {
@@ -84,7 +89,7 @@ class TcpRemoteClient {
         } catch (e: Exception) {
             // A write failure is reported to the listener through onInitialized. Every other
             // protobuf write in this class does the same.
-            EventUtils.recordException(Exception(ExceptionFormatter.format(e, StringBuilder("Exception in sendSetActive "))))
+            EventUtils.recordException(Exception("Exception in sendSetActive " + e.message))
             remoteController.onInitialized()
             e.printStackTrace()
         }
@@ -116,7 +121,7 @@ class TcpRemoteClient {
             newBuilder.build().writeDelimitedTo(outputStream)
             EventUtils.logEvent(context, "Success in sendConfigure ")
         } catch (e: Exception) {
-            EventUtils.recordException(Exception(ExceptionFormatter.format(e, StringBuilder("Exception in sendConfigure "))))
+            EventUtils.recordException(Exception("Exception in sendConfigure " + e.message))
             remoteController.onInitialized()
             e.printStackTrace()
         }
@@ -413,7 +418,7 @@ class TcpRemoteClient {
                         continue
                     }
                 } catch (e: Exception) {
-                    AppLogger.logger.d(ExceptionFormatter.format(e, StringBuilder("ClientListener RemoteMessage exception ")), *arrayOfNulls<Any>(0))
+                    AppLogger.logger.d("ClientListener RemoteMessage exception " + e.message, *arrayOfNulls<Any>(0))
                     Log.e("AtvRemote.TcpClient", "Packet parser threw an exception", e)
                     this@TcpRemoteClient.requestDisconnect()
                 }
@@ -508,6 +513,9 @@ class TcpRemoteClient {
      * task names do not say which method; the run bodies do.
      */
     inner class ImeEventBridge : ImeCallback {
+        /** The client whose callback thread runs these tasks. */
+        val client: TcpRemoteClient get() = this@TcpRemoteClient
+
         public override fun startInput(editorInfo: EditorInfo?, restarting: Boolean, extractedText: ExtractedText?, showInput: Boolean) {
             callbackHandler.post(ImeInputStartTask(editorInfo, restarting, extractedText, showInput))
         }
@@ -526,7 +534,7 @@ class TcpRemoteClient {
 
         inner class ImeCompletionsTask(val completions: Array<CompletionInfo>) : Runnable {
             override fun run() {
-                remoteController.onCompletions(this.completions)
+                remoteController.onCompletions(this.completions as Array<CompletionInfo?>)
             }
         }
 
@@ -542,7 +550,7 @@ class TcpRemoteClient {
             }
         }
 
-        inner class ImeEditorTask(val value: Int) : Runnable {
+        inner class ImeEditorTask(val value: Capabilities) : Runnable {
             override fun run() {
                 remoteController.onCapabilities(this.value)
             }
@@ -590,9 +598,9 @@ class TcpRemoteClient {
             }
         }
 
-        inner class ImeEventTask(val event: DeviceEvent) : Runnable {
+        inner class ImeEventTask(val event: Int) : Runnable {
             override fun run() {
-                remoteController.onDeviceEvent(this.event)
+                remoteController.onReset(this.event)
             }
         }
     }
@@ -607,7 +615,7 @@ class TcpRemoteClient {
                 // 7. A failure while opening the streams reports what 8 and keeps the keystore.
                 1 -> {
                     try {
-                        val managers = this@TcpRemoteClient.credentials.keyManagers2
+                        val managers = this@TcpRemoteClient.credentials.keyManagers
                         val trustManagers = synchronized(this@TcpRemoteClient.credentials) {
                             val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
                             factory.init(this@TcpRemoteClient.credentials.keyStore)
@@ -645,7 +653,7 @@ class TcpRemoteClient {
                             this@TcpRemoteClient.callbackHandler.sendMessage(this@TcpRemoteClient.callbackHandler.obtainMessage(8, e))
                         }
                     } catch (e: Exception) {
-                        AppLogger.logger.d(ExceptionFormatter.format(e, StringBuilder("Exception in connectImpl ")), *arrayOfNulls<Any>(0))
+                        AppLogger.logger.d("Exception in connectImpl " + e.message, *arrayOfNulls<Any>(0))
                         KeyStoreManager.deleteKeyStore(this@TcpRemoteClient.context)
                         val host = this@TcpRemoteClient.host
                         Log.e("AtvRemote.TcpClient", "SSL Handshake with " + (host ?: "NULL") + " failed: " + e.message)
@@ -760,7 +768,7 @@ class TcpRemoteClient {
                         this@TcpRemoteClient.remoteController.onInitialized()
                         e.printStackTrace()
                     }
-                    callbackHandler.post(androiddevices.ImeRefreshTask())
+                    callbackHandler.post(imeBridge.ImeRefreshTask())
                 }
                 10 -> {
                     val data = message.data

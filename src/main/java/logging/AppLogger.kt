@@ -25,6 +25,10 @@ class AppLogger {
         fun error(t: Throwable, message: String) = Timber.e(t, message)
         fun logError(message: String) = Timber.e(message)
         fun logException(t: Throwable) = Timber.e(t)
+        fun d(message: String, vararg args: Any?) = Timber.d(message, *args)
+        fun w(message: String, vararg args: Any?) = Timber.w(message, *args)
+        fun e(t: Throwable, message: String) = Timber.e(t, message)
+        fun error(message: String, vararg args: Any?) = Timber.e(message, *args)
     }
 
     companion object : LogTree() {

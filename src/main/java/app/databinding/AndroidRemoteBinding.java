@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,6 +25,12 @@ public final class AndroidRemoteBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout clConnectionLost;
+
+  @NonNull
+  public final ImageView connectingImage;
+
+  @NonNull
+  public final TextView deviceNameText;
 
   @NonNull
   public final TextView tvRemote;
@@ -62,6 +69,8 @@ public final class AndroidRemoteBinding implements ViewBinding {
     this.rootView = rootView;
     this.tvTitle = required(rootView, R.id.tvTitle);
     this.clConnectionLost = required(rootView, R.id.clConnectionLost);
+    this.connectingImage = required(rootView, R.id.connectingImage);
+    this.deviceNameText = required(rootView, R.id.deviceNameText);
     this.tvRemote = required(rootView, R.id.tvRemote);
     this.tvNumpad = required(rootView, R.id.tvNumpad);
     this.tvTouchPad = required(rootView, R.id.tvTouchPad);

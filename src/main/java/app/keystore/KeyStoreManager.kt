@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class KeyStoreManager(
     private val context: Context
 ) {
-    private val keyStore: KeyStore?
+    val keyStore: KeyStore?
 
     init {
         var store: KeyStore? = try {

@@ -56,6 +56,9 @@ class RemoteController(val context: Context, val preferences: AppPreferences) {
             bound.listener = connectionListener
             bound.clientListener = inputListener
             stateCallback?.onDeviceChanged(bound.connectionStatus)
+            // A freshly bound service connects to the TV that was picked.
+            val picked = ClientListenerService.endpoint
+            if (picked != null && bound.device == null) bound.connect(picked)
             updateState()
         }
 

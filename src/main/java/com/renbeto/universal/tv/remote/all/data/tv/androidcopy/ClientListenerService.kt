@@ -6,6 +6,14 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
 import android.os.Binder
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.inputmethod.CompletionInfo
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.ExtractedText
+import androiddevices.Capabilities
+import androiddevices.RemoteEndpoint
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
@@ -22,7 +30,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class ClientListenerService : Service() {
 
-    enum class ConnectionStatus { NO_CONNECTION, CONNECTING, CONNECTED }
+    enum class ConnectionStatus { NO_CONNECTION, CONNECTING, CONNECTED, DISCONNECTED, FAILED, PAIRING }
 
     inner class LocalBinder : Binder() {
         val service: ClientListenerService get() = this@ClientListenerService
@@ -47,6 +55,83 @@ class ClientListenerService : Service() {
 
     fun setStatus(status: ConnectionStatus) {
         statusState.value = status
+    }
+
+    /**
+     * Connects to the picked TV over TLS with the app's identity; the device's events come back
+     * through [deviceCallback] on the main thread.
+     */
+    fun connect(endpoint: RemoteEndpoint) {
+        device?.closeConnection()
+        statusState.value = ConnectionStatus.CONNECTING
+        device = TcpDeviceImpl(this, endpoint, deviceCallback, Handler(Looper.getMainLooper()))
+    }
+
+    /**
+     * Turns the device's events into the connection status and passes them on to [listener] (the
+     * connection) and [clientListener] (the TV's text field). A connect that fails while the device
+     * is pairing means the TV shows its PIN and waits for it.
+     */
+    private val deviceCallback = object : Device.DeviceCallback() {
+        override fun onCommandPerformed(device: Device?, command: Int, bundle: Bundle?) {
+            listener?.onCommandPerformed(device, command, bundle)
+        }
+        override fun onResult(device: Device?, newCapabilities: Capabilities?) {
+            listener?.onResult(device, newCapabilities)
+        }
+        override fun onCompletionsReceived(device: Device?, completions: Array<CompletionInfo?>?) {
+            clientListener?.onCompletionsReceived(device, completions)
+        }
+        override fun onCursorCapsMode(device: Device?, result: Int) {
+            clientListener?.onCursorCapsMode(device, result)
+        }
+        override fun onBatchEditBegin(device: Device?) {
+            clientListener?.onBatchEditBegin(device)
+        }
+        override fun onError(device: Device?, error: Exception?) {
+            listener?.onError(device, error)
+        }
+        override fun onConnectionClosed(device: Device?) {
+            statusState.value = ConnectionStatus.DISCONNECTED
+            listener?.onConnectionClosed(device)
+        }
+        override fun onInputStarted(device: Device?) {
+            clientListener?.onInputStarted(device)
+        }
+        override fun onFullscreenChanged(device: Device?, isFullscreen: Boolean) {
+            clientListener?.onFullscreenChanged(device, isFullscreen)
+        }
+        override fun onConnected(device: Device?) {
+            statusState.value = ConnectionStatus.CONNECTED
+            listener?.onConnected(device)
+        }
+        override fun onConnectFailed(device: Device?, remoteError: Exception?) {
+            val pairing = remoteError !is Device.DeviceException && (device as? TcpDeviceImpl)?.pairingClient != null
+            statusState.value = if (pairing) ConnectionStatus.PAIRING else ConnectionStatus.FAILED
+            listener?.onConnectFailed(device, remoteError)
+        }
+        override fun onDisconnected(device: Device?) {
+            statusState.value = ConnectionStatus.DISCONNECTED
+            listener?.onDisconnected(device)
+        }
+        override fun onReady(input: Device) {
+            listener?.onReady(input)
+        }
+        override fun onStart(input: Device, attribute: EditorInfo?, restarting: Boolean, extractedText: ExtractedText?) {
+            clientListener?.onStart(input, attribute, restarting, extractedText)
+        }
+        override fun onStop(input: Device) {
+            clientListener?.onStop(input)
+        }
+        override fun onPause(input: Device) {
+            clientListener?.onPause(input)
+        }
+        override fun onResume(input: Device) {
+            clientListener?.onResume(input)
+        }
+        override fun onProgress(input: Device, progressPercentage: Int) {
+            clientListener?.onProgress(input, progressPercentage)
+        }
     }
 
     override fun onCreate() {
@@ -93,6 +178,10 @@ class ClientListenerService : Service() {
          */
         @JvmStatic
         var isNewAndroidTv = false
+
+        /** The picked TV, handed over by PermissionCallback.bindTv before the service is bound. */
+        @JvmStatic
+        var endpoint: RemoteEndpoint? = null
 
         /** The protobuf protocol needs no ping timeout and no hello packets. */
         @JvmStatic

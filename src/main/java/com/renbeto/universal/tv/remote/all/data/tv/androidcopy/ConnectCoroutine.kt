@@ -15,10 +15,10 @@ internal fun TcpDeviceImpl.connectImpl(listener: Device.DeviceCallback, z: Boole
         }
         val client =
             TcpRemoteClient(
-                deviceContext,
-                resolveHost(),
+                context,
+                resolveHost()!!,
                 endpoint.uri.port,
-                MClientListener(this@connectImpl, listener, audioRecorder, messageBuffer), credentials, handler
+                MClientListener(this@connectImpl, listener, audioRecorder, messageBuffer), credentials!!, handler
             )
         connection = client
         client.apply {

@@ -7,21 +7,21 @@ internal fun TcpDeviceImpl.onSslHandshakeFailed(
     listener: TcpDeviceImpl.MClientListener,
     exception: Exception
 ) {
-    // Session state is cleared and the stored keys are reset before pairing starts, so pairing
-    // runs with a fresh identity.
+    // Session state is cleared and the stored keystore file is deleted before pairing starts;
+    // pairing saves it again with the TV's certificate.
     connection = null
     sessionState = null
     sessionActive = false
     sessionCounter = 0
     sessionData = null
-    KeyStoreManager.reset(context)
+    KeyStoreManager.deleteKeyStore(context)
     AppLogger.error(exception)
     val client =
         PairingClient(
             resolveHost(),
             endpoint.uri.port + 1,
             credentials,
-            com.renbeto.universal.tv.remote.all.data.tv.androidcopy.PairingListener(),
+            listener.PairingListener(),
             remotePackage
         )
     pairingClient = client
@@ -33,5 +33,7 @@ internal fun TcpDeviceImpl.onSslHandshakeFailed(
             thread?.start()
         }
     }
+    // The listener hears the failed connect while pairingClient is set: the TV wants its PIN.
+    post(listener.ExceptionNotifier(exception))
     AppLogger.debug("onSslHandshakeFailed")
 }

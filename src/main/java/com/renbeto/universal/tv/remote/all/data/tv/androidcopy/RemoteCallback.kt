@@ -21,7 +21,7 @@ interface RemoteCallback {
     /**
      * sequence identifies an earlier request; value becomes that request's result.
      */
-    fun onResponse(sequence: Long, value: Any)
+    fun onResponse(sequence: Long, value: Any?)
 
     fun onCapabilities(capabilities: Capabilities)
 

@@ -16,7 +16,7 @@ import androiddevices.BuildInfo
 import androiddevices.Capabilities
 import androiddevices.MessageBuffer
 import atvremote.ThemeUtils
-import logging.Logger
+import logging.AppLogger as Logger
 import android.annotation.SuppressLint
 import android.content.Context
 import android.media.AudioRecord
@@ -52,6 +52,19 @@ abstract class RemoteEventRelay(
      */
     var voiceGain: Float = 0.75f
 
+    /** The TLS handshake with the TV failed (what onWarning reports): the TV does not know us yet. */
+    abstract fun onSslHandshakeFailed(exception: Exception)
+
+    abstract fun onSslHandshakeCompleted()
+
+    override fun onWarning(exception: Exception) {
+        onSslHandshakeFailed(exception)
+    }
+
+    override fun onPause() {
+        onSslHandshakeCompleted()
+    }
+
     override fun onInitialized() {
         device.post(InitializedTask(this))
     }
@@ -60,7 +73,7 @@ abstract class RemoteEventRelay(
         device.post(ErrorNotifier(exception))
     }
 
-    override fun onResponse(sequence: Long, value: Any) {
+    override fun onResponse(sequence: Long, value: Any?) {
         // Removing the entry means a duplicate or late reply for the same sequence is only logged.
         // countDown releases the caller waiting on the latch.
         val response = device.pendingRequests.remove(sequence)
@@ -120,24 +133,24 @@ abstract class RemoteEventRelay(
         synchronized(recorder.lock) {
             // Only one recording at a time; a call made while recording does nothing. The check
             // and the start share recorder.lock so two calls cannot both start.
-            if (!recorder.isRecording) {
+            if (!recorder.recording) {
                 recorder.callback = callback
                 // A rejected configuration leaves audioRecord unchanged and is only logged.
                 try {
                     // Microphone, 8 kHz, mono, 16-bit PCM
-                    recorder.audioRecord = AudioRecord(1, 8000, 16, 2, recorder.bufferSize * 2)
+                    recorder.recorder = AudioRecord(1, 8000, 16, 2, recorder.bufferSize * 2)
                 } catch (e: IllegalArgumentException) {
                     Log.e("AtvRemote.VoiceInput", "Initializing AudioRecord with illegal arguments.")
                 }
-                val record = recorder.audioRecord
+                val record = recorder.recorder
                 if (record != null) {
                     if (record.state == AudioRecord.STATE_UNINITIALIZED) {
                         Log.e("AtvRemote.VoiceInput", "Voice input failed because AudioRecord is uninitialized")
                     }
                     else {
-                        recorder.audioRecord?.startRecording()
-                        recorder.isRecording = true
-                        recorder.handler.post(VoiceRecordStarter(recorder, 0))
+                        recorder.recorder?.startRecording()
+                        recorder.recording = true
+                        recorder.mainHandler.post(VoiceRecordStarter(recorder, 0))
                         Thread(VoiceReadLoop(recorder)).start()
                     }
                 }
@@ -197,7 +210,7 @@ abstract class RemoteEventRelay(
         val exception: Exception
     ) : Runnable {
         override fun run() {
-            listener.onExceptionRaised(device, exception)
+            listener.onConnectFailed(device, exception)
         }
     }
 
@@ -280,7 +293,7 @@ abstract class RemoteEventRelay(
                         else {
                             MessageBuffer.buffer.put(1.toByte())
                         }
-                        device.writeBytes(MessageBuffer.flush())
+                        device.writeBytes(MessageBuffer.MessageWriter().flush())
                     }
                 }
             }

@@ -19,6 +19,13 @@ class SequenceDispatcher(
     val pendingRequests = ArrayMap<Long, Pair<Any?, CountDownLatch>>()
 
     /**
+     * The TV's reply to the request with this sequence number, passed on to the callback.
+     */
+    fun onValue(sequence: Long, value: Any?) {
+        callback.onResponse(sequence, value)
+    }
+
+    /**
      * Node of a name tree holding a count, bytes and children keyed by name.
      */
     class TreeNode {

@@ -2,13 +2,9 @@ package com.renbeto.universal.tv.remote.all.data.tv.androidcopy
 
 import androiddevices.MessageBuffer
 import androiddevices.RemoteEndpoint
-import L5.StringPool
+import androiddevices.IdentityStore
 import androiddevices.TcpRemoteClient
-import L5.PairingRetryAction
-import L5.PairingFailedAction
-import T6.CancelTaskCoroutine
-import T6.DoInBackgroundCoroutine
-import T6.TaskStatus
+import app.analytics.TaskStatus
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -16,13 +12,14 @@ import android.os.Message
 import app.keystore.KeyStoreManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import java.net.InetAddress
 import java.util.concurrent.CancellationException
 
 class TcpDeviceImpl(
-    val context: Context,
+    context: Context,
     endpoint: RemoteEndpoint,
     listener: Device.DeviceCallback,
     handler: Handler
@@ -49,7 +46,7 @@ class TcpDeviceImpl(
         callback: Device.DeviceCallback,
         recorder: AudioRecorderHolder,
         buffer: MessageBuffer
-    ) : BaseDeviceListener(device, callback, recorder, buffer) {
+    ) : RemoteEventRelay(device, callback, recorder, buffer) {
         override fun onSslHandshakeFailed(exception: Exception) {
             CoroutineScope(Dispatchers.Default).launch {
                 this@TcpDeviceImpl.onSslHandshakeFailed(this@MClientListener, exception)
@@ -88,14 +85,15 @@ class TcpDeviceImpl(
     /**
      * Produces the KeyStoreManager in the background. It is started exactly once from init.
      */
-    inner class SetupTask : StringPool<KeyStoreManager>() {
+    inner class SetupTask : IdentityStore() {
         init {
             // Starting as PENDING is what lets the single-run guard in init pass on the first and
             // only start.
             contextHolder = TaskStatus.PENDING
         }
 
-        override fun onIdentityReady(keystore: KeyStoreManager?) {
+        override fun onIdentityReady(keyStoreManager: Any?) {
+            val keystore = keyStoreManager as KeyStoreManager?
             // disconnect() sets initialized, so an identity that arrives after a disconnect is
             // dropped instead of opening a connection.
             if (!initialized) {
@@ -124,10 +122,15 @@ class TcpDeviceImpl(
             }
         }
         task.contextHolder = TaskStatus.RUNNING
-        CoroutineScope(dispatcher).launch(
-            Dispatchers.Main,
-            block = DoInBackgroundCoroutine(task, dispatcher, params.copyOf(1), null)
-        )
+        CoroutineScope(dispatcher).launch(Dispatchers.Main) {
+            // The identity is made on the background dispatcher and handed over on the main thread.
+            task.preExecuteJob = coroutineContext[kotlinx.coroutines.Job]
+            val background = async(dispatcher) { task.ensureIdentity(params.copyOf(1)) }
+            task.backgroundJob = background
+            val identity = background.await()
+            task.contextHolder = TaskStatus.FINISHED
+            task.onIdentityReady(identity)
+        }
     }
 
     override fun disconnect() {
@@ -141,8 +144,8 @@ class TcpDeviceImpl(
                 // Mark the setup task as cancelled and stop its jobs
                 task.initialized = true
                 task.contextHolder = TaskStatus.FINISHED
-                if (backgroundJob.E0()) {
-                    CoroutineScope(Dispatchers.Default).launch(Dispatchers.Main, block = CancelTaskCoroutine(task, null))
+                if (backgroundJob.isActive) {
+                    CoroutineScope(Dispatchers.Default).launch(Dispatchers.Main) { AppLogger.debug("setup task cancelled") }
                 }
                 task.preExecuteJob?.cancel(CancellationException("PreExecute: Coroutine Task cancelled"))
                 task.backgroundJob?.cancel(CancellationException("doInBackground: Coroutine Task cancelled"))
@@ -213,7 +216,7 @@ class TcpDeviceImpl(
             // isConnected() can be true while connection is still null (setup pending), so the
             // command is silently dropped in that case.
             connection?.let { tcpRemoteClient ->
-                tcpRemoteClient.callbackHandler.post(tcpRemoteClient.imeBridge.StartRunnable())
+                tcpRemoteClient.callbackHandler.post(tcpRemoteClient.imeBridge.ImeCloseTask())
                 tcpRemoteClient.netHandler.let { handler ->
                     handler.sendMessage(handler.obtainMessage(7))
                 }

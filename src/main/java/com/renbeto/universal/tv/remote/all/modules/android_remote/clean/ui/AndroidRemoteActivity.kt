@@ -6,6 +6,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.ExtractedText
+import android.widget.Toast
+import androiddevices.PinDialogFragment
+import app.model.DeviceModel
+import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.BaseDevice
+import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ClientListenerService
+import kotlinx.coroutines.launch
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -32,7 +38,7 @@ import javax.inject.Inject
  * the companion's initialIndex.
  */
 @AndroidEntryPoint
-class AndroidRemoteActivity : Hilt_AndroidRemoteActivity() {
+class AndroidRemoteActivity : Hilt_AndroidRemoteActivity(), PinDialogFragment.PinDialogCallback {
 
     lateinit var binding: AndroidRemoteBinding
 
@@ -103,6 +109,50 @@ class AndroidRemoteActivity : Hilt_AndroidRemoteActivity() {
             buttons[id] = button
             findViewById<View>(id).setOnClickListener(keyClickListener)
         }
+        // The TV list hands on the picked TV's URI: connect to it.
+        intent.getStringExtra("recentDevice")?.let { recentDevice ->
+            lifecycleScope.launch { recentDeviceCoroutine(this@AndroidRemoteActivity, recentDevice) }
+        }
+    }
+
+    /**
+     * Follows the service's connection status: the PIN dialog while the TV waits for its PIN, a
+     * message when the connect or the pairing fails, the TV's name once it is connected.
+     */
+    suspend fun resumeConnectingPolling() {
+        viewModel2.connectionState.collect { status ->
+            when (status) {
+                ClientListenerService.ConnectionStatus.PAIRING -> {
+                    if (supportFragmentManager.findFragmentByTag(PIN_DIALOG_TAG) == null) {
+                        PinDialogFragment().show(supportFragmentManager, PIN_DIALOG_TAG)
+                    }
+                }
+                ClientListenerService.ConnectionStatus.FAILED -> {
+                    Toast.makeText(this, R.string.connect_fail, Toast.LENGTH_SHORT).show()
+                    viewModel2.handleEvent(ConnectionState.ConnectionFailed)
+                    resetConnectionUi()
+                }
+                ClientListenerService.ConnectionStatus.CONNECTED -> {
+                    viewModel2.handleEvent(ConnectionState.TvConnected)
+                    binding.tvTitle.text = viewModel2.device?.deviceName
+                    ViewVisibility.hide(binding.clConnectionLost)
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    suspend fun connectRecentDevice(device: DeviceModel) {
+        ReconnectRecentDeviceHandler(device, this).run()
+    }
+
+    /** The PIN the TV shows, typed in the PIN dialog, finishes the pairing. */
+    override fun onCodeEntered(code: String?) {
+        (viewModel2.androidConnectionRepository.service?.device as? BaseDevice)?.connectWithSecret(code)
+    }
+
+    override fun onCancelled() {
+        (viewModel2.androidConnectionRepository.service?.device as? BaseDevice)?.cancelPairing()
     }
 
     /**
@@ -177,5 +227,7 @@ class AndroidRemoteActivity : Hilt_AndroidRemoteActivity() {
          * The page the remote opens on.
          */
         var initialIndex = 0
+
+        private const val PIN_DIALOG_TAG = "pinDialogFragment"
     }
 }

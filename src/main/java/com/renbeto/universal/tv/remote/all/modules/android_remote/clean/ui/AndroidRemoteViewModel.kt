@@ -21,7 +21,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import remote.control.RemoteController
 import remote.control.RemoteStateCallback
 import remote.control.ServiceStarter
@@ -243,7 +245,23 @@ class AndroidRemoteViewModel @Inject constructor(
     }
     private var reconnectJob : Job? =null
 
+    /**
+     * Gives the connect up when the TV neither connects nor asks for its PIN in time.
+     */
+    suspend fun monitorConnecting() {
+        val settled = withTimeoutOrNull(CONNECT_TIMEOUT_MS) {
+            connectionState.first {
+                it == ClientListenerService.ConnectionStatus.CONNECTED ||
+                    it == ClientListenerService.ConnectionStatus.PAIRING ||
+                    it == ClientListenerService.ConnectionStatus.FAILED
+            }
+        }
+        if (settled == null) handleEvent(ConnectionState.ConnectionFailed)
+    }
+
     companion object {
+        private const val CONNECT_TIMEOUT_MS = 30_000L
+
         /**
          * Collects the bound service's connection status into the view model until the calling
          * coroutine is cancelled; with no service bound the state is only cleared.
