@@ -1,0 +1,95 @@
+package com.renbeto.universal.tv.remote.all
+
+import android.content.ComponentName
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import app.connection.SamsungConnection
+import app.devices.toJson2
+import app.model.DeviceModel
+import app.model.DeviceType
+import com.google.firebase.FirebaseApp
+import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
+import com.renbeto.universal.tv.remote.all.ui.activities.SamsungRemoteActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import standin.SamsungTvStandIn
+import java.time.Duration
+
+/** J10: the Samsung remote, opened as the TV list opens it, against the stand-in TV. */
+@RunWith(RobolectricTestRunner::class)
+class SamsungRemoteTest {
+    private val tv = SamsungTvStandIn(token = "tv-token-42")
+
+    @Before
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        // Robolectric hands Firebase Sessions' service a null binder, which crashes its thread.
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
+        FirebaseApp.initializeApp(app)
+        tv.start()
+    }
+
+    @After
+    fun stop() {
+        SamsungConnection.disconnect()
+        tv.stop()
+    }
+
+    /** The Intent BrandsActivityAB sends for a Samsung TV found at the stand-in's address. */
+    private fun open(): SamsungRemoteActivity {
+        val tvModel = DeviceModel(deviceName = "Living Room", deviceIp = "127.0.0.1", modelName = "UE55TU7000", deviceType = DeviceType.SAMSUNG)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SamsungRemoteActivity::class.java)
+            .putExtra("recentDevice", tvModel.toUiModel().toJson2())
+        val controller = Robolectric.buildActivity(SamsungRemoteActivity::class.java, intent).create()
+        // The phone is on Wi-Fi: the network callbacks the app registered hear of it.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        waitFor { controller.get().wifiP2pHelper.connected.value }
+        controller.start().postCreate(null).resume().visible()
+        waitFor { SamsungConnection.isConnected() }
+        return controller.get()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun connectSavesTokenSendsKeysAndReusesToken() {
+        val remote = open()
+        assertEquals(listOf(""), tv.connectTokens)
+        waitFor { remote.sharedPref.preferences.getString("Living Room_samsungNewToken_token", "") == "tv-token-42" }
+
+        remote.binding.ivMute.performClick()
+        remote.binding.clUp.performClick()
+        waitFor { tv.keys.size == 2 }
+        assertEquals(listOf("KEY_MUTE", "KEY_UP"), tv.keys)
+
+        SamsungConnection.disconnect()
+        open()
+        assertEquals(listOf("", "tv-token-42"), tv.connectTokens)
+    }
+
+    @Test
+    fun gatedButtonOnConnectedTvOpensPremium() {
+        val remote = open()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        remote.binding.ivBack.performClick()
+        assertEquals(PremiumActivity::class.java.name, shadowOf(remote).nextStartedActivity.component!!.className)
+    }
+}
