@@ -2,7 +2,12 @@ package androiddevices;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModelProvider;
+import app.injection.ViewModelModule;
+import app.lifecycle.ActivityViewModelFactory;
+import app.lifecycle.HiltViewModelEntryPoint;
 import app.ui2.BaseBottomSheet;
+import dagger.hilt.EntryPoints;
 
 /**
  * Hilt shell of AndroidDevicesDialogFragment (the devices picker): injects it once, when it is
@@ -16,6 +21,15 @@ public abstract class Hilt_AndroidDevicesDialogFragment extends BaseBottomSheet 
   public void onAttach(Context context) {
     super.onAttach(context);
     inject();
+  }
+
+  /** As for the activities: the graph's view models (BrandsViewModel) over the default factory. */
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelModule viewModelComponent =
+        EntryPoints.get(requireActivity(), HiltViewModelEntryPoint.class).viewModelComponent();
+    return new ActivityViewModelFactory(
+        viewModelComponent.buildProviderMap(), super.getDefaultViewModelProviderFactory(), viewModelComponent);
   }
 
   @Override

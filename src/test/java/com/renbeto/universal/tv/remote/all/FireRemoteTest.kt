@@ -1,12 +1,11 @@
 package com.renbeto.universal.tv.remote.all
 
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import app.devices.toJson2
 import app.model.DeviceModel
 import app.model.DeviceType
-import com.google.firebase.FirebaseApp
 import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.fire_remote_activity.FireRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.fire_remote_activity.PairingDialogFragment
@@ -20,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.FireTvStandIn
 import java.time.Duration
@@ -31,10 +31,7 @@ class FireRemoteTest {
 
     @Before
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        // Robolectric hands Firebase Sessions' service a null binder, which crashes its thread.
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
-        FirebaseApp.initializeApp(app)
+        startApp()
         tv.start()
     }
 
@@ -75,8 +72,13 @@ class FireRemoteTest {
         waitFor { tv.actions.size == 1 }
         remote.binding.upKeyTxt.performClick()
         waitFor { tv.actions.size == 2 }
-        assertEquals(listOf("select", "dpad_up"), tv.actions)
+        // Power off goes through its confirm dialog.
+        remote.binding.powerButton.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.power_off_ok)!!.performClick()
+        waitFor { tv.actions.size == 3 }
+        assertEquals(listOf("select", "dpad_up", "sleep"), tv.actions)
         // The premium_counter gate: a key on a paired TV opens the premium screen.
+        waitFor { shadowOf(remote).peekNextStartedActivity() != null }
         assertEquals(PremiumActivity::class.java.name, shadowOf(remote).nextStartedActivity.component!!.className)
     }
 

@@ -1,6 +1,5 @@
 package com.renbeto.universal.tv.remote.all
 
-import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -9,11 +8,12 @@ import app.connection.SamsungConnection
 import app.devices.toJson2
 import app.model.DeviceModel
 import app.model.DeviceType
-import com.google.firebase.FirebaseApp
 import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.SamsungRemoteActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import standin.SamsungTvStandIn
 import java.time.Duration
+import java.util.Base64
 
 /** J10: the Samsung remote, opened as the TV list opens it, against the stand-in TV. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +33,7 @@ class SamsungRemoteTest {
 
     @Before
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        // Robolectric hands Firebase Sessions' service a null binder, which crashes its thread.
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
-        FirebaseApp.initializeApp(app)
+        startApp()
         tv.start()
     }
 
@@ -46,8 +44,8 @@ class SamsungRemoteTest {
     }
 
     /** The Intent BrandsActivityAB sends for a Samsung TV found at the stand-in's address. */
-    private fun open(): SamsungRemoteActivity {
-        val tvModel = DeviceModel(deviceName = "Living Room", deviceIp = "127.0.0.1", modelName = "UE55TU7000", deviceType = DeviceType.SAMSUNG)
+    private fun open(model: String = "UE55TU7000"): SamsungRemoteActivity {
+        val tvModel = DeviceModel(deviceName = "Living Room", deviceIp = "127.0.0.1", modelName = model, deviceType = DeviceType.SAMSUNG)
         val intent = Intent(RuntimeEnvironment.getApplication(), SamsungRemoteActivity::class.java)
             .putExtra("recentDevice", tvModel.toUiModel().toJson2())
         val controller = Robolectric.buildActivity(SamsungRemoteActivity::class.java, intent).create()
@@ -76,6 +74,7 @@ class SamsungRemoteTest {
         waitFor { remote.sharedPref.preferences.getString("Living Room_samsungNewToken_token", "") == "tv-token-42" }
 
         remote.binding.ivMute.performClick()
+        waitFor { tv.keys.size == 1 }
         remote.binding.clUp.performClick()
         waitFor { tv.keys.size == 2 }
         assertEquals(listOf("KEY_MUTE", "KEY_UP"), tv.keys)
@@ -83,6 +82,26 @@ class SamsungRemoteTest {
         SamsungConnection.disconnect()
         open()
         assertEquals(listOf("", "tv-token-42"), tv.connectTokens)
+    }
+
+    @Test
+    fun olderModelSendsKeysOverTheLegacyPort() {
+        val remote = open("UE40F6400")
+        remote.binding.ivMute.performClick()
+        val key = Base64.getEncoder().encodeToString("KEY_MUTE".toByteArray())
+        waitFor { tv.legacyPayloads.any { String(it).contains(key) } }
+        assertEquals(emptyList<String>(), tv.connectTokens)
+    }
+
+    @Test
+    fun connectIconDisconnectsThenOpensTheDevicesPicker() {
+        val remote = open()
+        remote.binding.ivConnect.performClick()
+        assertFalse(SamsungConnection.isConnected())
+        assertEquals(remote.getString(R.string.connect_a_device), remote.binding.tvDeviceName.text)
+        remote.binding.ivConnect.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(remote.supportFragmentManager.findFragmentByTag("samsungDevicesDialogFragment"))
     }
 
     @Test

@@ -1,0 +1,28 @@
+package com.renbeto.universal.tv.remote.all
+
+import android.app.Activity
+import android.content.ComponentName
+import android.os.Looper
+import com.google.firebase.FirebaseApp
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The app as a test starts it: FirebaseApp (Robolectric runs no manifest provider), and no Firebase
+ * Sessions service to bind (Robolectric would connect it with a null binder, and its client's crash
+ * ends the test JVM through Crashlytics' handler).
+ */
+fun startApp(): RemoteApp {
+    val app = RuntimeEnvironment.getApplication() as RemoteApp
+    shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
+    FirebaseApp.initializeApp(app)
+    return app
+}
+
+/** Lets the clock run (a SafeClick counts a click only a second after the last). */
+fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+/** Every activity [activity] started since the last call, by class name. */
+fun started(activity: Activity): List<String?> =
+    generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
