@@ -48,12 +48,6 @@ public abstract class HiltRecentFragment extends AdFragment {
         }
     }
 
-    /** As Hilt's fragment bases do: the fragment's view models come from its activity's Hilt factory. */
-    @Override // androidx.fragment.app.Fragment
-    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return requireActivity().getDefaultViewModelProviderFactory();
-    }
-
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         super.onAttach(context);

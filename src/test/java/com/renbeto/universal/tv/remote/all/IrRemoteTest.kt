@@ -1,6 +1,5 @@
 package com.renbeto.universal.tv.remote.all
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -8,12 +7,10 @@ import android.hardware.IConsumerIrService
 import android.os.Looper
 import android.view.View
 import app.injection.AppComponent2
-import com.google.firebase.FirebaseApp
 import com.renbeto.universal.tv.remote.all.ui.activities.BrandsActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.ir_remote_activity.IrRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.ir_tv_test_activity.IrTvTestActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,9 +29,6 @@ import kotlinx.coroutines.runBlocking
 class IrRemoteTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun noSessionService() = shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
-
     private fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** The NEC-style frame sent (after its header) as hex, first bit first. */
@@ -47,7 +41,7 @@ class IrRemoteTest {
 
     @Test
     fun testedCodeSetIsSavedAndItsPowerKeyIsSent() {
-        FirebaseApp.initializeApp(app)
+        startApp()
         val blaster = IrBlasterStandIn()
         ShadowServiceManager.addBinderService(Context.CONSUMER_IR_SERVICE, IConsumerIrService::class.java, blaster)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CONSUMER_IR, true)
@@ -73,7 +67,7 @@ class IrRemoteTest {
 
     @Test
     fun withoutABlasterTheRemoteLeadsToTheSmartRemote() {
-        FirebaseApp.initializeApp(app)
+        startApp()
         val remote = remote("LG")
         idle(2000)
         remote.findViewById<View>(R.id.ir_power).performClick()
