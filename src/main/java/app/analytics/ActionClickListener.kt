@@ -38,7 +38,7 @@ class ActionClickListener(private val mode:Int, private val payload: Any, privat
                         clSearch.show()
                         etSearch.apply {
                             requestFocus()
-                            viewModels.showKeyboard(this)
+                            keyboard.showKeyboard(this)
                         }
                         clTitle.hide()
                     }

@@ -1,11 +1,11 @@
 package app.callbacks
 
-import app.checks.ValueListener
+import androidx.core.util.Consumer
 
 /**
  * Add and remove share the listener type; pass the same instance to remove it.
  */
 interface TrimMemorySource {
-    fun addOnTrimMemoryListener(listener: ValueListener<Int>)
-    fun removeOnTrimMemoryListener(listener: ValueListener<Int>)
+    fun addOnTrimMemoryListener(listener: Consumer<Int>)
+    fun removeOnTrimMemoryListener(listener: Consumer<Int>)
 }

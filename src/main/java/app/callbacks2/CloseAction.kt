@@ -1,9 +1,9 @@
 package app.callbacks2
 
-import app.io.ResourceHandle
+import java.io.Closeable
 
 internal class CloseAction(
-    private val closeable: ResourceHandle,
+    private val closeable: Closeable,
 ) : Function1<Throwable?, Unit> {
     /**
      * Closes the handle whether the throwable is null or not; the cause is ignored.

@@ -8,6 +8,7 @@ import com.renbeto.universal.tv.remote.all.RemoteApp;
 import com.renbeto.universal.tv.remote.all.ui.activities.brandsab.BrandsActivityAB;
 
 import kotlin.Unit;
+import timber.log.Timber;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -29,10 +30,10 @@ public final class MonetizationInitAction implements Function0 {
         switch (kind) {
             case 0:
                 EventUtils.sendEvent((RemoteApp) context2, "deferred_init_failed");
-                r9.a_2.b_2 tag = r9.a_2.a;
-                tag.j("RemoteAppTAG");
-                tag.a("initMonetizationOnInternet: failed");
-                return Unit.a;
+                Timber.Forest tag = Timber.Forest;
+                tag.tag("RemoteAppTAG");
+                tag.d("initMonetizationOnInternet: failed");
+                return Unit.INSTANCE;
             default:
                 return ((BrandsActivityAB) context2).proceed();
         }

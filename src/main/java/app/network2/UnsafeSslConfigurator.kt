@@ -1,5 +1,6 @@
 package app.network2
 
+import app.connection.AllTrustingManager
 import io.ktor.client.engine.okhttp.OkHttpConfig
 import okhttp3.OkHttpClient
 import java.security.SecureRandom
@@ -12,7 +13,7 @@ import javax.net.ssl.X509TrustManager
 internal class UnsafeSslConfigurator : (OkHttpConfig) -> Unit {
     override fun invoke(config: OkHttpConfig) {
         try {
-            val instance: Array<TrustManager> = arrayOf(TrustAllManager())
+            val instance: Array<TrustManager> = arrayOf(AllTrustingManager())
             val trustManager: X509TrustManager = instance[0] as X509TrustManager
             val sc = SSLContext.getInstance("SSL")
             sc.init(null, instance, SecureRandom())

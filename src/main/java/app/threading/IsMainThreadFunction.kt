@@ -12,7 +12,7 @@ internal class IsMainThreadFunction(
     flags: Int
 ) : FunctionReferenceImpl(
     arity, receiver, owner, name, signature, flags
-), () -> Any {
+), () -> Any? {
     override fun invoke(): Any {
         // True when off the main looper's thread, so the check passes away from main.
         return !Looper.getMainLooper().isCurrentThread
