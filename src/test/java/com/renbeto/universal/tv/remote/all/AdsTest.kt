@@ -39,7 +39,7 @@ class AdsTest {
     @After
     fun noRemoteValues() = remote(emptyMap())
 
-    /** What the remote config would deliver (as its defaults: nothing is fetched here). */
+    /** What the remote config would deliver (set as its defaults: nothing is fetched here). */
     private fun remote(values: Map<String, Any>) {
         val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(values)
         while (!task.isComplete) { idle(); Thread.sleep(10) }

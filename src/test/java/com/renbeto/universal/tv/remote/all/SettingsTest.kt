@@ -47,7 +47,7 @@ class SettingsTest {
     fun darkModeRestartsHomeInTheNewMode() {
         settings.binding.darkModeSwitch.performClick()
         idle(10)
-        // (Night mode also recreates the screens earlier tests left open: look for the home among the starts.)
+        // (night mode also recreates screens that earlier tests left open)
         val restart = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
         val home = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         assertEquals(Configuration.UI_MODE_NIGHT_YES, home.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
@@ -97,7 +97,8 @@ class SettingsTest {
         feedback.binding.title.performClick()
         val mail = shadowOf(feedback).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertTrue(Uri.decode(mail.dataString).startsWith("mailto:") && Uri.decode(mail.dataString).endsWith("body=${feedback.binding.option1.text}\n"))
+        val sent = Uri.decode(mail.dataString)
+        assertTrue(sent.startsWith("mailto:") && sent.endsWith("body=${feedback.binding.option1.text}\n"))
         assertTrue(feedback.isFinishing)
     }
 
