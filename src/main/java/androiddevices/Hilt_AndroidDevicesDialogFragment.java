@@ -1,6 +1,7 @@
 package androiddevices;
 
 import android.content.Context;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.BaseBottomSheet;
 
@@ -16,6 +17,12 @@ public abstract class Hilt_AndroidDevicesDialogFragment extends BaseBottomSheet 
   public void onAttach(Context context) {
     super.onAttach(context);
     inject();
+  }
+
+  /** View models come from the graph, through the host activity's factory, as in the screens. */
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return requireActivity().getDefaultViewModelProviderFactory();
   }
 
   @Override

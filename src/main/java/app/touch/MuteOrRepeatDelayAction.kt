@@ -20,10 +20,10 @@ class MuteOrRepeatDelayAction(private val target: Any, private val kind: Int) : 
                 EventUtils.logEvent(mActivity, "Default_Mute_Btn_Click")
                 val mVolumeControl =
                     StreamingManager.connectedDevice?.getCapability(VolumeControl::class.java)
-                // Sends the current flag, then flips it, so successive taps alternate the mute
-                // value.
-                mVolumeControl?.setMute(PlayPauseController.isMuted, null)
+                // Flips the flag, then sends it, so the first tap mutes and successive taps
+                // alternate the mute value.
                 PlayPauseController.isMuted = !PlayPauseController.isMuted
+                mVolumeControl?.setMute(PlayPauseController.isMuted, null)
             } catch (_: Exception) {
             }
             Unit

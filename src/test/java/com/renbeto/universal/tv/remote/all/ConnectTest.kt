@@ -9,7 +9,6 @@ import com.connectsdk.service.capability.KeyControl
 import com.connectsdk.service.capability.MediaPlayer
 import com.connectsdk.service.capability.TextInputControl
 import com.connectsdk.service.capability.VolumeControl
-import com.google.firebase.FirebaseApp
 import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
 import media.MediaItem
 import org.junit.After
@@ -49,7 +48,7 @@ class ConnectTest {
 
     @Test
     fun discoveryFindsBothStandInsAndTheyGetKeyTextAndMedia() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        startFirebase()
         DiscoveryManager.getInstanceOrMake(RuntimeEnvironment.getApplication()).forceRestartDiscovery()
         val discovery = SsdpAllDeviceDiscovery(RuntimeEnvironment.getApplication())
         waitFor("both stand-ins") { discovery.devicesState.value.size == 2 }

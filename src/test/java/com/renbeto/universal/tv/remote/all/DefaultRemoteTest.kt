@@ -1,0 +1,52 @@
+package com.renbeto.universal.tv.remote.all
+
+import app.model.DeviceType
+import app.remote.ui.RokuConnection
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.renbeto.universal.tv.remote.all.data.tv.defaultremote.DefaultRemoteActivity
+import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.DlnaRendererStandIn
+
+/** Issue 12 (J13): the default remote against the stand-in DLNA renderer. */
+@RunWith(RobolectricTestRunner::class)
+class DefaultRemoteTest {
+    private val renderer = DlnaRendererStandIn().start()
+
+    @After
+    fun stop() {
+        RokuConnection.disconnectDevice()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap<String, Any>())
+        renderer.stop()
+    }
+
+    @Test
+    fun volumeAndMuteReachTheRendererAndAKeyItLacksIsNotSent() {
+        val remote = openRemote(DefaultRemoteActivity::class.java, renderer.name, DeviceType.OTHER, premiumGate = false)
+        remote.binding.ivVolumeUp.performClick()
+        waitFor("the volume") { renderer.volume == 21 }
+        remote.binding.ivMute.performClick()
+        waitFor("the mute") { renderer.mute }
+
+        val sent = renderer.actions.size
+        remote.binding.clUp.performClick()
+        remote.binding.ivMenu.performClick()
+        waitFor("the message") { ShadowToast.getTextOfLatestToast() == remote.getString(R.string.remote_key_not_supported) }
+        assertEquals(sent, renderer.actions.size)
+    }
+
+    @Test
+    fun premiumGateOpensThePremiumScreenInsteadOfSending() {
+        val remote = openRemote(DefaultRemoteActivity::class.java, renderer.name, DeviceType.OTHER, premiumGate = true)
+        remote.binding.ivVolumeUp.performClick()
+        assertEquals(PremiumActivity::class.java.name, shadowOf(remote).nextStartedActivity.component!!.className)
+        assertTrue(renderer.actions.isEmpty())
+    }
+}

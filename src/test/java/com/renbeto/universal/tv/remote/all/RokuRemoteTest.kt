@@ -1,0 +1,109 @@
+package com.renbeto.universal.tv.remote.all
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import app.connectivity.internetState
+import app.injection.AppComponent2
+import app.injection.BaseRemoteApp
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.devices.toJson2
+import app.remote.ui.RokuConnection
+import app.model.DeviceModel
+import app.model.DeviceType
+import com.connectsdk.discovery.DiscoveryManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
+import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
+import com.renbeto.universal.tv.remote.all.ui.activities.RokuRemoteActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.RokuStandIn
+
+/** Opens a remote as the TV list does for a device that discovery found; waits until it is connected. */
+fun <T : android.app.Activity> openRemote(remote: Class<T>, name: String, type: DeviceType, premiumGate: Boolean): T {
+    val app = RuntimeEnvironment.getApplication()
+    startFirebase()
+    // The phone joins Wi-Fi with internet: the system's network callback, and what the ping loop would find.
+    val wifi = ((app as BaseRemoteApp).generatedComponent() as AppComponent2).wifiP2pHelperProvider.get()
+    val cm = app.getSystemService(ConnectivityManager::class.java)
+    waitFor("the network watch") { shadowOf(cm).networkCallbacks.isNotEmpty() }
+    shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+    waitFor("Wi-Fi") { wifi.connected.value }
+    internetState.value = true
+    // premium_counter is a remote switch; the server's value is stood in for by the config default.
+    FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("premium_counter" to premiumGate))
+    waitFor("the remote switch") { FirebaseRemoteConfig.getInstance().getString("premium_counter") == "$premiumGate" }
+    DiscoveryManager.getInstanceOrMake(app).forceRestartDiscovery()
+    waitFor("discovery") { DiscoveryManager.getInstanceOrMake(app).availableDevices.any { it.friendlyName == name } }
+    val device = DeviceModel(deviceName = name, deviceIp = "127.0.0.1", deviceType = type)
+    val intent = Intent(app, remote).putExtra("recentDevice", device.toUiModel().toJson2())
+    val activity = Robolectric.buildActivity(remote, intent).setup().get()
+    waitFor("the connection") { StreamingManager.isConnected() }
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+    return activity
+}
+
+/** Issue 10 (J11): the Roku remote against the stand-in Roku. */
+@RunWith(RobolectricTestRunner::class)
+class RokuRemoteTest {
+    private val roku = RokuStandIn().start()
+
+    @After
+    fun stop() {
+        RokuConnection.disconnectDevice()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap<String, Any>())
+        roku.stop()
+    }
+
+    @Test
+    fun keysTextAndAnAppReachTheRoku() {
+        val remote = openRemote(RokuRemoteActivity::class.java, roku.name, DeviceType.ROKU, premiumGate = false)
+        remote.binding.btnUp.performClick()
+        remote.binding.btnOk.performClick()
+        waitFor("two keys") { roku.keys.size == 2 }
+        assertEquals(listOf("Up", "Select"), roku.keys)
+
+        remote.binding.ivKeyboard.performClick()
+        waitFor("the keyboard") { remote.supportFragmentManager.findFragmentByTag("rokuKeboardDialog")?.view != null }
+        remote.supportFragmentManager.findFragmentByTag("rokuKeboardDialog")!!.requireView()
+            .findViewById<EditText>(R.id.inputField).setText("hi")
+        waitFor("the text") { roku.text.toString() == "hi" }
+
+        remote.binding.ivApps.performClick()
+        val apps = remote.binding.rvApps
+        waitFor("the app list") { (apps.adapter?.itemCount ?: 0) == roku.apps.size }
+        apps.measure(0, 0); apps.layout(0, 0, 1080, 1920)
+        apps.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor("the launch") { roku.launches.isNotEmpty() }
+        assertEquals("837", roku.launches.single())
+    }
+
+    @Test
+    fun premiumGateOpensThePremiumScreenInsteadOfSending() {
+        val remote = openRemote(RokuRemoteActivity::class.java, roku.name, DeviceType.ROKU, premiumGate = true)
+        remote.binding.btnUp.performClick()
+        assertEquals(PremiumActivity::class.java.name, shadowOf(remote).nextStartedActivity.component!!.className)
+        assertEquals(emptyList<String>(), roku.keys)
+    }
+
+    @Test
+    fun withoutAConnectionAKeyOpensTheDevicePicker() {
+        startFirebase()
+        val remote = Robolectric.buildActivity(RokuRemoteActivity::class.java).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(remote.getString(R.string.tapto_connect), remote.binding.tvDeviceName.text.toString())
+        remote.binding.btnUp.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertNotNull(remote.supportFragmentManager.findFragmentByTag("RokuDevicesDialogFragment"))
+        assertEquals(emptyList<String>(), roku.keys)
+    }
+}
