@@ -1,9 +1,13 @@
 package androiddevices;
 
 import android.content.Context;
-import androidx.lifecycle.ViewModelProvider;
 
+import androidx.lifecycle.ViewModelProvider;
+import app.injection.ViewModelModule;
+import app.lifecycle.ActivityViewModelFactory;
+import app.lifecycle.HiltViewModelEntryPoint;
 import app.ui2.BaseBottomSheet;
+import dagger.hilt.EntryPoints;
 
 /**
  * Hilt shell of AndroidDevicesDialogFragment (the devices picker): injects it once, when it is
@@ -19,10 +23,13 @@ public abstract class Hilt_AndroidDevicesDialogFragment extends BaseBottomSheet 
     inject();
   }
 
-  /** View models come from the graph, through the host activity's factory, as in the screens. */
+  /** As for the activities: the graph's view models (BrandsViewModel) over the default factory. */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return requireActivity().getDefaultViewModelProviderFactory();
+    ViewModelModule viewModelComponent =
+        EntryPoints.get(requireActivity(), HiltViewModelEntryPoint.class).viewModelComponent();
+    return new ActivityViewModelFactory(
+        viewModelComponent.buildProviderMap(), super.getDefaultViewModelProviderFactory(), viewModelComponent);
   }
 
   @Override

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.component.ContextUnwrapper;
 import app.component.HiltContextWrapper;
 import app.ui2.AdFragment;
@@ -46,11 +48,23 @@ public abstract class HiltRecentFragment extends AdFragment {
         }
     }
 
+    /** As Hilt's fragment bases do: the fragment's view models come from its activity's Hilt factory. */
+    @Override // androidx.fragment.app.Fragment
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
+    }
+
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentContext();
         inject();
+    }
+
+    @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The fragment's view models come from the host activity's graph, as the activity's own do.
+        return requireActivity().getDefaultViewModelProviderFactory();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -48,7 +48,7 @@ class ConnectTest {
 
     @Test
     fun discoveryFindsBothStandInsAndTheyGetKeyTextAndMedia() {
-        startFirebase()
+        startApp()
         DiscoveryManager.getInstanceOrMake(RuntimeEnvironment.getApplication()).forceRestartDiscovery()
         val discovery = SsdpAllDeviceDiscovery(RuntimeEnvironment.getApplication())
         waitFor("both stand-ins") { discovery.devicesState.value.size == 2 }

@@ -31,7 +31,7 @@ import standin.RokuStandIn
 /** Opens a remote as the TV list does for a device that discovery found; waits until it is connected. */
 fun <T : android.app.Activity> openRemote(remote: Class<T>, name: String, type: DeviceType, premiumGate: Boolean): T {
     val app = RuntimeEnvironment.getApplication()
-    startFirebase()
+    startApp()
     // The phone joins Wi-Fi with internet: the system's network callback, and what the ping loop would find.
     val wifi = ((app as BaseRemoteApp).generatedComponent() as AppComponent2).wifiP2pHelperProvider.get()
     val cm = app.getSystemService(ConnectivityManager::class.java)
@@ -97,7 +97,7 @@ class RokuRemoteTest {
 
     @Test
     fun withoutAConnectionAKeyOpensTheDevicePicker() {
-        startFirebase()
+        startApp()
         val remote = Robolectric.buildActivity(RokuRemoteActivity::class.java).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertEquals(remote.getString(R.string.tapto_connect), remote.binding.tvDeviceName.text.toString())

@@ -1,27 +1,44 @@
 package com.renbeto.universal.tv.remote.all
 
-import android.app.Application
+import android.app.Activity
 import android.content.ComponentName
-import android.content.Intent
-import android.os.Process
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
-import android.app.Service
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
- * Starts Firebase as its manifest provider does on a phone (Robolectric runs no provider), with the
- * sessions service that Firebase binds to (Robolectric would otherwise hand it a null binder).
+ * The app as a test starts it: FirebaseApp (Robolectric runs no manifest provider), and no Firebase
+ * Sessions service to bind (Robolectric would connect it with a null binder, and its client's crash
+ * ends the test JVM through Crashlytics' handler).
  */
-fun startFirebase(): Application {
-    val app = RuntimeEnvironment.getApplication()
-    @Suppress("UNCHECKED_CAST") // the service class is internal to the library
-    val type = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<out Service>
-    val sessions = ComponentName(app, type)
-    val service = Robolectric.buildService(type).create().get()
-    val binding = Intent(app, type).setAction(Process.myPid().toString()).setPackage(app.packageName) // as Firebase binds it
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(binding, sessions, service.onBind(Intent()))
+fun startApp(): RemoteApp {
+    val app = RuntimeEnvironment.getApplication() as RemoteApp
+    shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
     FirebaseApp.initializeApp(app)
     return app
+}
+
+/** Lets the clock run (a SafeClick counts a click only a second after the last). */
+fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+/** Every activity [activity] started since the last call, by class name. */
+fun started(activity: Activity): List<String?> =
+    generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+
+/** On the language screen, picks the language at [position] (the list loads off the main thread) and presses Continue. */
+fun pickLanguage(screen: Activity, position: Int) {
+    val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+    for (i in 1..50) {
+        idle()
+        if ((list.adapter?.itemCount ?: 0) > position) break
+        Thread.sleep(20)
+    }
+    list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    screen.findViewById<View>(R.id.continueButton).performClick()
+    idle()
 }
