@@ -8,11 +8,15 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.adapters.DevicesAdapter
+import app.discovery2.DiscoveredDeviceIds
 import app.injection.AppComponent2
+import app.model.DeviceType
 import app.ui.onboarding.RemoteConstants
 import com.google.firebase.FirebaseApp
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.BrandsActivity
+import com.renbeto.universal.tv.remote.all.ui.activities.RokuRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.brandsab.BrandsActivityAB
 import com.renbeto.universal.tv.remote.all.ui.activities.load_fragment.LoadFragmentActivity
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import standin.RokuStandIn
 import java.net.InetAddress
 import java.time.Duration
 
@@ -39,7 +44,10 @@ class BrandsTest {
 
     /** Firebase sessions binds a service that Robolectric can't run (its client then crashes the test JVM). */
     @Before
-    fun noSessionService() = shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
+    fun freshStart() {
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
+        DiscoveredDeviceIds.deviceIds.clear() // a new process knows no Android TV from an earlier test
+    }
 
     private fun idle(ms: Long = 100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); Thread.sleep(20) }
 
@@ -107,5 +115,24 @@ class BrandsTest {
         assertEquals("Bedroom TV", waitFor { saved().firstOrNull()?.name?.takeIf { it == "Bedroom TV" } })
         menu(RemoteConstants.MENU_DELETE)
         waitFor { saved().takeIf { it.isEmpty() } }
+    }
+    @Test
+    fun aRokuFoundOverSsdpIsListedAsRokuAndOpensItsRemote() {
+        val roku = RokuStandIn().start()
+        try {
+            FirebaseApp.initializeApp(app)
+            val tvList = Robolectric.buildActivity(BrandsActivityAB::class.java).setup().get()
+            val list = tvList.findViewById<RecyclerView>(R.id.tv_list_recycler)
+            val found = waitFor { (list.adapter as DevicesAdapter).currentList.takeIf { it.isNotEmpty() } }
+            assertEquals(listOf(roku.name to DeviceType.ROKU), found.map { it.deviceName to it.deviceType })
+            idle(2000)
+            list.row(0).findViewById<View>(R.id.device_connect).performClick()
+            idle(1000)
+            val remote = shadowOf(tvList).nextStartedActivity
+            assertEquals(RokuRemoteActivity::class.java.name, remote.component!!.className)
+            assertTrue(remote.getStringExtra("recentDevice")!!.contains(roku.name))
+        } finally {
+            roku.stop()
+        }
     }
 }
