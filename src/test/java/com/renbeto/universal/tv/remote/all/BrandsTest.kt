@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,10 +45,11 @@ class BrandsTest {
 
     /** Firebase sessions binds a service that Robolectric can't run (its client then crashes the test JVM). */
     @Before
-    fun freshStart() {
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
-        DiscoveredDeviceIds.deviceIds.clear() // a new process knows no Android TV from an earlier test
-    }
+    fun noSessionService() = shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
+
+    /** The next test is a new process: it knows no Android TV from this one. */
+    @After
+    fun forgetAndroidTvs() = DiscoveredDeviceIds.deviceIds.clear()
 
     private fun idle(ms: Long = 100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); Thread.sleep(20) }
 
