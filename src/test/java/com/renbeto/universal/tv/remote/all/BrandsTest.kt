@@ -1,6 +1,5 @@
 package com.renbeto.universal.tv.remote.all
 
-import android.content.ComponentName
 import android.content.Intent
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
@@ -13,7 +12,6 @@ import app.discovery2.DiscoveredDeviceIds
 import app.injection.AppComponent2
 import app.model.DeviceType
 import app.ui.onboarding.RemoteConstants
-import com.google.firebase.FirebaseApp
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.BrandsActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.RokuRemoteActivity
@@ -25,7 +23,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,10 +40,6 @@ import java.time.Duration
 class BrandsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Firebase sessions binds a service that Robolectric can't run (its client then crashes the test JVM). */
-    @Before
-    fun noSessionService() = shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
-
     /** The next test is a new process: it knows no Android TV from this one. */
     @After
     fun forgetAndroidTvs() = DiscoveredDeviceIds.deviceIds.clear()
@@ -62,7 +55,7 @@ class BrandsTest {
 
     @Test
     fun pickingABrandOpensTheTvList() {
-        FirebaseApp.initializeApp(app)
+        startApp()
         val brands = Robolectric.buildActivity(BrandsActivity::class.java).setup().get()
         val list = brands.findViewById<RecyclerView>(R.id.list_view)
         waitFor { (list.adapter?.itemCount ?: 0).takeIf { it > 0 } }
@@ -74,7 +67,7 @@ class BrandsTest {
 
     @Test
     fun aTappedTvIsKeptInRecentWhereItIsRenamedAndDeleted() {
-        FirebaseApp.initializeApp(app)
+        startApp()
         val tvList = Robolectric.buildActivity(BrandsActivityAB::class.java).setup()
         // The Android TV announces its remote service over mDNS (NsdManager stands in for the network).
         val nsd = shadowOf(app.getSystemService(NsdManager::class.java))
@@ -122,7 +115,7 @@ class BrandsTest {
     fun aRokuFoundOverSsdpIsListedAsRokuAndOpensItsRemote() {
         val roku = RokuStandIn().start()
         try {
-            FirebaseApp.initializeApp(app)
+            startApp()
             val tvList = Robolectric.buildActivity(BrandsActivityAB::class.java).setup().get()
             val list = tvList.findViewById<RecyclerView>(R.id.tv_list_recycler)
             val found = waitFor { (list.adapter as DevicesAdapter).currentList.takeIf { it.isNotEmpty() } }
