@@ -7,10 +7,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.adapters.DevicesAdapter
+import app.discovery2.DiscoveredDeviceIds
 import app.injection.AppComponent2
+import app.model.DeviceType
 import app.ui.onboarding.RemoteConstants
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.BrandsActivity
+import com.renbeto.universal.tv.remote.all.ui.activities.RokuRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.brandsab.BrandsActivityAB
 import com.renbeto.universal.tv.remote.all.ui.activities.load_fragment.LoadFragmentActivity
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import standin.RokuStandIn
 import java.net.InetAddress
 import java.time.Duration
 
@@ -33,6 +39,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BrandsTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    /** The next test is a new process: it knows no Android TV from this one. */
+    @After
+    fun forgetAndroidTvs() = DiscoveredDeviceIds.deviceIds.clear()
 
     private fun idle(ms: Long = 100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); Thread.sleep(20) }
 
@@ -100,5 +110,24 @@ class BrandsTest {
         assertEquals("Bedroom TV", waitFor { saved().firstOrNull()?.name?.takeIf { it == "Bedroom TV" } })
         menu(RemoteConstants.MENU_DELETE)
         waitFor { saved().takeIf { it.isEmpty() } }
+    }
+    @Test
+    fun aRokuFoundOverSsdpIsListedAsRokuAndOpensItsRemote() {
+        val roku = RokuStandIn().start()
+        try {
+            startApp()
+            val tvList = Robolectric.buildActivity(BrandsActivityAB::class.java).setup().get()
+            val list = tvList.findViewById<RecyclerView>(R.id.tv_list_recycler)
+            val found = waitFor { (list.adapter as DevicesAdapter).currentList.takeIf { it.isNotEmpty() } }
+            assertEquals(listOf(roku.name to DeviceType.ROKU), found.map { it.deviceName to it.deviceType })
+            idle(2000)
+            list.row(0).findViewById<View>(R.id.device_connect).performClick()
+            idle(1000)
+            val remote = shadowOf(tvList).nextStartedActivity
+            assertEquals(RokuRemoteActivity::class.java.name, remote.component!!.className)
+            assertTrue(remote.getStringExtra("recentDevice")!!.contains(roku.name))
+        } finally {
+            roku.stop()
+        }
     }
 }
