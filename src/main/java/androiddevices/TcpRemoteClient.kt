@@ -339,12 +339,13 @@ class TcpRemoteClient {
                     }
 
                     try {
-                        // Reads one varint-length-prefixed message. A null result means no further
-                        // message was available, and it is skipped.
+                        // Reads one varint-length-prefixed message. A null result means the TV
+                        // closed the stream: as in raw mode, a disconnect is queued and the loop ends.
                         val remoteMessage = RemoteProto.RemoteMessage.parseDelimitedFrom(this@TcpRemoteClient.inputStream)
                         AppLogger.logger.d("ClientListener RemoteMessage " + remoteMessage)
                         if (remoteMessage == null) {
-                            continue
+                            this@TcpRemoteClient.requestDisconnect()
+                            break
                         }
 
                         if (remoteMessage.hasConfigure()) {

@@ -105,22 +105,22 @@ class PairingClient(
             val input = sslSocket.inputStream
             val output = sslSocket.outputStream
 
-            send(output, FIELD_PAIRING_REQUEST, `PoloProto$PairingRequest`.newBuilder().build().apply {
+            send(output, FIELD_PAIRING_REQUEST, `PoloProto$PairingRequest`.newBuilder().buildPartial().apply {
                 setServiceName(serviceName)
                 setClientName(Build.MODEL)
             })
             receive(input, FIELD_PAIRING_REQUEST_ACK) ?: return PairingResult.FAILED to "Pairing request refused"
 
-            val encoding = `PoloProto$Options`.Encoding.newBuilder().build().apply {
+            val encoding = `PoloProto$Options`.Encoding.newBuilder().buildPartial().apply {
                 setType(ENCODING_HEXADECIMAL)
                 setSymbolLength(6)
             }
-            send(output, FIELD_OPTIONS, `PoloProto$Options`.newBuilder().build().apply {
+            send(output, FIELD_OPTIONS, `PoloProto$Options`.newBuilder().buildPartial().apply {
                 addInputEncodings(encoding)
                 setPreferredRole(`PoloProto$Options`.ROLE_TYPE_INPUT)
             })
             receive(input, FIELD_OPTIONS) ?: return PairingResult.FAILED to "Options refused"
-            send(output, FIELD_CONFIGURATION, `PoloProto$Configuration`.newBuilder().build().apply {
+            send(output, FIELD_CONFIGURATION, `PoloProto$Configuration`.newBuilder().buildPartial().apply {
                 setEncoding(encoding)
                 setClientRole(`PoloProto$Options`.ROLE_TYPE_INPUT)
             })
@@ -141,7 +141,7 @@ class PairingClient(
             if (hash[0] != hexBytes(digits.substring(0, 2))[0]) {
                 return PairingResult.FAILED to "Wrong PIN"
             }
-            send(output, FIELD_SECRET, `PoloProto$Secret`.newBuilder().build().apply {
+            send(output, FIELD_SECRET, `PoloProto$Secret`.newBuilder().buildPartial().apply {
                 setSecret(ByteString.copyFrom(hash))
             })
             receive(input, FIELD_SECRET_ACK) ?: return PairingResult.FAILED to "Wrong PIN"

@@ -111,7 +111,7 @@ class TcpDeviceImpl(
         setupTask = task
         // The context is the single parameter the background step receives, which is why the copy
         // has length 1.
-        val params = arrayOf<Any>(context)
+        val params = arrayOf<Context>(context)
         val dispatcher = Dispatchers.Default
         // A task can only be started once
         if (task.contextHolder != TaskStatus.PENDING) {
@@ -125,7 +125,7 @@ class TcpDeviceImpl(
         CoroutineScope(dispatcher).launch(Dispatchers.Main) {
             // The identity is made on the background dispatcher and handed over on the main thread.
             task.preExecuteJob = coroutineContext[kotlinx.coroutines.Job]
-            val background = async(dispatcher) { task.ensureIdentity(params.copyOf(1)) }
+            val background = async(dispatcher) { @Suppress("UNCHECKED_CAST") task.ensureIdentity(params.copyOf(1) as Array<Any?>) }
             task.backgroundJob = background
             val identity = background.await()
             task.contextHolder = TaskStatus.FINISHED

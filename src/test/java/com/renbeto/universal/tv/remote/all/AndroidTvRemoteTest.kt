@@ -1,0 +1,84 @@
+package com.renbeto.universal.tv.remote.all
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androiddevices.PinDialogFragment
+import com.google.firebase.FirebaseApp
+import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ClientListenerService
+import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
+import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.AndroidTvStandIn
+import java.time.Duration
+
+/** J9: an Android TV picked in the TV list pairs with the PIN it shows, then takes the remote's keys. */
+@RunWith(RobolectricTestRunner::class)
+class AndroidTvRemoteTest {
+    private val tv = AndroidTvStandIn().start()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = tv.stop()
+
+    /** Opens the remote as the TV list does, with the picked TV's URI, and waits for the PIN dialog. */
+    private fun openAndAwaitPin(): Pair<AndroidRemoteActivity, PinDialogFragment> {
+        FirebaseApp.initializeApp(app)
+        // Firebase's session service does not run here: its bind fails as on a phone without it.
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
+        // Android creates the connection service for the remote's bind.
+        val service = Robolectric.buildService(ClientListenerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ClientListenerService::class.java), service.onBind(null))
+        val intent = Intent(app, AndroidRemoteActivity::class.java)
+            .putExtra("recentDevice", "tcp://127.0.0.1:${tv.port}/_androidtvremote2._tcp#Living room TV")
+        val remote = Robolectric.buildActivity(AndroidRemoteActivity::class.java, intent).setup().get()
+        waitFor("the PIN dialog") { tv.pin != null && remote.supportFragmentManager.findFragmentByTag("pinDialogFragment") != null }
+        return remote to remote.supportFragmentManager.findFragmentByTag("pinDialogFragment") as PinDialogFragment
+    }
+
+    private fun enter(dialog: PinDialogFragment, pin: String) {
+        dialog.binding.etCode.setText(pin)
+        dialog.binding.subtitleText.performClick()
+    }
+
+    @Test
+    fun pairingWithThePinConnectsAndAKeyGoesThroughThePremiumGate() {
+        val (remote, dialog) = openAndAwaitPin()
+        enter(dialog, tv.pin!!)
+        waitFor("the connection") { remote.viewModel2.isConnected() }
+        assertEquals(listOf(true), tv.pairingResults)
+        assertEquals("Living room TV", remote.binding.tvTitle.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        remote.findViewById<View>(R.id.btnUp).performClick()
+        waitFor("the premium screen") { shadowOf(remote).peekNextStartedActivity() != null }
+        assertEquals(PremiumActivity::class.java.name, shadowOf(remote).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aWrongPinIsReported() {
+        val (remote, dialog) = openAndAwaitPin()
+        val pin = tv.pin!!
+        enter(dialog, pin.dropLast(1) + if (pin.last() == '0') '1' else '0')
+        waitFor("the failure message") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.connect_fail) }
+        assertEquals(false, remote.viewModel2.isConnected())
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(300) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+}
