@@ -33,9 +33,9 @@ class AndroidTvRemoteTest {
 
     /** Opens the remote as the TV list does, with the picked TV's URI, and waits for the PIN dialog. */
     private fun openAndAwaitPin(): Pair<AndroidRemoteActivity, PinDialogFragment> {
-        FirebaseApp.initializeApp(app)
         // Firebase's session service does not run here: its bind fails as on a phone without it.
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
+        FirebaseApp.initializeApp(app)
         // Android creates the connection service for the remote's bind.
         val service = Robolectric.buildService(ClientListenerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ClientListenerService::class.java), service.onBind(null))
