@@ -20,7 +20,7 @@ class BrandsTest {
 
     @Test
     fun pickingABrandOpensTheTvList() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        startApp()
         val brands = Robolectric.buildActivity(BrandsActivity::class.java).setup().get()
         val list = brands.findViewById<RecyclerView>(R.id.list_view)
         repeat(50) {

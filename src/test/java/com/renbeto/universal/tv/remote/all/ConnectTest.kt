@@ -49,7 +49,7 @@ class ConnectTest {
 
     @Test
     fun discoveryFindsBothStandInsAndTheyGetKeyTextAndMedia() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        startApp()
         DiscoveryManager.getInstanceOrMake(RuntimeEnvironment.getApplication()).forceRestartDiscovery()
         val discovery = SsdpAllDeviceDiscovery(RuntimeEnvironment.getApplication())
         waitFor("both stand-ins") { discovery.devicesState.value.size == 2 }

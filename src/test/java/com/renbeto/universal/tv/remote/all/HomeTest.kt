@@ -19,7 +19,7 @@ class HomeTest {
 
     @Test
     fun homeCardOpensItsPage() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        startApp()
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         home.findViewById<android.view.View>(R.id.title).performClick()

@@ -30,7 +30,7 @@ class StartTest {
     fun firstRunGoesFromSplashToLanguageScreen() {
         val app = RuntimeEnvironment.getApplication() as RemoteApp
         // Android starts the manifest's FirebaseInitProvider before the app; Robolectric starts no provider.
-        FirebaseApp.initializeApp(app)
+        startApp()
         // inject(RemoteApp) filled the application's fields from the app's own graph.
         assertNotNull(app.mySharedPref.prefs)
         assertNotNull(app.myFullScreenAd)

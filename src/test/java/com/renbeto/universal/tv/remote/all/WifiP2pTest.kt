@@ -36,7 +36,7 @@ class WifiP2pTest {
 
     @Before
     fun phoneWithWifiOnAndNoNetwork() {
-        FirebaseApp.initializeApp(app)
+        startApp()
         // The phone's part: GPS on and Wi-Fi switched on (a sticky broadcast, as the system sends it).
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         app.sendStickyBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED))
