@@ -10,7 +10,6 @@ import android.net.wifi.p2p.WifiP2pManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.google.firebase.FirebaseApp
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.deviceconnection.CastingDeviceActivity
 import com.renbeto.universal.tv.remote.all.modules.wifip2p.WifiP2pActivity
 import com.renbeto.universal.tv.remote.all.modules.wifip2p.wifi_created.WifiCreatedActivity
