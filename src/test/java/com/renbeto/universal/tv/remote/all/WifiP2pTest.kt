@@ -1,6 +1,7 @@
 package com.renbeto.universal.tv.remote.all
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
@@ -37,6 +38,7 @@ class WifiP2pTest {
     @Before
     fun phoneWithWifiOnAndNoNetwork() {
         FirebaseApp.initializeApp(app)
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
         // The phone's part: GPS on and Wi-Fi switched on (a sticky broadcast, as the system sends it).
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         app.sendStickyBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED))
