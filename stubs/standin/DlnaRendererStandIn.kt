@@ -23,6 +23,8 @@ class DlnaRendererStandIn(
     @Volatile var state = "STOPPED"
     @Volatile var volume = 20
     @Volatile var mute = false
+    /** The length of the media being played, as a renderer reads it from the media (0: unknown). */
+    @Volatile var trackDurationMillis = 0L
     /** Where playback stood when it last started or paused, and when it started (0 while not playing). */
     private var positionMillis = 0L
     private var playingSince = 0L
@@ -75,7 +77,7 @@ class DlnaRendererStandIn(
                 if (playingSince != 0L) playingSince = System.currentTimeMillis()
                 ""
             }
-            "GetPositionInfo" -> "<Track>${if (uri == null) 0 else 1}</Track><TrackDuration>NOT_IMPLEMENTED</TrackDuration>" +
+            "GetPositionInfo" -> "<Track>${if (uri == null) 0 else 1}</Track><TrackDuration>${if (trackDurationMillis > 0) time(trackDurationMillis) else "NOT_IMPLEMENTED"}</TrackDuration>" +
                     "<TrackURI>${escape(uri)}</TrackURI><RelTime>${time(positionNow)}</RelTime><AbsTime>NOT_IMPLEMENTED</AbsTime>"
             "GetTransportInfo" -> "<CurrentTransportState>$state</CurrentTransportState><CurrentTransportStatus>OK</CurrentTransportStatus><CurrentSpeed>1</CurrentSpeed>"
             "SetVolume" -> { volume = args["DesiredVolume"]?.toIntOrNull()?.takeIf { it in 0..100 } ?: return fault(exchange, 402); "" }

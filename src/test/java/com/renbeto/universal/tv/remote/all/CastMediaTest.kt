@@ -1,20 +1,25 @@
 package com.renbeto.universal.tv.remote.all
 
 import android.Manifest
-import android.content.ComponentName
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
-import android.os.Looper
+import android.net.Uri
 import android.provider.MediaStore
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.FirebaseApp
 import com.renbeto.universal.tv.remote.all.modules.casting.server.BackgroundService
 import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
+import com.renbeto.universal.tv.remote.all.modules.casting.ui.deviceconnection.CastingDeviceActivity
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.CastMediaActivity
+import com.renbeto.universal.tv.remote.all.modules.casting.ui.player_cast.PhotoCastActivity
+import com.renbeto.universal.tv.remote.all.modules.casting.ui.player_cast.PlayerCastActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.load_fragment.LoadFragmentActivity
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,84 +31,131 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.FakeMediaProvider
+import standin.DlnaRendererStandIn
 import java.io.File
 import java.net.URL
-import java.time.Duration
 
-/** J18/J19/J29: the casting screen's photo tile lists the phone's photos, and the phone's server serves them. */
+/** J18/J19/J23/J29: the casting screen's tiles list the phone's media, a TV is chosen, and the phone's server casts to it. */
 @RunWith(RobolectricTestRunner::class)
 class CastMediaTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val photo = byteArrayOf(-1, -40, -1, -32, 1, 2, 3, 4, -1, -39)
+    private val bytes = byteArrayOf(-1, -40, -1, -32, 1, 2, 3, 4, -1, -39)
+    private val renderer = DlnaRendererStandIn().start()
 
     @Before
     fun start() {
-        FirebaseApp.initializeApp(app)
-        // Robolectric would hand Firebase's session service a null binder, which Firebase can't use.
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
+        startApp()
         Robolectric.setupContentProvider(FakeMediaProvider::class.java, MediaStore.AUTHORITY)
     }
 
-    private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-    private fun until(what: () -> Boolean) {
-        repeat(100) { if (what()) return; idle(0); Thread.sleep(50) }
-        assertTrue("timed out", what())
+    @After
+    fun stop() {
+        StreamingManager.disconnectAndReset()
+        renderer.stop()
     }
 
-    /** The photo a user took: a MediaStore row and its file. */
-    private fun insertPhoto(): String {
-        val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
-            put(MediaStore.Images.Media.DISPLAY_NAME, "beach.jpg")
-            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-            put(MediaStore.Images.Media.SIZE, photo.size)
+    /** A photo or video the user took: a MediaStore row and its file. */
+    private fun insert(table: Uri, name: String, mime: String) {
+        val uri = app.contentResolver.insert(table, ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+            put(MediaStore.MediaColumns.MIME_TYPE, mime)
+            put(MediaStore.MediaColumns.SIZE, bytes.size)
+            put(MediaStore.MediaColumns.DURATION, 60_000)
         })!!
-        val path = app.contentResolver.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)!!
+        val path = app.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!
             .use { it.moveToFirst(); it.getString(0) }
-        File(path).apply { parentFile!!.mkdirs(); writeBytes(photo) }
-        return path
+        File(path).apply { parentFile!!.mkdirs(); writeBytes(bytes) }
     }
 
     private fun castingScreen() = Robolectric.buildActivity(LoadFragmentActivity::class.java,
         Intent(app, LoadFragmentActivity::class.java).putExtra("FRAGMENT_KEY", "Casting")).setup().get()
 
-    @Test
-    fun photoIsListedAndServedByThePhone() {
-        val path = insertPhoto()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+    private fun row(list: RecyclerView, position: Int = 0): View {
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Home's casting tile → the picker (its only item tapped) → the TV chosen → the item tapped again: the cast screen's Intent. */
+    private fun pickAndCast(tile: Int): Intent {
         val casting = castingScreen()
+        // The casting screen starts the phone's server.
         val service = generateSequence { shadowOf(app).nextStartedService }.first { it.component!!.className == BackgroundService::class.java.name }
-        idle()
-        casting.findViewById<View>(R.id.cl_photos).performClick()
-        idle()
+        Robolectric.buildService(BackgroundService::class.java, service).create()
+        waitFor("the phone's server") { StreamingManager.playbackStateFlow.value.baseUrl.isNotEmpty() }
+        idle(2)
+        casting.findViewById<View>(tile).performClick()
+        idle(2)
         val picker = Robolectric.buildActivity(CastMediaActivity::class.java, shadowOf(casting).nextStartedActivity).setup().get()
         val list = picker.findViewById<RecyclerView>(R.id.rv_media)
-        until { list.adapter!!.itemCount == 1 }
-        assertEquals("beach.jpg", picker.videosAdapter.currentList[0].title)
+        waitFor("the media list") { list.adapter!!.itemCount == 1 }
+        row(list).performClick()
+        val choose = shadowOf(picker).nextStartedActivity
+        assertEquals(CastingDeviceActivity::class.java.name, choose.component!!.className)
 
-        Robolectric.buildService(BackgroundService::class.java, service).create()
-        until { StreamingManager.playbackStateFlow.value.baseUrl.isNotEmpty() }
-        val base = StreamingManager.playbackStateFlow.value.baseUrl
-        assertTrue(base, base.substringAfter(':').toInt() in 8888..9886)
-        val served = URL("http://$base" + path.removePrefix(android.os.Environment.getExternalStorageDirectory().absolutePath)).readBytes()
-        assertArrayEquals(photo, served)
+        val devices = Robolectric.buildActivity(CastingDeviceActivity::class.java, choose).setup().get()
+        val found = devices.findViewById<RecyclerView>(R.id.tv_list_recycler)
+        waitFor("the renderer in the list") { found.adapter!!.itemCount == 1 }
+        idle(2)
+        row(found).performClick()
+        waitFor("the connection") { devices.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(devices).resultCode)
+
+        row(list).performClick()
+        waitFor("the cast screen") { shadowOf(picker).peekNextStartedActivity() != null }
+        return shadowOf(picker).nextStartedActivity
+    }
+
+    private fun served(url: String) = URL(url).readBytes()
+
+    @Test
+    fun photoIsCastFromThePhonesServer() {
+        insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "beach.jpg", "image/jpeg")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val cast = pickAndCast(R.id.cl_photos)
+        assertEquals(PhotoCastActivity::class.java.name, cast.component!!.className)
+        Robolectric.buildActivity(PhotoCastActivity::class.java, cast).setup()
+        waitFor("the photo on the renderer") { renderer.uri != null }
+        val url = renderer.uri!!
+        val port = url.substringAfterLast(':').substringBefore('/').toInt()
+        assertTrue(url, port in 8888..9886 && url.contains("/Pictures/beach"))
+        assertArrayEquals(bytes, served(url))
+    }
+
+    @Test
+    fun videoPlaysPausesAndSeeksOnTheTv() {
+        insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4", "video/mp4")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+        renderer.trackDurationMillis = 60_000
+        val cast = pickAndCast(R.id.cl_videos)
+        assertEquals(PlayerCastActivity::class.java.name, cast.component!!.className)
+        val player = Robolectric.buildActivity(PlayerCastActivity::class.java, cast).setup().get()
+        waitFor("the video playing") { renderer.state == "PLAYING" }
+        assertArrayEquals(bytes, served(renderer.uri!!))
+        val seekBar = player.findViewById<SeekBar>(R.id.seek_bar)
+        waitFor("the video's length on the seek bar") { seekBar.max == 60_000 }
+
+        player.findViewById<View>(R.id.rl_play_pause).performClick()
+        waitFor("the pause") { renderer.state == "PAUSED_PLAYBACK" }
+        seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        waitFor("the seek") { renderer.actions.any { it.first == "Seek" } }
+        assertEquals(seekBar.progress / 1000L, renderer.positionNow / 1000)
     }
 
     @Test
     fun refusedMediaPermissionExplainsAndOpensNothing() {
         val casting = castingScreen()
-        idle()
+        idle(2)
         casting.findViewById<View>(R.id.cl_photos).performClick()
-        idle()
+        idle(2)
         val asked = shadowOf(casting).lastRequestedPermission
         assertEquals(Manifest.permission.READ_MEDIA_IMAGES, asked.requestedPermissions[0])
         casting.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(-1))
-        idle()
-        assertTrue(generateSequence { shadowOf(casting).nextStartedActivity }.none { it.component?.className == CastMediaActivity::class.java.name })
+        idle(2)
+        assertTrue(CastMediaActivity::class.java.name !in started(casting))
         val message = casting.getString(R.string.permission_denied_message, "Images")
         fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
             else listOfNotNull((v as? TextView)?.text?.toString())
-        assertTrue(texts(casting.window.decorView).toString(), message in texts(casting.window.decorView))
+        assertTrue(message in texts(casting.window.decorView))
     }
 }

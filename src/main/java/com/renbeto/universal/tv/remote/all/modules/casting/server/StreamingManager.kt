@@ -150,7 +150,7 @@ internal object StreamingManager {
                 scope.launch {
                     val state = playbackStateFlow.value
                     castUrl = state.baseUrl
-                    castMedia(castUrl, state.currentPlayingItem, MediaType.Video)
+                    castMedia(castUrl, state.currentPlayingItem, state.mediaType)
                 }
             }
 
