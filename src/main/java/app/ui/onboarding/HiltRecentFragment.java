@@ -55,6 +55,12 @@ public abstract class HiltRecentFragment extends AdFragment {
         inject();
     }
 
+    @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The fragment's view models come from the host activity's graph, as the activity's own do.
+        return requireActivity().getDefaultViewModelProviderFactory();
+    }
+
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
