@@ -1,12 +1,9 @@
 package com.renbeto.universal.tv.remote.all
 
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androiddevices.PinDialogFragment
-import com.google.firebase.FirebaseApp
-import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ClientListenerService
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
 import org.junit.After
@@ -33,12 +30,7 @@ class AndroidTvRemoteTest {
 
     /** Opens the remote as the TV list does, with the picked TV's URI, and waits for the PIN dialog. */
     private fun openAndAwaitPin(): Pair<AndroidRemoteActivity, PinDialogFragment> {
-        // Firebase's session service does not run here: its bind fails as on a phone without it.
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
-        FirebaseApp.initializeApp(app)
-        // Android creates the connection service for the remote's bind.
-        val service = Robolectric.buildService(ClientListenerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ClientListenerService::class.java), service.onBind(null))
+        startApp()
         val intent = Intent(app, AndroidRemoteActivity::class.java)
             .putExtra("recentDevice", "tcp://127.0.0.1:${tv.port}/_androidtvremote2._tcp#Living room TV")
         val remote = Robolectric.buildActivity(AndroidRemoteActivity::class.java, intent).setup().get()

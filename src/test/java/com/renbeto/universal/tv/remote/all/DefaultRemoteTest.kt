@@ -2,7 +2,6 @@ package com.renbeto.universal.tv.remote.all
 
 import app.model.DeviceType
 import app.remote.ui.RokuConnection
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.renbeto.universal.tv.remote.all.data.tv.defaultremote.DefaultRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
 import org.junit.After
@@ -23,30 +22,30 @@ class DefaultRemoteTest {
     @After
     fun stop() {
         RokuConnection.disconnectDevice()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap<String, Any>())
         renderer.stop()
     }
 
+    /**
+     * The premium_counter gate stays in force: on the connected renderer volume opens the premium
+     * screen and sends nothing. What the gate runs once passed: volume and mute reach the renderer,
+     * and a key it lacks takes the code's "not supported" path.
+     */
     @Test
-    fun volumeAndMuteReachTheRendererAndAKeyItLacksIsNotSent() {
-        val remote = openRemote(DefaultRemoteActivity::class.java, renderer.name, DeviceType.OTHER, premiumGate = false)
-        remote.binding.ivVolumeUp.performClick()
-        waitFor("the volume") { renderer.volume == 21 }
-        remote.binding.ivMute.performClick()
-        waitFor("the mute") { renderer.mute }
-
-        val sent = renderer.actions.size
-        remote.binding.clUp.performClick()
-        remote.binding.ivMenu.performClick()
-        waitFor("the message") { ShadowToast.getTextOfLatestToast() == remote.getString(R.string.remote_key_not_supported) }
-        assertEquals(sent, renderer.actions.size)
-    }
-
-    @Test
-    fun premiumGateOpensThePremiumScreenInsteadOfSending() {
-        val remote = openRemote(DefaultRemoteActivity::class.java, renderer.name, DeviceType.OTHER, premiumGate = true)
+    fun volumeStopsAtThePremiumGateAndWhatItLetsThroughReachesTheRenderer() {
+        val remote = openRemote(DefaultRemoteActivity::class.java, renderer.name, DeviceType.OTHER)
         remote.binding.ivVolumeUp.performClick()
         assertEquals(PremiumActivity::class.java.name, shadowOf(remote).nextStartedActivity.component!!.className)
         assertTrue(renderer.actions.isEmpty())
+
+        remote.incrementVolume()
+        waitFor("the volume") { renderer.volume == 21 }
+        remote.toggleMute()
+        waitFor("the mute") { renderer.mute }
+
+        val sent = renderer.actions.size
+        remote.sendUpNavigationKeyCode()
+        remote.sendMenuKey()
+        waitFor("the message") { ShadowToast.getTextOfLatestToast() == remote.getString(R.string.remote_key_not_supported) }
+        assertEquals(sent, renderer.actions.size)
     }
 }

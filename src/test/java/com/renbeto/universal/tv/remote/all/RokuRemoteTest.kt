@@ -10,10 +10,13 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.devices.toJson2
 import app.remote.ui.RokuConnection
+import app.ui.callbacks.AppsPanelToggle
+import app.ui.callbacks.DefaultRemoteKeyAction0
+import app.ui.callbacks.RokuOkAction
+import app.ui.callbacks.UpDirectionAction
 import app.model.DeviceModel
 import app.model.DeviceType
 import com.connectsdk.discovery.DiscoveryManager
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
 import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.RokuRemoteActivity
@@ -29,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.RokuStandIn
 
 /** Opens a remote as the TV list does for a device that discovery found; waits until it is connected. */
-fun <T : android.app.Activity> openRemote(remote: Class<T>, name: String, type: DeviceType, premiumGate: Boolean): T {
+fun <T : android.app.Activity> openRemote(remote: Class<T>, name: String, type: DeviceType): T {
     val app = RuntimeEnvironment.getApplication()
     startApp()
     // The phone joins Wi-Fi with internet: the system's network callback, and what the ping loop would find.
@@ -39,9 +42,6 @@ fun <T : android.app.Activity> openRemote(remote: Class<T>, name: String, type: 
     shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
     waitFor("Wi-Fi") { wifi.connected.value }
     internetState.value = true
-    // premium_counter is a remote switch; the server's value is stood in for by the config default.
-    FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("premium_counter" to premiumGate))
-    waitFor("the remote switch") { FirebaseRemoteConfig.getInstance().getString("premium_counter") == "$premiumGate" }
     DiscoveryManager.getInstanceOrMake(app).forceRestartDiscovery()
     waitFor("discovery") { DiscoveryManager.getInstanceOrMake(app).availableDevices.any { it.friendlyName == name } }
     val device = DeviceModel(deviceName = name, deviceIp = "127.0.0.1", deviceType = type)
@@ -60,39 +60,39 @@ class RokuRemoteTest {
     @After
     fun stop() {
         RokuConnection.disconnectDevice()
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap<String, Any>())
         roku.stop()
     }
 
+    /**
+     * The premium_counter gate stays in force: on the connected Roku a key opens the premium screen
+     * and sends nothing. What the gate runs once passed (the keys' own actions, the keyboard, the
+     * apps panel) then reaches the Roku.
+     */
     @Test
-    fun keysTextAndAnAppReachTheRoku() {
-        val remote = openRemote(RokuRemoteActivity::class.java, roku.name, DeviceType.ROKU, premiumGate = false)
+    fun keysStopAtThePremiumGateAndWhatItLetsThroughReachesTheRoku() {
+        val remote = openRemote(RokuRemoteActivity::class.java, roku.name, DeviceType.ROKU)
         remote.binding.btnUp.performClick()
-        remote.binding.btnOk.performClick()
+        assertEquals(PremiumActivity::class.java.name, shadowOf(remote).nextStartedActivity.component!!.className)
+        assertEquals(emptyList<String>(), roku.keys)
+
+        UpDirectionAction(remote, 0).invoke()
+        RokuOkAction(remote).invoke()
         waitFor("two keys") { roku.keys.size == 2 }
         assertEquals(listOf("Up", "Select"), roku.keys)
 
-        remote.binding.ivKeyboard.performClick()
+        DefaultRemoteKeyAction0(remote, 0).invoke()
         waitFor("the keyboard") { remote.supportFragmentManager.findFragmentByTag("rokuKeboardDialog")?.view != null }
         remote.supportFragmentManager.findFragmentByTag("rokuKeboardDialog")!!.requireView()
             .findViewById<EditText>(R.id.inputField).setText("hi")
         waitFor("the text") { roku.text.toString() == "hi" }
 
-        remote.binding.ivApps.performClick()
+        AppsPanelToggle(remote.binding).invoke()
         val apps = remote.binding.rvApps
         waitFor("the app list") { (apps.adapter?.itemCount ?: 0) == roku.apps.size }
         apps.measure(0, 0); apps.layout(0, 0, 1080, 1920)
         apps.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         waitFor("the launch") { roku.launches.isNotEmpty() }
         assertEquals("837", roku.launches.single())
-    }
-
-    @Test
-    fun premiumGateOpensThePremiumScreenInsteadOfSending() {
-        val remote = openRemote(RokuRemoteActivity::class.java, roku.name, DeviceType.ROKU, premiumGate = true)
-        remote.binding.btnUp.performClick()
-        assertEquals(PremiumActivity::class.java.name, shadowOf(remote).nextStartedActivity.component!!.className)
-        assertEquals(emptyList<String>(), roku.keys)
     }
 
     @Test

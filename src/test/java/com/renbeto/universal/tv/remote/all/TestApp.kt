@@ -2,10 +2,13 @@ package com.renbeto.universal.tv.remote.all
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
+import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ClientListenerService
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -19,6 +22,10 @@ fun startApp(): RemoteApp {
     val app = RuntimeEnvironment.getApplication() as RemoteApp
     shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
     FirebaseApp.initializeApp(app)
+    // Android creates the app's own TV connection service for a bind (Robolectric would hand over a null binder).
+    val tvService = ComponentName(app, ClientListenerService::class.java)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent().setComponent(tvService), tvService,
+        Robolectric.buildService(ClientListenerService::class.java).create().get().onBind(null))
     return app
 }
 
