@@ -2,6 +2,7 @@ package com.renbeto.universal.tv.remote.all
 
 import android.os.Looper
 import app.discovery.SsdpAllDeviceDiscovery
+import app.discovery2.DiscoveredDeviceIds
 import app.media.browser.MediaType
 import app.model.DeviceType
 import com.connectsdk.discovery.DiscoveryManager
@@ -49,6 +50,8 @@ class ConnectTest {
     @Test
     fun discoveryFindsBothStandInsAndTheyGetKeyTextAndMedia() {
         startApp()
+        // No Android TV is on this network (an earlier test's NSD stand-in shares 127.0.0.1 with these).
+        DiscoveredDeviceIds.deviceIds.clear()
         DiscoveryManager.getInstanceOrMake(RuntimeEnvironment.getApplication()).forceRestartDiscovery()
         val discovery = SsdpAllDeviceDiscovery(RuntimeEnvironment.getApplication())
         waitFor("both stand-ins") { discovery.devicesState.value.size == 2 }
