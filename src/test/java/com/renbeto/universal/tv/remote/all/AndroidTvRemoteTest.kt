@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androiddevices.PinDialogFragment
-import com.google.firebase.FirebaseApp
 import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ClientListenerService
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
@@ -16,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.AndroidTvStandIn
@@ -26,22 +25,25 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AndroidTvRemoteTest {
     private val tv = AndroidTvStandIn().start()
-    private val app = RuntimeEnvironment.getApplication()
+    private val app = startApp()
 
+    private var screen: ActivityController<AndroidRemoteActivity>? = null
+
+    /** The remote closes (a later test's dark-mode switch would recreate it otherwise) and the TV goes away. */
     @After
-    fun stop() = tv.stop()
+    fun stop() {
+        screen?.pause()?.stop()?.destroy()
+        tv.stop()
+    }
 
     /** Opens the remote as the TV list does, with the picked TV's URI, and waits for the PIN dialog. */
     private fun openAndAwaitPin(): Pair<AndroidRemoteActivity, PinDialogFragment> {
-        // Firebase's session service does not run here: its bind fails as on a phone without it.
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
-        FirebaseApp.initializeApp(app)
         // Android creates the connection service for the remote's bind.
         val service = Robolectric.buildService(ClientListenerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ClientListenerService::class.java), service.onBind(null))
         val intent = Intent(app, AndroidRemoteActivity::class.java)
             .putExtra("recentDevice", "tcp://127.0.0.1:${tv.port}/_androidtvremote2._tcp#Living room TV")
-        val remote = Robolectric.buildActivity(AndroidRemoteActivity::class.java, intent).setup().get()
+        val remote = Robolectric.buildActivity(AndroidRemoteActivity::class.java, intent).also { screen = it }.setup().get()
         waitFor("the PIN dialog") { tv.pin != null && remote.supportFragmentManager.findFragmentByTag("pinDialogFragment") != null }
         return remote to remote.supportFragmentManager.findFragmentByTag("pinDialogFragment") as PinDialogFragment
     }
@@ -58,7 +60,7 @@ class AndroidTvRemoteTest {
         waitFor("the connection") { remote.viewModel2.isConnected() }
         assertEquals(listOf(true), tv.pairingResults)
         assertEquals("Living room TV", remote.binding.tvTitle.text.toString())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idle(2)
         remote.findViewById<View>(R.id.btnUp).performClick()
         waitFor("the premium screen") { shadowOf(remote).peekNextStartedActivity() != null }
         assertEquals(PremiumActivity::class.java.name, shadowOf(remote).nextStartedActivity.component!!.className)
