@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.AndroidTvStandIn
@@ -23,17 +23,22 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AndroidTvRemoteTest {
     private val tv = AndroidTvStandIn().start()
-    private val app = RuntimeEnvironment.getApplication()
+    private val app = startApp()
 
+    private var screen: ActivityController<AndroidRemoteActivity>? = null
+
+    /** The remote closes (a later test's dark-mode switch would recreate it otherwise) and the TV goes away. */
     @After
-    fun stop() = tv.stop()
+    fun stop() {
+        screen?.pause()?.stop()?.destroy()
+        tv.stop()
+    }
 
     /** Opens the remote as the TV list does, with the picked TV's URI, and waits for the PIN dialog. */
     private fun openAndAwaitPin(): Pair<AndroidRemoteActivity, PinDialogFragment> {
-        startApp()
         val intent = Intent(app, AndroidRemoteActivity::class.java)
             .putExtra("recentDevice", "tcp://127.0.0.1:${tv.port}/_androidtvremote2._tcp#Living room TV")
-        val remote = Robolectric.buildActivity(AndroidRemoteActivity::class.java, intent).setup().get()
+        val remote = Robolectric.buildActivity(AndroidRemoteActivity::class.java, intent).also { screen = it }.setup().get()
         waitFor("the PIN dialog") { tv.pin != null && remote.supportFragmentManager.findFragmentByTag("pinDialogFragment") != null }
         return remote to remote.supportFragmentManager.findFragmentByTag("pinDialogFragment") as PinDialogFragment
     }
@@ -50,7 +55,7 @@ class AndroidTvRemoteTest {
         waitFor("the connection") { remote.viewModel2.isConnected() }
         assertEquals(listOf(true), tv.pairingResults)
         assertEquals("Living room TV", remote.binding.tvTitle.text.toString())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idle(2)
         remote.findViewById<View>(R.id.btnUp).performClick()
         waitFor("the premium screen") { shadowOf(remote).peekNextStartedActivity() != null }
         assertEquals(PremiumActivity::class.java.name, shadowOf(remote).nextStartedActivity.component!!.className)
