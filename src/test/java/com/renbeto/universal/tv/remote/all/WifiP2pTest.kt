@@ -61,7 +61,8 @@ class WifiP2pTest {
         val manager = app.getSystemService(Context.WIFI_P2P_SERVICE) as WifiP2pManager
         shadowOf(manager).setGroupInfo(p2p.wifiP2pHelper.channel, group)
         create.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // The helper hears of the group on a background thread (after restarting discovery).
+        waitFor("the created screen") { shadowOf(p2p).peekNextStartedActivity() != null }
         val next = shadowOf(p2p).nextStartedActivity
         assertEquals(WifiCreatedActivity::class.java.name, next.component!!.className)
         assertTrue(p2p.isFinishing)
