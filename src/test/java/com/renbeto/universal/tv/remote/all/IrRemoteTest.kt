@@ -1,5 +1,6 @@
 package com.renbeto.universal.tv.remote.all
 
+import com.renbeto.universal.tv.remote.all.ui.activities.ir_tv_check_activity.IrTvCheckActivity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -11,6 +12,7 @@ import com.renbeto.universal.tv.remote.all.ui.activities.BrandsActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.ir_remote_activity.IrRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.ir_tv_test_activity.IrTvTestActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,6 +65,21 @@ class IrRemoteTest {
         repeat(50) { if (blaster.transmitted.size < 2) { idle(100); Thread.sleep(20) } }
         assertEquals(38000, blaster.transmitted.last().first)
         assertEquals("E0E040BF", frame(blaster.transmitted.last().second))
+    }
+
+    @Test
+    fun theBlasterCheckLeadsToTheBrandListInIrMode() {
+        startApp()
+        ShadowServiceManager.addBinderService(Context.CONSUMER_IR_SERVICE, IConsumerIrService::class.java, IrBlasterStandIn())
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CONSUMER_IR, true)
+        val check = Robolectric.buildActivity(IrTvCheckActivity::class.java).setup().get()
+        idle(3000)
+        assertEquals(View.VISIBLE, check.binding.layoutPerfect.visibility)
+        check.binding.btnContinue.performClick()
+        idle(3000)
+        val next = shadowOf(check).nextStartedActivity
+        assertTrue(next.getBooleanExtra("key_ir_remotes", false))
+        assertEquals(BrandsActivity::class.java.name, next.component!!.className)
     }
 
     @Test

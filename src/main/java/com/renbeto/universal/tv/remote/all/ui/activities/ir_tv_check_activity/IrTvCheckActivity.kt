@@ -1,6 +1,7 @@
 package com.renbeto.universal.tv.remote.all.ui.activities.ir_tv_check_activity
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -20,6 +21,7 @@ import extensions.hide
 import extensions.show
 import javax.inject.Inject
 import app.analytics.ConsumerController
+import com.renbeto.universal.tv.remote.all.ui.activities.BrandsActivity
 
 @AndroidEntryPoint
 class IrTvCheckActivity : Hilt_IrTvCheckActivity() {
@@ -121,6 +123,8 @@ class IrTvCheckActivity : Hilt_IrTvCheckActivity() {
             adTag = "IrTvCheckActivity",
             placement = "IrTvChkContinueInterEnable",
         ) {
+            // On to the brand list in IR mode, whose brands open the code test.
+            startActivity(Intent(activity, BrandsActivity::class.java).putExtra("key_ir_remotes", true))
             finish()
         }
         // isConsumerAvailable stays false if the IR feature is missing, the controller is
