@@ -1,7 +1,8 @@
 // Stand-in for the YouTube stream-extractor library's client (no registry serves that library).
 // It fetches the watch page, reads the player response the page embeds, and lists the formats
 // that carry a plain URL. Formats whose URL is ciphered are skipped; when none is left, or the
-// page cannot be read, status is FAILED and formats and metadata stay null.
+// page cannot be read, status is FAILED and formats and metadata stay null. The system property
+// "youtube.watch.url" may name another watch-page address (tests serve one on 127.0.0.1).
 package app.media.util
 
 import android.content.Context
@@ -28,7 +29,7 @@ class YoutubeExtractorClient(private val context: Context) {
         metadata = null
         if (videoId.isEmpty()) return
         val response = try {
-            readPlayerResponse(fetch("$WATCH_URL${URLEncoder.encode(videoId, "UTF-8")}"))
+            readPlayerResponse(fetch("${System.getProperty("youtube.watch.url", WATCH_URL)}${URLEncoder.encode(videoId, "UTF-8")}"))
         } catch (e: Exception) {
             null
         } ?: return

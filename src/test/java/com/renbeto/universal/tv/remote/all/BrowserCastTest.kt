@@ -1,0 +1,113 @@
+package com.renbeto.universal.tv.remote.all
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renbeto.universal.tv.remote.all.casting.ui.browser.BrowserActivity
+import com.renbeto.universal.tv.remote.all.modules.casting.server.BackgroundService
+import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
+import com.renbeto.universal.tv.remote.all.modules.casting.ui.deviceconnection.CastingDeviceActivity
+import com.renbeto.universal.tv.remote.all.modules.casting.ui.player_cast.PlayerCastActivity
+import com.renbeto.universal.tv.remote.all.ui.activities.load_fragment.LoadFragmentActivity
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.DlnaRendererStandIn
+import java.net.InetSocketAddress
+import java.net.URL
+
+/** Issue 15 (J20): a video page opened in the app's browser is detected, offered in its qualities and cast to the TV. */
+@RunWith(RobolectricTestRunner::class)
+class BrowserCastTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val clip = byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112, 1, 2, 3)
+    private val renderer = DlnaRendererStandIn().start()
+
+    /** The video site on 127.0.0.1: a watch page whose player response names a 360p stream, and that stream. */
+    private val site = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        val media = "http://127.0.0.1:${address.port}/clip.mp4"
+        createContext("/watch") { ex ->
+            val page = "<script>var ytInitialPlayerResponse = {\"videoDetails\":{\"videoId\":\"abc123\",\"title\":\"Sea\"}," +
+                "\"streamingData\":{\"formats\":[{\"itag\":18,\"url\":\"$media\",\"mimeType\":\"video/mp4\",\"height\":360}]}};</script>"
+            ex.sendResponseHeaders(200, 0); ex.responseBody.use { it.write(page.toByteArray()) }
+        }
+        createContext("/clip.mp4") { ex ->
+            ex.responseHeaders.add("Content-Type", "video/mp4")
+            ex.sendResponseHeaders(200, clip.size.toLong()); ex.responseBody.use { it.write(clip) }
+        }
+        start()
+    }
+
+    @After
+    fun stop() {
+        StreamingManager.disconnectAndReset()
+        renderer.stop()
+        site.stop(0)
+        System.clearProperty("youtube.watch.url")
+    }
+
+    private fun row(list: RecyclerView): View {
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    @Test
+    fun youtubeVideoIsFoundAndCastAfterChoosingTheTv() {
+        startApp()
+        System.setProperty("youtube.watch.url", "http://127.0.0.1:${site.address.port}/watch?v=")
+        val casting = Robolectric.buildActivity(LoadFragmentActivity::class.java,
+            Intent(app, LoadFragmentActivity::class.java).putExtra("FRAGMENT_KEY", "Casting")).setup().get()
+        val service = generateSequence { shadowOf(app).nextStartedService }.first { it.component!!.className == BackgroundService::class.java.name }
+        Robolectric.buildService(BackgroundService::class.java, service).create()
+        waitFor("the phone's server") { StreamingManager.playbackStateFlow.value.baseUrl.isNotEmpty() }
+        idle(2)
+        casting.findViewById<View>(R.id.cl_youtube).performClick()
+        idle(2)
+        val open = shadowOf(casting).nextStartedActivity
+        assertEquals(BrowserActivity::class.java.name, open.component!!.className)
+        assertEquals("https://www.youtube.com", open.getStringExtra("url"))
+        assertTrue(open.getBooleanExtra("openUrl", false))
+
+        // The WebView's part: YouTube's home page finishes loading, then the user opens a video.
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java, open).setup().get()
+        val web = browser.binding.rtWeb
+        val client = shadowOf(web).webViewClient
+        client.onPageFinished(web, "https://m.youtube.com/")
+        client.doUpdateVisitedHistory(web, "https://m.youtube.com/watch?v=abc123", false)
+        waitFor("the qualities sheet") { browser.bottomSheetDialog.isShowing }
+        val qualities = browser.bottomSheetDialog.findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor("the qualities") { qualities.adapter!!.itemCount == 1 }
+        val quality = row(qualities)
+        assertEquals("360p", quality.findViewById<TextView>(R.id.title_text).text.toString())
+
+        // No TV yet: the app asks for one.
+        quality.performClick()
+        val choose = shadowOf(browser).nextStartedActivity
+        assertEquals(CastingDeviceActivity::class.java.name, choose.component!!.className)
+        val devices = Robolectric.buildActivity(CastingDeviceActivity::class.java, choose).setup().get()
+        val found = devices.findViewById<RecyclerView>(R.id.tv_list_recycler)
+        waitFor("the renderer in the list") { found.adapter!!.itemCount == 1 }
+        idle(2)
+        row(found).performClick()
+        waitFor("the connection") { devices.isFinishing }
+        shadowOf(browser).receiveResult(choose, shadowOf(devices).resultCode, shadowOf(devices).resultIntent)
+
+        val cast = shadowOf(browser).nextStartedActivity
+        assertEquals(PlayerCastActivity::class.java.name, cast.component!!.className)
+        Robolectric.buildActivity(PlayerCastActivity::class.java, cast).setup()
+        waitFor("the video on the renderer") { renderer.uri != null }
+        assertTrue(renderer.uri!!, renderer.uri!!.endsWith("/youtube12121222.mp4"))
+        assertArrayEquals(clip, URL(renderer.uri).readBytes())
+    }
+}
