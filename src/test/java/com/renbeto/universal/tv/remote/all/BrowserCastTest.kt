@@ -3,6 +3,7 @@ package com.renbeto.universal.tv.remote.all
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renbeto.universal.tv.remote.all.casting.ui.browser.BrowserActivity
@@ -62,22 +63,38 @@ class BrowserCastTest {
         return list.findViewHolderForAdapterPosition(0)!!.itemView
     }
 
-    @Test
-    fun youtubeVideoIsFoundAndCastAfterChoosingTheTv() {
+    /** The casting screen (which starts the phone's server) → [tile] tapped: the browser's Intent. */
+    private fun openTile(tile: Int, site: String): Intent {
         startApp()
-        System.setProperty("youtube.watch.url", "http://127.0.0.1:${site.address.port}/watch?v=")
         val casting = Robolectric.buildActivity(LoadFragmentActivity::class.java,
             Intent(app, LoadFragmentActivity::class.java).putExtra("FRAGMENT_KEY", "Casting")).setup().get()
         val service = generateSequence { shadowOf(app).nextStartedService }.first { it.component!!.className == BackgroundService::class.java.name }
         Robolectric.buildService(BackgroundService::class.java, service).create()
         waitFor("the phone's server") { StreamingManager.playbackStateFlow.value.baseUrl.isNotEmpty() }
         idle(2)
-        casting.findViewById<View>(R.id.cl_youtube).performClick()
+        casting.findViewById<View>(tile).performClick()
         idle(2)
         val open = shadowOf(casting).nextStartedActivity
         assertEquals(BrowserActivity::class.java.name, open.component!!.className)
-        assertEquals("https://www.youtube.com", open.getStringExtra("url"))
+        assertEquals(site, open.getStringExtra("url"))
         assertTrue(open.getBooleanExtra("openUrl", false))
+        return open
+    }
+
+    @Test
+    fun googleTileOpensTheBrowserWhoseSearchBarSearches() {
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java, openTile(R.id.cl_google, "https://www.google.com")).setup().get()
+        val web = shadowOf(browser.binding.rtWeb)
+        assertEquals("https://www.google.com", web.lastLoadedUrl)
+        browser.binding.webUrl.setText("cats and dogs")
+        browser.binding.webUrl.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("https://www.google.com/search?q=cats%20and%20dogs", web.lastLoadedUrl)
+    }
+
+    @Test
+    fun youtubeVideoIsFoundAndCastAfterChoosingTheTv() {
+        System.setProperty("youtube.watch.url", "http://127.0.0.1:${site.address.port}/watch?v=")
+        val open = openTile(R.id.cl_youtube, "https://www.youtube.com")
 
         // The WebView's part: YouTube's home page finishes loading, then the user opens a video.
         val browser = Robolectric.buildActivity(BrowserActivity::class.java, open).setup().get()
