@@ -24,6 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.DlnaRendererStandIn
+import standin.RokuStandIn
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.net.InetSocketAddress
 import java.net.URL
 
@@ -33,7 +36,8 @@ class BrowserCastTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val clip = byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112, 1, 2, 3)
-    private val renderer = DlnaRendererStandIn().start()
+    private var renderer: DlnaRendererStandIn? = null
+    private var roku: RokuStandIn? = null
 
     /** The video site on 127.0.0.1: a watch page whose player response names a 360p stream, and that stream. */
     private val site = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -53,7 +57,8 @@ class BrowserCastTest {
     @After
     fun stop() {
         StreamingManager.disconnectAndReset()
-        renderer.stop()
+        renderer?.stop()
+        roku?.stop()
         site.stop(0)
         System.clearProperty("youtube.watch.url")
     }
@@ -81,6 +86,32 @@ class BrowserCastTest {
         return open
     }
 
+    /** The WebView's part: YouTube's home page finishes loading, then the user opens a video; its quality row. */
+    private fun offeredQuality(open: Intent): Pair<BrowserActivity, View> {
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java, open).setup().get()
+        val web = browser.binding.rtWeb
+        val client = shadowOf(web).webViewClient
+        client.onPageFinished(web, "https://m.youtube.com/")
+        client.doUpdateVisitedHistory(web, "https://m.youtube.com/watch?v=abc123", false)
+        waitFor("the qualities sheet") { browser.bottomSheetDialog.isShowing }
+        val qualities = browser.bottomSheetDialog.findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor("the qualities") { qualities.adapter!!.itemCount == 1 }
+        val quality = row(qualities)
+        assertEquals("360p", quality.findViewById<TextView>(R.id.title_text).text.toString())
+        return browser to quality
+    }
+
+    /** The device screen: the one TV found is tapped and connected. */
+    private fun connect(choose: Intent): Activity {
+        val devices = Robolectric.buildActivity(CastingDeviceActivity::class.java, choose).setup().get()
+        val found = devices.findViewById<RecyclerView>(R.id.tv_list_recycler)
+        waitFor("the TV in the list") { found.adapter!!.itemCount == 1 }
+        idle(2)
+        row(found).performClick()
+        waitFor("the connection") { devices.isFinishing }
+        return devices
+    }
+
     @Test
     fun googleTileOpensTheBrowserWhoseSearchBarSearches() {
         val browser = Robolectric.buildActivity(BrowserActivity::class.java, openTile(R.id.cl_google, "https://www.google.com")).setup().get()
@@ -94,37 +125,40 @@ class BrowserCastTest {
     @Test
     fun youtubeVideoIsFoundAndCastAfterChoosingTheTv() {
         System.setProperty("youtube.watch.url", "http://127.0.0.1:${site.address.port}/watch?v=")
+        renderer = DlnaRendererStandIn().start()
         val open = openTile(R.id.cl_youtube, "https://www.youtube.com")
 
-        // The WebView's part: YouTube's home page finishes loading, then the user opens a video.
-        val browser = Robolectric.buildActivity(BrowserActivity::class.java, open).setup().get()
-        val web = browser.binding.rtWeb
-        val client = shadowOf(web).webViewClient
-        client.onPageFinished(web, "https://m.youtube.com/")
-        client.doUpdateVisitedHistory(web, "https://m.youtube.com/watch?v=abc123", false)
-        waitFor("the qualities sheet") { browser.bottomSheetDialog.isShowing }
-        val qualities = browser.bottomSheetDialog.findViewById<RecyclerView>(R.id.recycler_view)!!
-        waitFor("the qualities") { qualities.adapter!!.itemCount == 1 }
-        val quality = row(qualities)
-        assertEquals("360p", quality.findViewById<TextView>(R.id.title_text).text.toString())
+        val (browser, quality) = offeredQuality(open)
 
         // No TV yet: the app asks for one.
         quality.performClick()
         val choose = shadowOf(browser).nextStartedActivity
         assertEquals(CastingDeviceActivity::class.java.name, choose.component!!.className)
-        val devices = Robolectric.buildActivity(CastingDeviceActivity::class.java, choose).setup().get()
-        val found = devices.findViewById<RecyclerView>(R.id.tv_list_recycler)
-        waitFor("the renderer in the list") { found.adapter!!.itemCount == 1 }
-        idle(2)
-        row(found).performClick()
-        waitFor("the connection") { devices.isFinishing }
+        val devices = connect(choose)
         shadowOf(browser).receiveResult(choose, shadowOf(devices).resultCode, shadowOf(devices).resultIntent)
 
         val cast = shadowOf(browser).nextStartedActivity
         assertEquals(PlayerCastActivity::class.java.name, cast.component!!.className)
         Robolectric.buildActivity(PlayerCastActivity::class.java, cast).setup()
-        waitFor("the video on the renderer") { renderer.uri != null }
-        assertTrue(renderer.uri!!, renderer.uri!!.endsWith("/youtube12121222.mp4"))
-        assertArrayEquals(clip, URL(renderer.uri).readBytes())
+        val told = renderer!!
+        waitFor("the video on the renderer") { told.uri != null }
+        assertTrue(told.uri!!, told.uri!!.endsWith("/youtube12121222.mp4"))
+        assertArrayEquals(clip, URL(told.uri).readBytes())
+    }
+
+    @Test
+    fun rokuWithoutTheCastChannelIsAskedToAddItAndGetsNothing() {
+        System.setProperty("youtube.watch.url", "http://127.0.0.1:${site.address.port}/watch?v=")
+        roku = RokuStandIn().start()
+        val open = openTile(R.id.cl_youtube, "https://www.youtube.com")
+        connect(Intent(app, CastingDeviceActivity::class.java))
+        assertTrue(StreamingManager.isRoku())
+        val (browser, quality) = offeredQuality(open)
+        quality.performClick()
+        waitFor("the channel dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertEquals("Please add the TV CAST channel on your Roku to enable casting",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertTrue(PlayerCastActivity::class.java.name !in started(browser))
+        assertTrue(roku!!.mediaUrls.isEmpty())
     }
 }
