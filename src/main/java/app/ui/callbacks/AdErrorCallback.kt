@@ -21,7 +21,7 @@ class AdErrorCallback(
                 // This cast only checks the type; any non-Exception input throws.
                 p1 as Exception
                 val binding = (activity as LanguageActivityNew).binding
-                AdViewHelper.hide(binding.adFrame)
+                AdViewHelper.hide(binding.adLayout)
             }
 
             else -> {

@@ -8,7 +8,7 @@ import com.renbeto.universal.tv.remote.all.ui.activities.BrandsActivity
  */
 class BrandErrorHandler(val activity: BrandsActivity, val brand: BrandModel) : Function1<Any, Any> {
     override fun invoke(e: Any): Any {
-        activity.openBrand(brand)
+        activity.onBrandPicked(brand)
         return Unit
     }
 }

@@ -9,7 +9,7 @@ import com.renbeto.universal.tv.remote.all.ui.activities.LanguageActivityNew
 class LanguageClearClickListener(private val activity: LanguageActivityNew) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        activity.myHideKeyboard.hideKeyboard(activity.binding.etLanguages)
-        activity.binding.etLanguages.setText("")
+        activity.sharedPref2.hideKeyboard(activity.binding.searchText)
+        activity.binding.searchText.setText("")
     }
 }

@@ -21,7 +21,7 @@ public final class NotificationPermissionAction implements Function0 {
     @Override
     public final Object invoke() {
         PermissionActivity self = this.activity;
-        ((PermissionDialog) self.launchers.getValue()).requestPermission(
+        self.getLaunchers().requestPermission(
                 PermissionType.NOTIFICATION,
                 new PermissionActivity.NotificationPermissionListener(self)
         );

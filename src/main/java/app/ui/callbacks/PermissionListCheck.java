@@ -16,6 +16,6 @@ public final class PermissionListCheck implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.activity.getBinding().container.getChildCount() > 0;
+        return this.activity.getBinding().nativeAdLayout.getChildCount() > 0;
     }
 }

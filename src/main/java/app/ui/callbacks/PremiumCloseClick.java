@@ -23,7 +23,7 @@ public final class PremiumCloseClick implements View.OnClickListener {
         AppLogger.LogTree logger = AppLogger.tree;
         logger.tag("cvv");
 
-        boolean splash = this.activity.isFromSplash;
+        boolean splash = this.activity.isFromSplash();
         // For example, a splash entry logs "Premium IsfromSPlash:true ".
         String message = "Premium IsfromSPlash:" + splash + " ";
         logger.log(message);
@@ -32,6 +32,6 @@ public final class PremiumCloseClick implements View.OnClickListener {
         EventUtils.sendEvent(this.activity.getActivity(), "SUBSCRIPTION_CLOSE_CLICK");
 
         // isFromSplash is passed through so finishAndOpenMain can handle the splash entry path.
-        this.activity.finishAndOpenMain(this.activity.isFromSplash);
+        this.activity.finishAndOpenMain(this.activity.isFromSplash());
     }
 }

@@ -8,7 +8,7 @@ class SearchEditorListener(private val binding: ProgressListBinding) : TextView.
     override fun onEditorAction(view: TextView, action: Int, event: KeyEvent?): Boolean {
         // Only action code 6 is consumed. Other actions return false for default handling.
         if (action == 6) {
-            binding.searchField.text.length
+            binding.etSearch.text.length
             return true
         }
         return false

@@ -23,7 +23,7 @@ class SwitchableFunction1(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // p1 is a remote config key, and its value comes back as a Long.
                 p1 as String
                 val self = target as RemoteAdConfigProvider
-                self.getRemoteConfig().getLong(p1)
+                self.remoteConfig.getLong(p1)
 
             }
         }

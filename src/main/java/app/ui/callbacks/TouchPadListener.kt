@@ -7,6 +7,6 @@ class TouchPadListener(private val activity: SamsungRemoteActivity) : (Boolean) 
     override fun invoke(disallow: Boolean) {
         AppLogger.log("onTouchPadTouchListener: $disallow")
         // true stops parent views intercepting touch-pad gestures, and false restores it.
-        activity.binding.touchPad.requestDisallowInterceptTouchEvent(disallow)
+        activity.binding.clTouchPadLayout.requestDisallowInterceptTouchEvent(disallow)
     }
 }

@@ -6,7 +6,6 @@ import com.renbeto.universal.tv.remote.all.ui.activities.TutorialActivity
 
 class TutorialNextClickListener(private val binding: TutorialBinding, private val activity: TutorialActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        TutorialActivity.Companion.NONE
         // On the last page the tutorial finishes instead of advancing. For example, with 4 pages,
         // item 3 finishes and items 0 to 2 step forward.
         if (binding.pager.currentItem == (activity.tutorialsAdapter.itemCount - 1)) {

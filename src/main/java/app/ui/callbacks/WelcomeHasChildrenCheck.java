@@ -18,7 +18,7 @@ public final class WelcomeHasChildrenCheck implements Function0 {
 
     @Override
     public final Object invoke() {
-        return Boolean.valueOf(this.activity.getBinding().container.getChildCount() > 0);
+        return Boolean.valueOf(this.activity.getBinding().welcomeNative.getChildCount() > 0);
     }
 
 }

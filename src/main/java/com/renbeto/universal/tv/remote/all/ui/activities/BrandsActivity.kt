@@ -262,7 +262,7 @@ class BrandsActivity : BaseActivity() {
         }
     }
 
-    private fun onBrandSelected(brand: BrandModel) {
+    fun onBrandSelected(brand: BrandModel) {
         if (irRemotesMode) {
             val brandName = brand.brandName
             try {
@@ -280,7 +280,7 @@ class BrandsActivity : BaseActivity() {
         }
     }
 
-    private fun hideSearchBar() {
+    fun hideSearchBar() {
         // This only resets when the clear icon is visible, which means a query is active.
         if (binding.iconTwo.isVisible) {
             binding.iconTwo.visibility = View.GONE

@@ -29,7 +29,7 @@ import timber.log.Timber
 class LanguageActivityNew : Hilt_LanguageActivityNew() {
 
 
-    private lateinit var binding: LanguageActivityBinding
+    lateinit var binding: LanguageActivityBinding
     private var fromSplash: Boolean = false
     private var languageList: List<LanguageModel> = listOf()
 

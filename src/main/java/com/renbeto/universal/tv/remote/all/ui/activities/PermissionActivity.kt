@@ -22,8 +22,8 @@ import utils.bindSafeClick
 @AndroidEntryPoint
 
 class PermissionActivity : Hilt_PermissionActivity() {
-    private val binding by lazy { PermissionLayoutBinding.inflate(layoutInflater) }
-    private val launchers by lazy {
+    val binding by lazy { PermissionLayoutBinding.inflate(layoutInflater) }
+    val launchers by lazy {
         PermissionManager(this)
     }
 
