@@ -16,8 +16,8 @@ class DispatchErrorRunnable(
     override fun run() {
         when(type) {
             0 -> {
-               val dispatcher = callback as com.google.android.exoplayer2.drm.b_2.a_2
-               (device as com.google.android.exoplayer2.drm.b_2).E(dispatcher.a, dispatcher.b, error)
+               val dispatcher = callback as com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher
+               (device as com.google.android.exoplayer2.drm.DrmSessionEventListener).onDrmSessionManagerError(dispatcher.windowIndex, dispatcher.mediaPeriodId, error!!)
             }
             else -> {
                (callback as ClientListenerService).clientListener!!.onConnectFailed(device as Device, error)

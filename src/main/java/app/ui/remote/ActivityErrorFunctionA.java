@@ -27,9 +27,9 @@ public final class ActivityErrorFunctionA implements Function0 {
         Object value = this.result;
         FireRemoteActivity fireRemoteActivity = this.mode;
         // reports the failure held by the result, if any
-        Throwable error = Result.a(value);
+        Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (error != null) {
-            FireRemoteActivity.handleButtonFailure(fireRemoteActivity, error);
+            fireRemoteActivity.handleButtonFailure(error);
         }
         return Unit.INSTANCE;
     }

@@ -24,9 +24,9 @@ public final class ActivityErrorFunctionB implements Function0 {
         Object value = this.result;
         FireRemoteActivity fireRemoteActivity = this.mode;
         // Nothing is thrown from here; the error is only passed on.
-        Throwable error = Result.a(value);
+        Throwable error = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
         if (error != null) {
-            FireRemoteActivity.handleButtonFailure(fireRemoteActivity, error);
+            fireRemoteActivity.handleButtonFailure(error);
         }
         return Unit.INSTANCE;
     }
