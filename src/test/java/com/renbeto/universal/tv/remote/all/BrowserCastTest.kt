@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.DlnaRendererStandIn
@@ -54,8 +55,14 @@ class BrowserCastTest {
         start()
     }
 
+    /** The screens opened, closed after the test (night-mode switches in later tests recreate open ones). */
+    private val screens = mutableListOf<ActivityController<*>>()
+    private fun <T : Activity> screen(type: Class<T>, intent: Intent) =
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup()
+
     @After
     fun stop() {
+        screens.reversed().forEach { it.pause().stop().destroy() }
         StreamingManager.disconnectAndReset()
         renderer?.stop()
         roku?.stop()
@@ -71,8 +78,8 @@ class BrowserCastTest {
     /** The casting screen (which starts the phone's server) → [tile] tapped: the browser's Intent. */
     private fun openTile(tile: Int, site: String): Intent {
         startApp()
-        val casting = Robolectric.buildActivity(LoadFragmentActivity::class.java,
-            Intent(app, LoadFragmentActivity::class.java).putExtra("FRAGMENT_KEY", "Casting")).setup().get()
+        val casting = screen(LoadFragmentActivity::class.java,
+            Intent(app, LoadFragmentActivity::class.java).putExtra("FRAGMENT_KEY", "Casting")).get()
         val service = generateSequence { shadowOf(app).nextStartedService }.first { it.component!!.className == BackgroundService::class.java.name }
         Robolectric.buildService(BackgroundService::class.java, service).create()
         waitFor("the phone's server") { StreamingManager.playbackStateFlow.value.baseUrl.isNotEmpty() }
@@ -88,7 +95,7 @@ class BrowserCastTest {
 
     /** The WebView's part: YouTube's home page finishes loading, then the user opens a video; its quality row. */
     private fun offeredQuality(open: Intent): Pair<BrowserActivity, View> {
-        val browser = Robolectric.buildActivity(BrowserActivity::class.java, open).setup().get()
+        val browser = screen(BrowserActivity::class.java, open).get()
         val web = browser.binding.rtWeb
         val client = shadowOf(web).webViewClient
         client.onPageFinished(web, "https://m.youtube.com/")
@@ -103,7 +110,7 @@ class BrowserCastTest {
 
     /** The device screen: the one TV found is tapped and connected. */
     private fun connect(choose: Intent): Activity {
-        val devices = Robolectric.buildActivity(CastingDeviceActivity::class.java, choose).setup().get()
+        val devices = screen(CastingDeviceActivity::class.java, choose).get()
         val found = devices.findViewById<RecyclerView>(R.id.tv_list_recycler)
         waitFor("the TV in the list") { found.adapter!!.itemCount == 1 }
         idle(2)
@@ -114,7 +121,7 @@ class BrowserCastTest {
 
     @Test
     fun googleTileOpensTheBrowserWhoseSearchBarSearches() {
-        val browser = Robolectric.buildActivity(BrowserActivity::class.java, openTile(R.id.cl_google, "https://www.google.com")).setup().get()
+        val browser = screen(BrowserActivity::class.java, openTile(R.id.cl_google, "https://www.google.com")).get()
         val web = shadowOf(browser.binding.rtWeb)
         assertEquals("https://www.google.com", web.lastLoadedUrl)
         browser.binding.webUrl.setText("cats and dogs")
@@ -139,7 +146,7 @@ class BrowserCastTest {
 
         val cast = shadowOf(browser).nextStartedActivity
         assertEquals(PlayerCastActivity::class.java.name, cast.component!!.className)
-        Robolectric.buildActivity(PlayerCastActivity::class.java, cast).setup()
+        screen(PlayerCastActivity::class.java, cast)
         val told = renderer!!
         waitFor("the video on the renderer") { told.uri != null }
         assertTrue(told.uri!!, told.uri!!.endsWith("/youtube12121222.mp4"))
