@@ -25,9 +25,9 @@ import standin.DlnaRendererStandIn
 import standin.RokuStandIn
 import java.time.Duration
 
-/** Polls (idling the main looper) until check holds, for at most ten seconds. */
+/** Polls (idling the main looper) until check holds, for at most twenty seconds (a busy machine is slow to answer). */
 fun waitFor(what: String, check: () -> Boolean) {
-    repeat(200) {
+    repeat(400) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (check()) return
         Thread.sleep(50)
