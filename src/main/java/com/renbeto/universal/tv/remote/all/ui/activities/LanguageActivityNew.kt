@@ -30,14 +30,14 @@ class LanguageActivityNew : Hilt_LanguageActivityNew() {
 
 
     lateinit var binding: LanguageActivityBinding
-    private var fromSplash: Boolean = false
+    var fromSplash: Boolean = false
     private var languageList: List<LanguageModel> = listOf()
 
     @Inject
     lateinit var sharedPref2: KeyboardHelper
 
     private lateinit var languageAdapter: LanguagesAdapter
-    private lateinit var selectedLanguageModel: LanguageModel
+    lateinit var selectedLanguageModel: LanguageModel
 
     /**
      * A splash launch has no screen to go back to, so Back continues the flow like Continue does,
