@@ -17,7 +17,9 @@ import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManag
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.deviceconnection.CastingDeviceActivity
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.CastMediaActivity
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.player_cast.PhotoCastActivity
+import com.renbeto.universal.tv.remote.all.modules.casting.ui.photoview.SwipeAblePhotosActivity
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.player_cast.PlayerCastActivity
+import com.renbeto.universal.tv.remote.all.modules.casting.ui.videoview.ExoPlayerActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.load_fragment.LoadFragmentActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.FakeMediaProvider
+import org.robolectric.shadows.ShadowDialog
 import standin.DlnaRendererStandIn
 import java.io.File
 import java.net.URL
@@ -76,19 +79,27 @@ class CastMediaTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Home's casting tile → the picker (its only item tapped) → the TV chosen → the item tapped again: the cast screen's Intent. */
-    private fun pickAndCast(tile: Int): Intent {
+    /** Home's casting tile (the phone's server started, if [serve]) → the picker with its one item. */
+    private fun openPicker(tile: Int, serve: Boolean = true): CastMediaActivity {
         val casting = castingScreen()
         // The casting screen starts the phone's server.
         val service = generateSequence { shadowOf(app).nextStartedService }.first { it.component!!.className == BackgroundService::class.java.name }
-        Robolectric.buildService(BackgroundService::class.java, service).create()
-        waitFor("the phone's server") { StreamingManager.playbackStateFlow.value.baseUrl.isNotEmpty() }
+        if (serve) {
+            Robolectric.buildService(BackgroundService::class.java, service).create()
+            waitFor("the phone's server") { StreamingManager.playbackStateFlow.value.baseUrl.isNotEmpty() }
+        }
         idle(2)
         casting.findViewById<View>(tile).performClick()
         idle(2)
         val picker = Robolectric.buildActivity(CastMediaActivity::class.java, shadowOf(casting).nextStartedActivity).setup().get()
+        waitFor("the media list") { picker.findViewById<RecyclerView>(R.id.rv_media).adapter!!.itemCount == 1 }
+        return picker
+    }
+
+    /** The picker (its only item tapped) → the TV chosen → the item tapped again: the cast screen's Intent. */
+    private fun pickAndCast(tile: Int): Intent {
+        val picker = openPicker(tile)
         val list = picker.findViewById<RecyclerView>(R.id.rv_media)
-        waitFor("the media list") { list.adapter!!.itemCount == 1 }
         row(list).performClick()
         val choose = shadowOf(picker).nextStartedActivity
         assertEquals(CastingDeviceActivity::class.java.name, choose.component!!.className)
@@ -140,6 +151,34 @@ class CastMediaTest {
         seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
         waitFor("the seek") { renderer.actions.any { it.first == "Seek" } }
         assertEquals(seekBar.progress / 1000L, renderer.positionNow / 1000)
+    }
+
+    /** The picker's only item → its "more" button → the options sheet's preview entry: the Intent it starts. */
+    private fun preview(table: Uri, name: String, mime: String, tile: Int): Intent {
+        insert(table, name, mime)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val picker = openPicker(tile, serve = false)
+        row(picker.findViewById(R.id.rv_media)).findViewById<View>(R.id.iv_more).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cl_option_open).performClick()
+        return shadowOf(picker).nextStartedActivity
+    }
+
+    @Test
+    fun optionsSheetPreviewsThePhotoOnThePhone() {
+        val photo = preview(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "beach.jpg", "image/jpeg", R.id.cl_photos)
+        assertEquals(SwipeAblePhotosActivity::class.java.name, photo.component!!.className)
+        assertEquals(0, photo.getIntExtra("photo_pos", -1))
+        assertTrue(SwipeAblePhotosActivity.mediaItems.single().path.contains("beach"))
+        assertTrue(!Robolectric.buildActivity(SwipeAblePhotosActivity::class.java, photo).setup().get().isFinishing)
+    }
+
+    @Test
+    fun optionsSheetPreviewsTheVideoOnThePhone() {
+        val video = preview(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4", "video/mp4", R.id.cl_videos)
+        assertEquals(ExoPlayerActivity::class.java.name, video.component!!.className)
+        assertEquals(0, video.getIntExtra("selectedPosition", -1))
+        assertEquals("Video", video.getStringExtra("mediaType"))
+        assertTrue(ExoPlayerActivity.playlist.single().path.contains("clip"))
     }
 
     @Test
