@@ -80,7 +80,7 @@ class CastMediaTest {
     }
 
     /** Home's casting tile (the phone's server started, if [serve]) → the picker with its one item. */
-    private fun openPicker(tile: Int, serve: Boolean = true): CastMediaActivity {
+    private fun openPicker(tile: Int, serve: Boolean = true, items: Int = 1): CastMediaActivity {
         val casting = castingScreen()
         // The casting screen starts the phone's server.
         val service = generateSequence { shadowOf(app).nextStartedService }.first { it.component!!.className == BackgroundService::class.java.name }
@@ -92,13 +92,13 @@ class CastMediaTest {
         casting.findViewById<View>(tile).performClick()
         idle(2)
         val picker = Robolectric.buildActivity(CastMediaActivity::class.java, shadowOf(casting).nextStartedActivity).setup().get()
-        waitFor("the media list") { picker.findViewById<RecyclerView>(R.id.rv_media).adapter!!.itemCount == 1 }
+        waitFor("the media list") { picker.findViewById<RecyclerView>(R.id.rv_media).adapter!!.itemCount == items }
         return picker
     }
 
     /** The picker (its only item tapped) → the TV chosen → the item tapped again: the cast screen's Intent. */
-    private fun pickAndCast(tile: Int): Intent {
-        val picker = openPicker(tile)
+    private fun pickAndCast(tile: Int, items: Int = 1): Intent {
+        val picker = openPicker(tile, items = items)
         val list = picker.findViewById<RecyclerView>(R.id.rv_media)
         row(list).performClick()
         val choose = shadowOf(picker).nextStartedActivity
@@ -122,15 +122,24 @@ class CastMediaTest {
     @Test
     fun photoIsCastFromThePhonesServer() {
         insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "beach.jpg", "image/jpeg")
+        insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "dune.jpg", "image/jpeg")
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val cast = pickAndCast(R.id.cl_photos)
+        val cast = pickAndCast(R.id.cl_photos, items = 2)
         assertEquals(PhotoCastActivity::class.java.name, cast.component!!.className)
-        Robolectric.buildActivity(PhotoCastActivity::class.java, cast).setup()
+        val player = Robolectric.buildActivity(PhotoCastActivity::class.java, cast).setup().get()
         waitFor("the photo on the renderer") { renderer.uri != null }
         val url = renderer.uri!!
         val port = url.substringAfterLast(':').substringBefore('/').toInt()
-        assertTrue(url, port in 8888..9886 && url.contains("/Pictures/beach"))
+        assertTrue(url, port in 8888..9886 && url.contains("/Pictures/"))
         assertArrayEquals(bytes, served(url))
+        // Next and previous tell the renderer the other photo's URL, then this one's again.
+        idle(2)
+        player.findViewById<View>(R.id.next_button).performClick()
+        waitFor("the next photo") { renderer.uri != url }
+        assertTrue(renderer.uri!!, renderer.uri!!.contains("/Pictures/"))
+        idle(2)
+        player.findViewById<View>(R.id.previous_button).performClick()
+        waitFor("the previous photo") { renderer.uri == url }
     }
 
     @Test
