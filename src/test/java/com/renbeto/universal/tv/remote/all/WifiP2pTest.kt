@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.TextView
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.deviceconnection.CastingDeviceActivity
 import com.renbeto.universal.tv.remote.all.modules.wifip2p.WifiP2pActivity
+import com.renbeto.universal.tv.remote.all.ui.activities.brandsab.BrandsActivityAB
 import com.renbeto.universal.tv.remote.all.modules.wifip2p.wifi_created.WifiCreatedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,5 +91,14 @@ class WifiP2pTest {
             assertEquals(again.getString(R.string.hotspot_failed), ShadowToast.getTextOfLatestToast())
             assertNull(shadowOf(again).nextStartedActivity)
         }
+    }
+
+    @Test
+    fun tvListHotspotCardOpensTheWifiDirectScreen() {
+        val tvList = Robolectric.buildActivity(BrandsActivityAB::class.java).setup().get()
+        idle(2)
+        started(tvList)
+        tvList.findViewById<View>(R.id.tv_list_hotspot).performClick()
+        assertEquals(listOf(WifiP2pActivity::class.java.name), started(tvList))
     }
 }
