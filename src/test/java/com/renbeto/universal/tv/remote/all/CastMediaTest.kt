@@ -162,6 +162,17 @@ class CastMediaTest {
         assertEquals(seekBar.progress / 1000L, renderer.positionNow / 1000)
     }
 
+    @Test
+    fun audioPlaysOnTheTv() {
+        insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "song.mp3", "audio/mpeg")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        val cast = pickAndCast(R.id.cl_audios)
+        assertEquals(PlayerCastActivity::class.java.name, cast.component!!.className)
+        Robolectric.buildActivity(PlayerCastActivity::class.java, cast).setup()
+        waitFor("the song playing") { renderer.state == "PLAYING" }
+        assertArrayEquals(bytes, served(renderer.uri!!))
+    }
+
     /** The picker's only item → its "more" button → the options sheet's preview entry: the Intent it starts. */
     private fun preview(table: Uri, name: String, mime: String, tile: Int): Intent {
         insert(table, name, mime)
