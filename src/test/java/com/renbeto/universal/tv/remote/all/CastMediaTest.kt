@@ -2,6 +2,7 @@ package com.renbeto.universal.tv.remote.all
 
 import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
@@ -9,6 +10,8 @@ import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -157,6 +160,12 @@ class CastMediaTest {
 
         player.findViewById<View>(R.id.rl_play_pause).performClick()
         waitFor("the pause") { renderer.state == "PAUSED_PLAYBACK" }
+        // The phone's notification follows: its button now offers play.
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor("the notification's play button") {
+            val button = notifications.getNotification(100)?.contentView?.apply(app, FrameLayout(app))?.findViewById<ImageView>(R.id.img_iplayback_player)
+            button != null && shadowOf(button.drawable).createdFromResId == R.drawable.ic_play_icon
+        }
         seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
         waitFor("the seek") { renderer.actions.any { it.first == "Seek" } }
         assertEquals(seekBar.progress / 1000L, renderer.positionNow / 1000)
