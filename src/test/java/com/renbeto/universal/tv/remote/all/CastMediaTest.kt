@@ -19,10 +19,9 @@ import com.renbeto.universal.tv.remote.all.modules.casting.server.BackgroundServ
 import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.deviceconnection.CastingDeviceActivity
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.CastMediaActivity
+import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.MediaPreviewActivity
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.player_cast.PhotoCastActivity
-import com.renbeto.universal.tv.remote.all.modules.casting.ui.photoview.SwipeAblePhotosActivity
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.player_cast.PlayerCastActivity
-import com.renbeto.universal.tv.remote.all.modules.casting.ui.videoview.ExoPlayerActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.load_fragment.LoadFragmentActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.FakeMediaProvider
-import org.robolectric.shadows.ShadowDialog
 import standin.DlnaRendererStandIn
 import java.io.File
 import java.net.URL
@@ -182,32 +180,17 @@ class CastMediaTest {
         assertArrayEquals(bytes, served(renderer.uri!!))
     }
 
-    /** The picker's only item → its "more" button → the options sheet's preview entry: the Intent it starts. */
-    private fun preview(table: Uri, name: String, mime: String, tile: Int): Intent {
-        insert(table, name, mime)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        val picker = openPicker(tile, serve = false)
+    /** The picker's only item → its "more" button: the preview on the phone, with the item. */
+    @Test
+    fun moreButtonPreviewsThePhotoOnThePhone() {
+        insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "beach.jpg", "image/jpeg")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val picker = openPicker(R.id.cl_photos, serve = false)
         row(picker.findViewById(R.id.rv_media)).findViewById<View>(R.id.iv_more).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cl_option_open).performClick()
-        return shadowOf(picker).nextStartedActivity
-    }
-
-    @Test
-    fun optionsSheetPreviewsThePhotoOnThePhone() {
-        val photo = preview(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "beach.jpg", "image/jpeg", R.id.cl_photos)
-        assertEquals(SwipeAblePhotosActivity::class.java.name, photo.component!!.className)
-        assertEquals(0, photo.getIntExtra("photo_pos", -1))
-        assertTrue(SwipeAblePhotosActivity.mediaItems.single().path.contains("beach"))
-        assertTrue(!Robolectric.buildActivity(SwipeAblePhotosActivity::class.java, photo).setup().get().isFinishing)
-    }
-
-    @Test
-    fun optionsSheetPreviewsTheVideoOnThePhone() {
-        val video = preview(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4", "video/mp4", R.id.cl_videos)
-        assertEquals(ExoPlayerActivity::class.java.name, video.component!!.className)
-        assertEquals(0, video.getIntExtra("selectedPosition", -1))
-        assertEquals("Video", video.getStringExtra("mediaType"))
-        assertTrue(ExoPlayerActivity.playlist.single().path.contains("clip"))
+        val preview = shadowOf(picker).nextStartedActivity
+        assertEquals(MediaPreviewActivity::class.java.name, preview.component!!.className)
+        assertEquals(1, preview.getStringArrayListExtra("mediaPaths")!!.size)
+        assertEquals(0, preview.getIntExtra("position", -1))
     }
 
     @Test

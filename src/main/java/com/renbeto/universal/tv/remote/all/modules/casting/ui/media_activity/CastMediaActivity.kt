@@ -31,7 +31,6 @@ import media.QueryResult
 import app.media.browser.MediaType
 import app.ui.visibility.ViewVisibility
 import app.ui.callbacks.MediaOptionsClickHandler
-import app.ui.onboarding.MediaDialogLambda
 import com.bumptech.glide.RequestManager
 import com.renbeto.universal.tv.remote.all.modules.casting.server.MediaCastCommand
 import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
@@ -286,8 +285,17 @@ class CastMediaActivity : Hilt_CastMediaActivity() {
             selectDevice(item)
         }
 
-        // An item's "more" button opens its options sheet (details, preview, share, sort).
-        videosAdapter.onItemLongClick = MediaDialogLambda(this, 1)
+        videosAdapter.onItemLongClick = { item ->
+            val position = videosAdapter.currentList.indexOf(item)
+            val pathList = arrayListOf(item.uri)
+            sharedPref.selectedPaths = pathList
+            startActivity(
+                Intent(activity, MediaPreviewActivity::class.java).apply {
+                    putStringArrayListExtra("mediaPaths", pathList)
+                    putExtra("position", position)
+                }
+            )
+        }
 
         binding.ivMultiMode.setOnClickListener {
             startActivity(
