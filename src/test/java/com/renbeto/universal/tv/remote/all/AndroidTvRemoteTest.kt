@@ -2,6 +2,7 @@ package com.renbeto.universal.tv.remote.all
 
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import androiddevices.PinDialogFragment
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
@@ -49,7 +50,7 @@ class AndroidTvRemoteTest {
     }
 
     @Test
-    fun pairingWithThePinConnectsAndAKeyGoesThroughThePremiumGate() {
+    fun pairingWithThePinConnectsAndKeysGoThroughThePremiumGate() {
         val (remote, dialog) = openAndAwaitPin()
         enter(dialog, tv.pin!!)
         waitFor("the connection") { remote.viewModel2.isConnected() }
@@ -59,6 +60,12 @@ class AndroidTvRemoteTest {
         remote.findViewById<View>(R.id.btnUp).performClick()
         waitFor("the premium screen") { shadowOf(remote).peekNextStartedActivity() != null }
         assertEquals(PremiumActivity::class.java.name, shadowOf(remote).nextStartedActivity.component!!.className)
+        assertEquals(emptyList<Int>(), tv.keys)
+        // What the gate runs once passed: the key codes reach the TV.
+        remote.sendKey(KeyEvent.KEYCODE_DPAD_UP)
+        remote.sendKey(KeyEvent.KEYCODE_DPAD_CENTER)
+        waitFor("two keys") { tv.keys.size == 2 }
+        assertEquals(listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER), tv.keys)
     }
 
     @Test
