@@ -16,19 +16,15 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.security.KeyPairGenerator
-import java.security.KeyStore
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import java.security.interfaces.RSAPublicKey
-import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
-import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLServerSocket
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.X509TrustManager
-import javax.security.auth.x500.X500Principal
 
 class AndroidTvStandIn(val port: Int = 6466, val pairingPort: Int = port + 1) {
     /** The PIN the TV shows during pairing (null until the phone configured the pairing). */
@@ -183,23 +179,8 @@ class AndroidTvStandIn(val port: Int = 6466, val pairingPort: Int = port + 1) {
         return digest.digest()
     }
 
-    @Suppress("DEPRECATION")
     private fun context(trustAll: Boolean): SSLContext {
-        val generator = org.bouncycastle.x509.X509V3CertificateGenerator().apply {
-            setSerialNumber(BigInteger.valueOf(System.currentTimeMillis()))
-            setIssuerDN(X500Principal("CN=Android TV stand-in"))
-            setSubjectDN(X500Principal("CN=Android TV stand-in"))
-            setNotBefore(Date(System.currentTimeMillis() - 86_400_000L))
-            setNotAfter(Date(System.currentTimeMillis() + 86_400_000L))
-            setPublicKey(keyPair.public)
-            setSignatureAlgorithm("SHA256withRSA")
-        }
-        val keyStore = KeyStore.getInstance(KeyStore.getDefaultType()).apply {
-            load(null, null)
-            setKeyEntry("tv", keyPair.private, CharArray(0), arrayOf(generator.generate(keyPair.private)))
-        }
-        val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
-            .apply { init(keyStore, CharArray(0)) }.keyManagers
+        val keyManagers = selfSignedKeyManagers("Android TV stand-in", keyPair)
         val trust = object : X509TrustManager {
             override fun checkClientTrusted(chain: Array<out X509Certificate>, authType: String?) {
                 if (!trustAll && paired.none { it == chain[0] }) {

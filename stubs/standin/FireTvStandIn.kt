@@ -9,17 +9,11 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
-import java.math.BigInteger
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.security.KeyPairGenerator
-import java.security.KeyStore
-import java.util.Date
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
-import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
-import javax.security.auth.x500.X500Principal
 import org.json.JSONObject
 
 class FireTvStandIn(val wakePort: Int = 8009, val apiPort: Int = 8080) {
@@ -104,25 +98,6 @@ class FireTvStandIn(val wakePort: Int = 8009, val apiPort: Int = 8080) {
     }
 
     /** A TLS context with a fresh self-signed certificate, as a TV has. */
-    @Suppress("DEPRECATION")
-    private fun selfSignedContext(): SSLContext {
-        val keyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
-        val generator = org.bouncycastle.x509.X509V3CertificateGenerator().apply {
-            setSerialNumber(BigInteger.valueOf(System.currentTimeMillis()))
-            setIssuerDN(X500Principal("CN=Fire TV stand-in"))
-            setSubjectDN(X500Principal("CN=Fire TV stand-in"))
-            setNotBefore(Date(System.currentTimeMillis() - 86_400_000L))
-            setNotAfter(Date(System.currentTimeMillis() + 86_400_000L))
-            setPublicKey(keyPair.public)
-            setSignatureAlgorithm("SHA256withRSA")
-        }
-        val certificate = generator.generate(keyPair.private)
-        val keyStore = KeyStore.getInstance(KeyStore.getDefaultType()).apply {
-            load(null, null)
-            setKeyEntry("tv", keyPair.private, CharArray(0), arrayOf(certificate))
-        }
-        val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
-            .apply { init(keyStore, CharArray(0)) }.keyManagers
-        return SSLContext.getInstance("TLS").apply { init(keyManagers, null, null) }
-    }
+    private fun selfSignedContext(): SSLContext =
+        SSLContext.getInstance("TLS").apply { init(selfSignedKeyManagers("Fire TV stand-in"), null, null) }
 }

@@ -6,20 +6,14 @@ package standin
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.io.OutputStream
-import java.math.BigInteger
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.net.URLDecoder
-import java.security.KeyPairGenerator
-import java.security.KeyStore
 import java.security.MessageDigest
 import java.util.Base64
-import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
-import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
-import javax.security.auth.x500.X500Principal
 import org.json.JSONObject
 
 class SamsungTvStandIn(
@@ -155,25 +149,6 @@ class SamsungTvStandIn(
     }
 
     /** A TLS context with a fresh self-signed certificate, as a TV has. */
-    @Suppress("DEPRECATION")
-    private fun selfSignedContext(): SSLContext {
-        val keyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
-        val generator = org.bouncycastle.x509.X509V3CertificateGenerator().apply {
-            setSerialNumber(BigInteger.valueOf(System.currentTimeMillis()))
-            setIssuerDN(X500Principal("CN=Samsung TV stand-in"))
-            setSubjectDN(X500Principal("CN=Samsung TV stand-in"))
-            setNotBefore(Date(System.currentTimeMillis() - 86_400_000L))
-            setNotAfter(Date(System.currentTimeMillis() + 86_400_000L))
-            setPublicKey(keyPair.public)
-            setSignatureAlgorithm("SHA256withRSA")
-        }
-        val certificate = generator.generate(keyPair.private)
-        val keyStore = KeyStore.getInstance(KeyStore.getDefaultType()).apply {
-            load(null, null)
-            setKeyEntry("tv", keyPair.private, CharArray(0), arrayOf(certificate))
-        }
-        val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
-            .apply { init(keyStore, CharArray(0)) }.keyManagers
-        return SSLContext.getInstance("TLS").apply { init(keyManagers, null, null) }
-    }
+    private fun selfSignedContext(): SSLContext =
+        SSLContext.getInstance("TLS").apply { init(selfSignedKeyManagers("Samsung TV stand-in"), null, null) }
 }
