@@ -12,3 +12,6 @@ object PermissionCallback {
         ClientListenerService.endpoint = endpoint
     }
 }
+
+/** The picked TV's endpoint is handed to the connection service, as [PermissionCallback.bindTv] does. */
+fun requestPermission(context: Context, endpoint: RemoteEndpoint?) = PermissionCallback.bindTv(context, endpoint)

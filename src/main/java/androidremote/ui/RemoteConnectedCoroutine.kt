@@ -5,7 +5,7 @@ import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.Andro
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteViewModel
 import kotlinx.coroutines.launch
 
-private fun remoteConnectedCoroutine(activity: AndroidRemoteActivity) {
+fun remoteConnectedCoroutine(activity: AndroidRemoteActivity) {
     val viewModel = activity.viewModel2
     // Runs in viewModelScope, so the observation stops when the view model is cleared.
     viewModel.viewModelScope.launch {

@@ -38,6 +38,9 @@ class DevicesAdapter @Inject constructor(
     // Public so the row click actions can read the tapped device.
     public override fun getItem(position: Int): DeviceModel = super.getItem(position)
 
+    /** Binds every row again, so each shows the connection state as it is now (read at bind time). */
+    fun refresh() = notifyDataSetChanged()
+
     fun clearSelection() {
         if (selectedPosition != -1) {
             // getOrNull is used because the list may have shrunk since selecting. The selection is

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,6 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
+import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ImeInterceptView;
+import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.TrackpadView;
 import com.renbeto.universal.tv.remote.all.R;
 
 /** View binding of layout android_remote: the views the Android TV remote's handlers bind. */
@@ -21,7 +25,25 @@ public final class AndroidRemoteBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView deviceIcon;
+
+  @NonNull
   public final TextView tvTitle;
+
+  @NonNull
+  public final Button disconnectButton;
+
+  @NonNull
+  public final LottieAnimationView connectingView;
+
+  @NonNull
+  public final Button btnVoice;
+
+  @NonNull
+  public final TrackpadView trackpadView;
+
+  @NonNull
+  public final ImeInterceptView imeView;
 
   @NonNull
   public final ConstraintLayout clConnectionLost;
@@ -67,7 +89,13 @@ public final class AndroidRemoteBinding implements ViewBinding {
 
   private AndroidRemoteBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
+    this.deviceIcon = required(rootView, R.id.deviceIcon);
     this.tvTitle = required(rootView, R.id.tvTitle);
+    this.disconnectButton = required(rootView, R.id.disconnectButton);
+    this.connectingView = required(rootView, R.id.connectingView);
+    this.btnVoice = required(rootView, R.id.btnVoice);
+    this.trackpadView = required(rootView, R.id.trackpadView);
+    this.imeView = required(rootView, R.id.imeView);
     this.clConnectionLost = required(rootView, R.id.clConnectionLost);
     this.connectingImage = required(rootView, R.id.connectingImage);
     this.deviceNameText = required(rootView, R.id.deviceNameText);

@@ -35,9 +35,9 @@ public final class LanguageNavigationAction implements Function0 {
                 // Coming from splash, onboarding gets the current Wi-Fi state. Otherwise
                 // MainActivity opens flagged as from settings, and NEW_TASK | CLEAR_TASK drops the
                 // existing back stack.
-                languageActivity.startActivity(languageActivity.fromSplash
+                languageActivity.startActivity(languageActivity.getFromSplash()
                         ? new Intent(languageActivity.getActivity(), BoardingActivity.class)
-                                .putExtra("isWifiConnected", languageActivity.getNetworkUtils().isWifiConnected())
+                                .putExtra("isWifiConnected", languageActivity.getInternetController().hasWifiTransport())
                                 .putExtra("isFromSplash", true)
                         : new Intent(languageActivity.getActivity(), MainActivity.class).putExtra("isFromSettings", true)
                                 .putExtra("isFromSplash", false)

@@ -34,7 +34,7 @@ public final class StoragePermissionAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 PermissionActivity permissionActivity = (PermissionActivity) self;
-                ((PermissionDialog) permissionActivity.launchers.getValue())
+                permissionActivity.getLaunchers()
                         .requestPermission(PermissionType.STORAGE, new PermissionActivity.StoragePermissionListener(permissionActivity));
                 return Unit.INSTANCE;
             }

@@ -2,15 +2,22 @@ package com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.inputmethod.CompletionInfo
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.ExtractedText
 import android.widget.Toast
+import androiddevices.Capabilities
 import androiddevices.PinDialogFragment
+import androidremote.ui.StateListener
+import app.dialog.dismissImeKeyboardFragment
 import app.model.DeviceModel
 import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.BaseDevice
 import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ClientListenerService
+import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.Device
+import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.TextInputDialog
+import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.TrackpadView
 import kotlinx.coroutines.launch
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -23,8 +30,11 @@ import app.analytics.VibratorController
 import app.databinding.AndroidRemoteBinding
 import app.model.ThemeModel
 import app.model.buildThemes
+import app.ui.callbacks.BaseClickListener
 import app.ui.callbacks.MultiActionClickListener
 import app.ui.callbacks.PermissionDialogAction
+import app.ui.callbacks.ScreenSetup
+import app.ui.callbacks.StoragePermissionAction
 import app.ui.visibility.ViewVisibility
 import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
@@ -38,7 +48,8 @@ import javax.inject.Inject
  * the companion's initialIndex.
  */
 @AndroidEntryPoint
-class AndroidRemoteActivity : Hilt_AndroidRemoteActivity(), PinDialogFragment.PinDialogCallback {
+class AndroidRemoteActivity : Hilt_AndroidRemoteActivity(), PinDialogFragment.PinDialogCallback, StateListener,
+    TrackpadView.OnTrackpadListener {
 
     lateinit var binding: AndroidRemoteBinding
 
@@ -72,6 +83,12 @@ class AndroidRemoteActivity : Hilt_AndroidRemoteActivity(), PinDialogFragment.Pi
     var shouldShowAds = false
 
     /**
+     * When the TV drops a connection that is still wanted, the remote reconnects silently
+     * (AndroidRemoteDisconnectedHandler).
+     */
+    var shouldReconnect = true
+
+    /**
      * The remote's key views and the key each sends; registered in [buttons] on create, and a
      * click on one goes through MultiActionClickListener.
      */
@@ -102,13 +119,18 @@ class AndroidRemoteActivity : Hilt_AndroidRemoteActivity(), PinDialogFragment.Pi
         binding = AndroidRemoteBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The saved theme by its description, else the first theme for the dark-mode setting.
-        val themes = buildThemes(sharedPref.isDarkMode())
-        currentTheme = themes.firstOrNull { it.desctiption == sharedPref.selectedTheme } ?: themes[0]
+        onActivityResultOk(true)
         val keyClickListener = MultiActionClickListener(this, 1)
         for ((id, button) in keyMappings) {
             buttons[id] = button
             findViewById<View>(id).setOnClickListener(keyClickListener)
         }
+        binding.btnVoice.setOnClickListener(BaseClickListener(this, 1))
+        binding.disconnectButton.setOnClickListener { StoragePermissionAction(this, 1).invoke() }
+        binding.tvTouchPad.setOnClickListener { ScreenSetup(this, 1).invoke() }
+        binding.trackpadView.listener = this
+        // The TV's text field events: its focus opens the keyboard dialog, its close shuts it.
+        viewModel2.androidConnectionRepository.inputListener = imeListener
         // The TV list hands on the picked TV's URI: connect to it.
         intent.getStringExtra("recentDevice")?.let { recentDevice ->
             lifecycleScope.launch { recentDeviceCoroutine(this@AndroidRemoteActivity, recentDevice) }
@@ -132,14 +154,79 @@ class AndroidRemoteActivity : Hilt_AndroidRemoteActivity(), PinDialogFragment.Pi
                     viewModel2.handleEvent(ConnectionState.ConnectionFailed)
                     resetConnectionUi()
                 }
-                ClientListenerService.ConnectionStatus.CONNECTED -> {
-                    viewModel2.handleEvent(ConnectionState.TvConnected)
-                    binding.tvTitle.text = viewModel2.device?.deviceName
-                    ViewVisibility.hide(binding.clConnectionLost)
-                }
                 else -> Unit
             }
+            connectionStatusCoroutine(status)
         }
+    }
+
+    /** Once connected while the connection is wanted: the title shows the TV's name. */
+    fun onRemoteConnected() {
+        binding.tvTitle.text = viewModel2.device?.deviceName
+    }
+
+    /** A TV picked in the devices dialog: the remote connects to it. */
+    override fun onStateChanged(state: DeviceModel) {
+        lifecycleScope.launch { OnDeviceSelectedCoroutine(state, this@AndroidRemoteActivity).run() }
+    }
+
+    /** Runs off the main thread: hands the picked TV to the connection service. */
+    suspend fun onDeviceSelectedInBackground(device: DeviceModel, activity: AndroidRemoteActivity) {
+        activity.deviceSelectedCoroutine(device)
+    }
+
+    /** With [themeChanged] (and on create) the remote takes the saved theme again. */
+    fun onActivityResultOk(themeChanged: Boolean) {
+        if (!themeChanged) return
+        // The saved theme by its description, else the first theme for the dark-mode setting.
+        val themes = buildThemes(sharedPref.isDarkMode())
+        currentTheme = themes.firstOrNull { it.desctiption == sharedPref.selectedTheme } ?: themes[0]
+    }
+
+    /** The trackpad's taps and swipes act as the pad's keys of the same code. */
+    override fun onKeyPress(key: Int) {
+        keyMappings.firstOrNull { it.second.keyCode == key }?.let { findViewById<View>(it.first).performClick() }
+    }
+
+    /** A held tap holds OK down on the TV until it is released. */
+    override fun onLongPress() {
+        showInterstitialThen { (viewModel2.androidConnectionRepository.keys as? BaseDevice)?.sendIntPair(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_DOWN) }
+    }
+
+    override fun onLongPressRelease() {
+        showInterstitialThen { (viewModel2.androidConnectionRepository.keys as? BaseDevice)?.sendIntPair(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_UP) }
+    }
+
+    /**
+     * The TV's text field as the connection service reports it: a focused field opens the
+     * keyboard dialog (or syncs the open one) with the field's text; a closed field, or the TV's
+     * own keyboard dismissed, closes it.
+     */
+    private val imeListener = object : Device.DeviceCallback() {
+        override fun onStart(input: Device, attribute: EditorInfo?, restarting: Boolean, extractedText: ExtractedText?) {
+            editorInfo = attribute
+            this@AndroidRemoteActivity.extractedText = extractedText
+            val dialog = supportFragmentManager.findFragmentByTag(IME_DIALOG_TAG) as TextInputDialog?
+            if (dialog != null) dialog.syncInputState(true)
+            else TextInputDialog().show(supportFragmentManager, IME_DIALOG_TAG)
+        }
+        override fun onStop(input: Device) = dismissImeKeyboardFragment()
+        override fun onBatchEditBegin(device: Device?) = dismissImeKeyboardFragment()
+        override fun onCommandPerformed(device: Device?, command: Int, bundle: Bundle?) {}
+        override fun onResult(device: Device?, newCapabilities: Capabilities?) {}
+        override fun onCompletionsReceived(device: Device?, completions: Array<CompletionInfo?>?) {}
+        override fun onCursorCapsMode(device: Device?, result: Int) {}
+        override fun onError(device: Device?, error: Exception?) {}
+        override fun onConnectionClosed(device: Device?) {}
+        override fun onInputStarted(device: Device?) {}
+        override fun onFullscreenChanged(device: Device?, isFullscreen: Boolean) {}
+        override fun onConnected(device: Device?) {}
+        override fun onConnectFailed(device: Device?, remoteError: Exception?) {}
+        override fun onDisconnected(device: Device?) {}
+        override fun onReady(input: Device) {}
+        override fun onPause(input: Device) {}
+        override fun onResume(input: Device) {}
+        override fun onProgress(input: Device, progressPercentage: Int) {}
     }
 
     suspend fun connectRecentDevice(device: DeviceModel) {
@@ -228,6 +315,13 @@ class AndroidRemoteActivity : Hilt_AndroidRemoteActivity(), PinDialogFragment.Pi
          */
         var initialIndex = 0
 
+        /** The connecting view goes once the TV is connected. */
+        @JvmStatic
+        fun hideConnectingLayout(binding: AndroidRemoteBinding) {
+            ViewVisibility.hide(binding.clConnectionLost)
+        }
+
         private const val PIN_DIALOG_TAG = "pinDialogFragment"
+        private const val IME_DIALOG_TAG = "imekeyboardFragmentCopy"
     }
 }

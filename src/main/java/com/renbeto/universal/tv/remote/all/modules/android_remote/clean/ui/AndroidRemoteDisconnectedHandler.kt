@@ -13,7 +13,7 @@ internal class AndroidRemoteDisconnectedHandler(private val activity: AndroidRem
             // Not connected: refresh the open devices list and stop without reconnecting.
             if (!activity.viewModel2.connected) {
                 activity.findFragmentByTag("androidDevicesDialogFragment"
-                )?.let { (it as AndroidDevicesDialogFragment).getDevicesAdapter().refresh() }
+                )?.let { (it as AndroidDevicesDialogFragment).devicesAdapter.refresh() }
                 return
             }
             if (activity.shouldReconnect) {
@@ -25,7 +25,7 @@ internal class AndroidRemoteDisconnectedHandler(private val activity: AndroidRem
 
         } else {
             activity.findFragmentByTag("androidDevicesDialogFragment"
-            )?.let { (it as AndroidDevicesDialogFragment).getDevicesAdapter().refresh() }
+            )?.let { (it as AndroidDevicesDialogFragment).devicesAdapter.refresh() }
         }
     }
 

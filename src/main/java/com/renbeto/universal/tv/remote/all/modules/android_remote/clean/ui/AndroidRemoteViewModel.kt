@@ -45,6 +45,21 @@ class AndroidRemoteViewModel @Inject constructor(
     var connected = false
     var disconnectListener :ActionCallback?= null
 
+    /** The TV the remote works with, kept while it reconnects. */
+    val connectedDevice get() = device
+
+    /** The connection the user asked for: active from the pick of a TV until it is given up. */
+    val session = Session()
+    inner class Session {
+        fun isActive() = connected
+    }
+
+    /** After the TV dropped the connection, it can still be reached while the phone has a network. */
+    fun isStillConnected() = canReconnect()
+
+    /** The connection service is still bound, so a reconnect goes through it. */
+    fun isAnyoneConnected() = androidConnectionRepository.serviceBound
+
     init {
         androidConnectionRepository.stateCallback = object : RemoteStateCallback {
             override fun onDeviceChanged(flow: StateFlow<*>) {

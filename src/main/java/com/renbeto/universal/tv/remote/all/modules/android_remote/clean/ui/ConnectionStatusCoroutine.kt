@@ -2,8 +2,9 @@ package com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui
 
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import analytics.sendEvent
+import app.analytics.EventUtils.sendEvent
 import androidremote.ui.TvConnectionStatus
+import androidremote.ui.remoteConnectedCoroutine
 import com.renbeto.universal.tv.remote.all.R
 import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ClientListenerService.ConnectionStatus
 import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
@@ -26,7 +27,7 @@ suspend fun AndroidRemoteActivity.connectionStatusCoroutine(status: ConnectionSt
             viewModel2.onTvStatus(TvConnectionStatus.CONNECTEDD)
 
             lifecycleScope.launch {
-                RemoteConnectedCoroutine()
+                remoteConnectedCoroutine(this@connectionStatusCoroutine)
             }
             dismissAndroidDevicesDialog()
             val lastDevice = viewModel2.device
@@ -71,7 +72,7 @@ suspend fun AndroidRemoteActivity.connectionStatusCoroutine(status: ConnectionSt
             if (shouldWarmUp) {
                 AppLogger.i("androidRemoteDisConnected")
                 lifecycleScope.launch {
-                    AndroidRemoteDisconnectedHandler()
+                    AndroidRemoteDisconnectedHandler(this@connectionStatusCoroutine).run()
                 }
             }
         }
@@ -81,6 +82,10 @@ suspend fun AndroidRemoteActivity.connectionStatusCoroutine(status: ConnectionSt
         }
 
         null -> {
+        }
+
+        // The PIN dialog of a pairing is the remote's own; no connection leaves all as it is.
+        ConnectionStatus.PAIRING, ConnectionStatus.NO_CONNECTION -> {
         }
     }
 }
