@@ -2,7 +2,8 @@
 // the remote port (6466). Pairing: request, options and configuration are acknowledged, then the TV
 // "shows" a PIN (kept in [pin]) made from both certificates' keys and a random nonce, and accepts
 // the phone's secret only if it matches; the phone's certificate is then trusted on the remote
-// port. Remote: length-prefixed protobuf messages; each key press and typed text is recorded.
+// port. Remote: length-prefixed protobuf messages; each key press and typed text is recorded, and the
+// TV can focus a text field, which asks the phone for its keyboard.
 package standin
 
 import com.google.protobuf.ByteString
@@ -42,6 +43,8 @@ class AndroidTvStandIn(val port: Int = 6466, val pairingPort: Int = port + 1) {
     private lateinit var remoteServer: ServerSocket
     private lateinit var pairingServer: ServerSocket
     private val sockets = CopyOnWriteArrayList<Socket>()
+    @Volatile
+    private var remoteOutput: OutputStream? = null
 
     fun start(): AndroidTvStandIn {
         val loopback = InetAddress.getByName("127.0.0.1")
@@ -108,6 +111,7 @@ class AndroidTvStandIn(val port: Int = 6466, val pairingPort: Int = port + 1) {
     private fun remote(socket: Socket) {
         (socket as SSLSocket).startHandshake()
         val input = socket.inputStream
+        remoteOutput = socket.outputStream
         while (true) {
             val message = readMessage(input) ?: break
             message[5]?.let { fields(it) }?.let { keyInject ->
@@ -118,6 +122,27 @@ class AndroidTvStandIn(val port: Int = 6466, val pairingPort: Int = port + 1) {
                 ?.let { texts.add(it.toStringUtf8()) }
             message[12]?.let { fields(it) }?.get(1)?.let { texts.add(it.toStringUtf8()) }
         }
+    }
+
+    /**
+     * A text field holding [text] takes focus on the TV: it tells the connected phone the focused app
+     * and field (message 6) and asks for its keyboard (message 8), each with the field's text and cursor.
+     */
+    fun focusTextField(text: String) {
+        val status = encode { writeInt32(1, 1); writeString(2, text); writeInt32(3, text.length); writeInt32(4, text.length) }
+        val message = encode {
+            writeBytes(6, encode { writeBytes(1, encode { writeInt32(1, 1) }); writeBytes(2, status) })
+            writeBytes(8, encode { writeBytes(1, status) })
+        }
+        val output = remoteOutput!!
+        CodedOutputStream.newInstance(output).apply { writeUInt32NoTag(message.size()); writeRawBytes(message); flush() }
+        output.flush()
+    }
+
+    private fun encode(fields: CodedOutputStream.() -> Unit): ByteString {
+        val bytes = ByteArrayOutputStream()
+        CodedOutputStream.newInstance(bytes).apply { fields(); flush() }
+        return ByteString.copyFrom(bytes.toByteArray())
     }
 
     /** Reads one length-prefixed message: its fields by number (varints as their bytes). */

@@ -1,10 +1,18 @@
 package com.renbeto.universal.tv.remote.all
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androiddevices.PinDialogFragment
+import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ImeInterceptView
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
 import org.junit.After
@@ -16,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.AndroidTvStandIn
 import java.time.Duration
@@ -66,6 +75,59 @@ class AndroidTvRemoteTest {
         remote.sendKey(KeyEvent.KEYCODE_DPAD_CENTER)
         waitFor("two keys") { tv.keys.size == 2 }
         assertEquals(listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER), tv.keys)
+    }
+
+    /** Pairs with the PIN the TV shows and waits for the connection. */
+    private fun connect(): AndroidRemoteActivity {
+        val (remote, dialog) = openAndAwaitPin()
+        enter(dialog, tv.pin!!)
+        waitFor("the connection") { remote.viewModel2.isConnected() }
+        return remote
+    }
+
+    /** A text field focused on the TV opens the keyboard dialog; what the keyboard types there reaches the TV. */
+    @Test
+    fun theTvsTextFieldOpensTheKeyboardAndTypedTextReachesTheTv() {
+        val remote = connect()
+        tv.focusTextField("")
+        waitFor("the keyboard dialog") { remote.supportFragmentManager.findFragmentByTag("imekeyboardFragmentCopy")?.view != null }
+        val field = remote.supportFragmentManager.findFragmentByTag("imekeyboardFragmentCopy")!!.requireView()
+            .findViewById<ImeInterceptView>(R.id.imeInterceptView)
+        field.onCreateInputConnection(EditorInfo())!!.commitText("hi", 1)
+        waitFor("the text") { tv.texts == listOf("h", "i") }
+    }
+
+    /** Voice asks for the microphone: a denial explains where to allow it; a grant starts voice search on the TV. */
+    @Test
+    fun voiceAsksForTheMicrophoneAndAGrantStartsTheTvsVoiceSearch() {
+        val remote = connect()
+        for (result in listOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED)) {
+            remote.binding.btnVoice.performClick()
+            // The system's permission prompt answers.
+            val prompt = shadowOf(remote).nextStartedActivityForResult.intent
+            assertEquals(listOf(Manifest.permission.RECORD_AUDIO), prompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
+            shadowOf(remote).receiveResult(prompt, Activity.RESULT_OK, Intent(prompt).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(result)))
+            idle()
+        }
+        assertEquals("Permission Denied Permanently", ShadowDialog.getLatestDialog()
+            .findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
+        waitFor("the voice search key") { tv.keys == listOf(KeyEvent.KEYCODE_SEARCH) }
+    }
+
+    /** The touchpad's swipes and taps are the pad's keys: on the connected TV they stop at the premium gate too. */
+    @Test
+    fun theTouchpadsSwipesAreThePadsKeysBehindThePremiumGate() {
+        val remote = connect()
+        remote.binding.tvTouchPad.performClick()
+        assertEquals(View.VISIBLE, remote.binding.clTouchPadLayout.visibility)
+        val pad = remote.binding.trackpadView
+        val time = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 200f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_UP to 40f)) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100f, y, 0))
+        }
+        waitFor("the premium screen") { shadowOf(remote).peekNextStartedActivity() != null }
+        assertEquals(PremiumActivity::class.java.name, shadowOf(remote).nextStartedActivity.component!!.className)
+        assertEquals(emptyList<Int>(), tv.keys)
     }
 
     @Test
