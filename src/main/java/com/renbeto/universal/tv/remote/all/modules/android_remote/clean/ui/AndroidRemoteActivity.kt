@@ -118,7 +118,7 @@ class AndroidRemoteActivity : Hilt_AndroidRemoteActivity(), PinDialogFragment.Pi
         super.onCreate(savedInstanceState)
         binding = AndroidRemoteBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // The saved theme by its description, else the first theme for the dark-mode setting.
+        // The saved theme, as after the themes screen.
         onActivityResultOk(true)
         val keyClickListener = MultiActionClickListener(this, 1)
         for ((id, button) in keyMappings) {
@@ -128,6 +128,12 @@ class AndroidRemoteActivity : Hilt_AndroidRemoteActivity(), PinDialogFragment.Pi
         binding.btnVoice.setOnClickListener(BaseClickListener(this, 1))
         binding.disconnectButton.setOnClickListener { StoragePermissionAction(this, 1).invoke() }
         binding.tvTouchPad.setOnClickListener { ScreenSetup(this, 1).invoke() }
+        // Back from the touchpad to the keys.
+        binding.tvRemote.setOnClickListener {
+            ViewVisibility.show(binding.clRemoteLayout)
+            ViewVisibility.hide(binding.clTouchPadLayout)
+            ViewVisibility.hide(binding.clNumpadLayout)
+        }
         binding.trackpadView.listener = this
         // The TV's text field events: its focus opens the keyboard dialog, its close shuts it.
         viewModel2.androidConnectionRepository.inputListener = imeListener
@@ -138,8 +144,10 @@ class AndroidRemoteActivity : Hilt_AndroidRemoteActivity(), PinDialogFragment.Pi
     }
 
     /**
-     * Follows the service's connection status: the PIN dialog while the TV waits for its PIN, a
-     * message when the connect or the pairing fails, the TV's name once it is connected.
+     * Follows the service's connection status: the PIN dialog while the TV waits for its PIN and a
+     * message when the connect or the pairing fails; every status then goes through
+     * connectionStatusCoroutine (connected: the TV's name and the remote; disconnected: the reset
+     * and the silent reconnect).
      */
     suspend fun resumeConnectingPolling() {
         viewModel2.connectionState.collect { status ->
