@@ -168,4 +168,21 @@ class BrowserCastTest {
         assertTrue(PlayerCastActivity::class.java.name !in started(browser))
         assertTrue(roku!!.mediaUrls.isEmpty())
     }
+
+    @Test
+    fun rokuWithTheCastChannelLaunchesItWithTheVideo() {
+        System.setProperty("youtube.watch.url", "http://127.0.0.1:${site.address.port}/watch?v=")
+        roku = RokuStandIn(apps = mapOf("740972" to "TV Cast")).start()
+        val open = openTile(R.id.cl_youtube, "https://www.youtube.com")
+        connect(Intent(app, CastingDeviceActivity::class.java))
+        val (browser, quality) = offeredQuality(open)
+        quality.performClick()
+        var cast: Intent? = null
+        waitFor("the player") { shadowOf(browser).nextStartedActivity?.also { cast = it } != null }
+        assertEquals(PlayerCastActivity::class.java.name, cast!!.component!!.className)
+        screen(PlayerCastActivity::class.java, cast!!)
+        waitFor("the channel launch") { roku!!.launches.isNotEmpty() }
+        assertEquals(listOf("740972"), roku!!.launches)
+        assertEquals(listOf("http://127.0.0.1:${site.address.port}/clip.mp4"), roku!!.mediaUrls)
+    }
 }
