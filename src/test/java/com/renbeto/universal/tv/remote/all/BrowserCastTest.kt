@@ -127,6 +127,33 @@ class BrowserCastTest {
         browser.binding.webUrl.setText("cats and dogs")
         browser.binding.webUrl.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("https://www.google.com/search?q=cats%20and%20dogs", web.lastLoadedUrl)
+        // Home shows the shortcuts again; a shortcut loads its site in the browser view.
+        browser.binding.pgShare.performClick()
+        assertEquals(View.VISIBLE, browser.binding.webRealWrap.visibility)
+        browser.binding.zero5.performClick()
+        assertEquals("https://www.youtube.com", web.lastLoadedUrl)
+        assertEquals(View.VISIBLE, browser.binding.rtWeb.visibility)
+    }
+
+    @Test
+    fun backWalksThePageHistoryThenAsksBeforeLeaving() {
+        startApp()
+        val browser = screen(BrowserActivity::class.java, Intent(app, BrowserActivity::class.java)
+            .putExtra("url", "https://www.google.com").putExtra("openUrl", true)).get()
+        val web = shadowOf(browser.binding.rtWeb)
+        web.pushEntryToHistory("https://www.google.com"); web.pushEntryToHistory("https://www.imdb.com")
+        browser.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, web.goBackInvocations)
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        browser.onBackPressedDispatcher.onBackPressed()
+        val ask = ShadowDialog.getLatestDialog()
+        assertTrue(ask.isShowing)
+        assertEquals(View.GONE, ask.findViewById<View>(R.id.rating_bar).visibility)
+        ask.findViewById<View>(R.id.no_btn).performClick()
+        assertTrue(!ask.isShowing && !browser.isFinishing)
+        browser.onBackPressedDispatcher.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes_btn).performClick()
+        assertTrue(browser.isFinishing)
     }
 
     @Test
