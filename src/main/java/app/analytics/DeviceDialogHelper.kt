@@ -57,6 +57,8 @@ class DeviceDialogHelper @Inject constructor(
 
     var confirmDialog: Dialog?= null
     var pairingDialog: Dialog? = null
+    /** The Samsung "allow on your TV" sheet, set by SamsungConnectCoroutine. */
+    var samsungConfirmationDialog: Dialog? = null
     private var smartDialog: Dialog? = null
     private var powerDialog: Dialog? = null
     @JvmField

@@ -11,7 +11,6 @@ import app.ui.callbacks.RemoteDisconnectAction
 import app.databinding.CastMediaBinding
 import app.databinding.DefaultRemoteBinding
 import logging.AppLogger
-import app.logging.PlacementKeyBuilder
 import com.renbeto.universal.tv.remote.all.data.tv.defaultremote.DefaultRemoteActivity
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.CastMediaActivity
 import com.renbeto.universal.tv.remote.all.ui.base.BaseActivity
@@ -48,13 +47,13 @@ class ClickDispatcher(private val activity: BaseActivity, private val binding: V
                 castMediaActivity.updateLayoutToggleIcon()
                 val adapter = castMediaActivity.videosAdapter
                 adapter.listMode = castMediaActivity.sharedPref.isMediaList()
-                AppLogger.log(PlacementKeyBuilder.build(adapter.currentList.size, "curernt list size = "))
-                AppLogger.log(PlacementKeyBuilder.build(adapter.currentList.size, "curernt list new size = "))
+                AppLogger.log("curernt list size = " + adapter.currentList.size)
+                AppLogger.log("curernt list new size = " + adapter.currentList.size)
                 // List mode uses a single-column linear layout; grid mode shows three columns.
                 if (castMediaActivity.sharedPref.isMediaList()) {
-                    (binding as CastMediaBinding).recyclerView.setLayoutManager(LinearLayoutManager(castMediaActivity.activity))
+                    (binding as CastMediaBinding).rvMedia.setLayoutManager(LinearLayoutManager(castMediaActivity.activity))
                 } else {
-                    val recyclerView = (binding as CastMediaBinding).recyclerView
+                    val recyclerView = (binding as CastMediaBinding).rvMedia
                     recyclerView.setLayoutManager(GridLayoutManager(castMediaActivity.activity, 3))
                 }
             }

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.analytics.EventUtils;
 import app.connection.SamsungConnection;
 import app.touch.CastingDisconnectAds;
@@ -32,19 +34,19 @@ public final class RemoteDisconnectAction implements Function0 {
         switch (this.mode) {
             case 0: {
                 SamsungRemoteActivity samsungActivity = (SamsungRemoteActivity) baseNativeBatteryHotspotPermissionActivity;
-                // The click is logged first. onDisconnected runs only after
+                // The click is logged first. showDisconnected runs only after
                 // SamsungConnection.disconnect returns.
                 EventUtils.logEvent(samsungActivity.getActivity(), "main_screen_tv_remote_disconnect_click");
-                SamsungConnection.disconnect();
-                samsungActivity.onDisconnected();
+                SamsungConnection.INSTANCE.disconnect();
+                samsungActivity.showDisconnected();
                 return Unit.INSTANCE;
             }
             default: {
                 DefaultRemoteActivity defaultActivity = (DefaultRemoteActivity) baseNativeBatteryHotspotPermissionActivity;
                 // No disconnect call happens here. The activity's lifecycle and ad config go to
                 // CastingDisconnectAds together with RemoteActionCallback mode 3.
-                CastingDisconnectAds.show(defaultActivity.getLifecycle(), defaultActivity.getActivity(),
-                        defaultActivity.getAdsConfig(), androidx.lifecycle.u_2.a(defaultActivity),
+                CastingDisconnectAds.showDisconnectAd(defaultActivity.getLifecycle(), defaultActivity.getActivity(),
+                        defaultActivity.getMyFullScreenAd(), LifecycleOwnerKt.getLifecycleScope(defaultActivity),
                         new RemoteActionCallback(defaultActivity, 3));
                 return Unit.INSTANCE;
             }

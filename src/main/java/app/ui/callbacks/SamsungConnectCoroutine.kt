@@ -1,11 +1,11 @@
 package app.ui.callbacks
 
+import android.graphics.drawable.ColorDrawable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.ConfirmClickListener
 import logging.AppLogger
-import app.window.WindowUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renbeto.universal.tv.remote.all.ui.activities.SamsungRemoteActivity
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ class SamsungConnectCoroutine(private val activity: SamsungRemoteActivity) : sus
                 missingId = 2131428778
                 if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131428778) != null) {
                     missingId = 2131428858
-                    val confirmButton: TextView? = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131428858)
+                    val confirmButton: TextView? = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131428858)
                     if (confirmButton != null) {
                         missingId = 2131428917
                         if (androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, 2131428917) != null) {
@@ -45,7 +45,7 @@ class SamsungConnectCoroutine(private val activity: SamsungRemoteActivity) : sus
                             // of -2 wraps the content.
                             val width = (hostActivity.resources.displayMetrics.widthPixels * 0.87).toInt()
                             dialog.window?.setLayout(width, -2)
-                            dialog.window?.let { WindowUtils.setWindowBackgroundColor(0, it) }
+                            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
                             confirmButton.setOnClickListener(ConfirmClickListener(dialogHelper, hostActivity))
                             dialog.show()
                             // The return skips the throw below, so a complete layout never raises

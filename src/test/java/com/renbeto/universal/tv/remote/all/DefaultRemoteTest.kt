@@ -5,12 +5,14 @@ import app.remote.ui.RokuConnection
 import com.renbeto.universal.tv.remote.all.data.tv.defaultremote.DefaultRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
 import org.junit.After
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.DlnaRendererStandIn
 
@@ -47,5 +49,15 @@ class DefaultRemoteTest {
         remote.sendMenuKey()
         waitFor("the message") { ShadowToast.getTextOfLatestToast() == remote.getString(R.string.remote_key_not_supported) }
         assertEquals(sent, renderer.actions.size)
+    }
+
+    /** The cast icon of the connected remote asks first; confirmed, the renderer is dropped. */
+    @Test
+    fun castIconDisconnectsOnceTheSheetIsConfirmed() {
+        val remote = openRemote(DefaultRemoteActivity::class.java, renderer.name, DeviceType.OTHER)
+        remote.binding.ivCastIcon.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.disconnect_confirm)!!.performClick()
+        waitFor("the disconnect") { !RokuConnection.isDeviceConnected() }
+        assertEquals(remote.getString(R.string.tapto_connect), remote.binding.tvDeviceName.text)
     }
 }

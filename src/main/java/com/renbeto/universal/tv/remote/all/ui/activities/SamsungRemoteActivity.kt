@@ -30,6 +30,7 @@ import app.devices.toDevice
 import app.devices.toJson2
 import app.ui.callbacks.RemoteDialogAction
 import app.ui.callbacks.SamsungTextHandler
+import app.ui.callbacks.SamsungConnectCoroutine
 import androiddevices.AndroidDevicesDialogFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -770,7 +771,7 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
             // cancelled so that only one attempt is tracked.
             activity.showConnecting()
             activity.connectJob?.let { it.cancel() }
-            activity.connectJob = activity.lifecycleScope.launch { }
+            activity.connectJob = activity.lifecycleScope.launch(block = SamsungConnectCoroutine(activity))
             AppLogger.log.debug("cvvvBaseconnecting activity connectSamsung")
 
             val session: DeviceModel? = SamsungConnection.session

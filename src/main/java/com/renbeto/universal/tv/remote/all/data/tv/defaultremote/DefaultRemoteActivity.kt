@@ -56,6 +56,7 @@ import androidremote.ui.StateListener
 import logging.AppLogger
 
 import app.touch.HashUtil
+import app.touch.ClickDispatcher
 
 import app.remote.ui.RokuConnection
 
@@ -219,6 +220,8 @@ class DefaultRemoteActivity : Hilt_DefaultRemoteActivity(), View.OnClickListener
         val connectionClickListener = View.OnClickListener { showDevicesDialog() }
         binding.ivConnectionStatus.setOnClickListener(connectionClickListener)
         binding.clConnectionStatus.setOnClickListener(connectionClickListener)
+        // The cast icon opens the devices picker, or the disconnect sheet while a TV is connected.
+        binding.ivCastIcon.setOnClickListener(ClickDispatcher(this, binding, 0))
 
 
         val views = arrayOf(
