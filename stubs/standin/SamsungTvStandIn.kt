@@ -33,6 +33,13 @@ class SamsungTvStandIn(
     /** What the legacy port received, one entry a read. */
     val legacyPayloads = CopyOnWriteArrayList<ByteArray>()
 
+    /** When set, a connect without a token waits, as the TV's allow prompt does, until [allow]. */
+    @Volatile var askToAllow = false
+    private val allowed = java.util.concurrent.CountDownLatch(1)
+
+    /** The owner chooses Allow on the TV. */
+    fun allow() = allowed.countDown()
+
     private val loopback = InetAddress.getByName("127.0.0.1")
     private lateinit var server: ServerSocket
     private lateinit var legacyServer: ServerSocket
@@ -53,6 +60,7 @@ class SamsungTvStandIn(
     }
 
     fun stop() {
+        allow()
         server.close()
         legacyServer.close()
     }
@@ -81,6 +89,7 @@ class SamsungTvStandIn(
                 "Sec-WebSocket-Accept: $accept\r\n\r\n").toByteArray())
         connectTokens.add(query["token"] ?: "")
         connectNames.add(String(Base64.getDecoder().decode(query["name"] ?: "")))
+        if (askToAllow && query["token"].isNullOrEmpty()) allowed.await()
         val connect = JSONObject().put("event", "ms.channel.connect")
             .put("data", JSONObject().put("id", "standin").put("token", token))
         writeText(output, connect.toString())

@@ -14,6 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +45,7 @@ class SamsungRemoteTest {
     }
 
     /** The Intent BrandsActivityAB sends for a Samsung TV found at the stand-in's address. */
-    private fun open(model: String = "UE55TU7000"): SamsungRemoteActivity {
+    private fun open(model: String = "UE55TU7000", connect: Boolean = true): SamsungRemoteActivity {
         val tvModel = DeviceModel(deviceName = "Living Room", deviceIp = "127.0.0.1", modelName = model, deviceType = DeviceType.SAMSUNG)
         val intent = Intent(RuntimeEnvironment.getApplication(), SamsungRemoteActivity::class.java)
             .putExtra("recentDevice", tvModel.toUiModel().toJson2())
@@ -54,7 +55,7 @@ class SamsungRemoteTest {
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         waitFor { controller.get().wifiP2pHelper.connected.value }
         controller.start().postCreate(null).resume().visible()
-        waitFor { SamsungConnection.isConnected() }
+        if (connect) waitFor { SamsungConnection.isConnected() }
         return controller.get()
     }
 
@@ -110,5 +111,19 @@ class SamsungRemoteTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         remote.binding.ivBack.performClick()
         assertEquals(PremiumActivity::class.java.name, shadowOf(remote).nextStartedActivity.component!!.className)
+    }
+
+    /** While the TV waits for its owner to allow the phone, the remote shows the allow-on-TV sheet after 2 s. */
+    @Test
+    fun tvAskingToAllowShowsTheConfirmationSheet() {
+        tv.askToAllow = true
+        val remote = open(connect = false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val sheet = remote.dialogUtils.samsungConfirmationDialog!!
+        assertTrue(sheet.isShowing)
+        tv.allow()
+        waitFor { SamsungConnection.isConnected() }
+        sheet.findViewById<View>(R.id.tvSamsungConfirmOk)!!.performClick()
+        assertFalse(sheet.isShowing)
     }
 }
