@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
+import android.app.Activity
 import androidx.lifecycle.lifecycleScope
-import app.ads.InterstitialAdHelper
 import app.model.BrandModel
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.CastMediaActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.BrandsActivity
@@ -18,10 +18,10 @@ class BrandAdHandler(val activity: BaseActivity, val kind: Int) : Function1<Any,
             val brandsActivity = activity as BrandsActivity
             // The same brand goes to both the done and error handlers, so it is handled whether
             // the ad succeeds or fails.
-            InterstitialAdHelper.showAd(
-                brandsActivity.adsManager, brandsActivity.lifecycle, brandsActivity.lifecycleScope,
-                AllBrandsAdCallback(brandsActivity, 0), "BrandsActivity", "BrandsAllAdapterInterEnable", null, null, null,
-                AllBrandAdDoneHandler(brandsActivity, brand), BrandErrorHandler(brandsActivity, brand), null
+            brandsActivity.myFullScreenAd.showInterstitialAd(
+                brandsActivity.lifecycle, brandsActivity.lifecycleScope,
+                { ActivityProvider2(brandsActivity, 0).invoke() as Activity? }, "BrandsActivity", "BrandsAllAdapterInterEnable",
+                onDone = BrandsFilterCallback(brandsActivity, brand) as (Boolean) -> Unit, onFailed = BrandErrorHandler(brandsActivity, brand) as (Exception) -> Unit
             )
             Unit
         }

@@ -17,7 +17,7 @@ class LanguageModelAction(
         val logger = AppLogger.instance
         logger.tag("cvv")
         logger.info("onCreate: lang-position - $position")
-        EventUtils.logMessage(activity.screenName + "_ads_visit")
+        EventUtils.logMessage(activity.analyticsPrefix + "_ads_visit")
         activity.selectedLanguageModel = model
     }
 }

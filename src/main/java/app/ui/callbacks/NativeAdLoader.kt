@@ -10,8 +10,8 @@ class NativeAdLoader(
 ) : (Any?) -> Unit {
 
     /**
-     * The input must be an AdHolder. It fills the language screen's nativeLayout in the
-     * LARGE_CTA_LARGE layout and passes the shimmer root alongside it.
+     * The input must be an AdHolder. It fills the language screen's nativeAdLayout in the
+     * LARGE_CTA_LARGE layout and passes the ad frame alongside it.
      */
     override fun invoke(p1: Any?) {
         val adHolder = p1 as AdHolder
@@ -19,9 +19,9 @@ class NativeAdLoader(
 
         NativeAdRenderer.populate(
             context = activity,
-            shimmerView = binding.shimmer.root,
+            shimmerView = binding.adLayout,
             holder = adHolder,
-            nativeLayout = binding.nativeLayout,
+            nativeLayout = binding.nativeAdLayout,
             layoutType = AdLayoutType.LARGE_CTA_LARGE
         )
     }

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
+import android.app.Activity
 import androidx.lifecycle.lifecycleScope
-import app.ads.InterstitialAdHelper
 import app.model.BrandModel
 import com.renbeto.universal.tv.remote.all.ui.activities.BrandsActivity
 
@@ -14,10 +14,10 @@ class PopularAdHandler(val target: Any, val kind: Int) : Function1<Any, Any> {
         0 -> {
             val brand = it as BrandModel
             val activity = target as BrandsActivity
-            InterstitialAdHelper.showAd(
-                activity.adsManager, activity.lifecycle, activity.lifecycleScope,
-                PopularBrandsAdCallback(activity, 0), "BrandsActivity", "BrandsPopularAdapterInterEnable", null, null, null,
-                PopularBrandAdDoneHandler(activity, brand, 0), PopularBrandErrorHandler(activity, brand), null
+            activity.myFullScreenAd.showInterstitialAd(
+                activity.lifecycle, activity.lifecycleScope,
+                { ActivityProvider2(activity, 0).invoke() as Activity? }, "BrandsActivity", "BrandsPopularAdapterInterEnable",
+                onDone = ActivityCallbackAction(activity, brand, 0), onFailed = BrandsErrorAction(activity, brand)
             )
             Unit
         }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.ads2.FullScreenAdComponent;
 import app.databinding.ThemesBinding;
 import com.renbeto.universal.tv.remote.all.ui.activities.ThemesActivity;
 
@@ -27,9 +26,9 @@ public final class ThemesAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ThemesActivity themesActivity = this.activity;
         ThemesBinding themesBinding = this.binding;
-        // Lifecycle and lifecycleScope tie the ad to this activity; the trailing number and nulls
-        // are passed through unchanged.
-        FullScreenAdComponent.showInterstitialAd(themesActivity.getMyFullScreenAd(), themesActivity.getLifecycle(), LifecycleOwnerKt.getLifecycleScope(themesActivity), new ThemesContextProvider(themesActivity), "ThemesActivity", "ThemesPageInterEnable", null, null, new ThemesToggleHandler(themesActivity, themesBinding), new ThemesAdResultHandler(themesActivity, themesBinding), 224);
+        // Lifecycle and lifecycleScope tie the ad to this activity; the ad group, key and wait
+        // take showInterstitialAd's defaults.
+        themesActivity.getMyFullScreenAd().showInterstitialAd(themesActivity.getLifecycle(), LifecycleOwnerKt.getLifecycleScope(themesActivity), new ThemesContextProvider(themesActivity), "ThemesActivity", "ThemesPageInterEnable", "INTERSTITIAL_1", null, true, new ThemesToggleHandler(themesActivity, themesBinding), new ThemesErrorHandler(themesActivity, themesBinding));
     }
 
 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.adapters.BrandsAdapter
 import app.adapters.DevicesAdapter
 import app.discovery2.DiscoveredDeviceIds
 import app.injection.AppComponent2
@@ -16,6 +17,7 @@ import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.Andro
 import com.renbeto.universal.tv.remote.all.ui.activities.BrandsActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.RokuRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.brandsab.BrandsActivityAB
+import com.renbeto.universal.tv.remote.all.ui.activities.ir_tv_test_activity.IrTvTestActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.load_fragment.LoadFragmentActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -63,6 +65,20 @@ class BrandsTest {
         row.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals(BrandsActivityAB::class.java.name, shadowOf(brands).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun inIrModeAPickedBrandGoesOnToItsIrTestAfterTheAd() {
+        startApp()
+        val intent = Intent(app, BrandsActivity::class.java).putExtra("key_ir_remotes", true)
+        val brands = Robolectric.buildActivity(BrandsActivity::class.java, intent).setup().get()
+        val list = brands.binding.secondList
+        waitFor { (list.adapter?.itemCount ?: 0).takeIf { it > 0 } }
+        list.row(0).findViewById<View>(R.id.brand_row_click).performClick()
+        idle(10_000)
+        val next = shadowOf(brands).nextStartedActivity
+        assertEquals(IrTvTestActivity::class.java.name, next.component!!.className)
+        assertEquals((list.adapter as BrandsAdapter).currentList[0].brandName, next.getStringExtra("key_ir_brand_name"))
     }
 
     @Test

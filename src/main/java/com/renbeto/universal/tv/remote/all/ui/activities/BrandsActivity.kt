@@ -13,7 +13,9 @@ import app.model.BrandModel
 import app.analytics.DeviceBrands
 import app.analytics.EventUtils
 
+import app.ui.callbacks.BrandAdHandler
 import app.ui.callbacks.FeedbackPrivacyClick
+import app.ui.callbacks.PopularAdHandler
 
 import com.renbeto.universal.tv.remote.all.ui.ShowNewTutorialActivity
 import com.renbeto.universal.tv.remote.all.ui.base.BaseActivity
@@ -107,7 +109,7 @@ class BrandsActivity : BaseActivity() {
         // This replaces the onBrandPicked callback set in the constructor, so taps in the main
         // list go through onBrandSelected and never return a result to a feedback caller; only the
         // popular grid uses onBrandPicked.
-        brandsAdapter.onBrandClick = ::onBrandSelected
+        brandsAdapter.onBrandClick = { BrandAdHandler(this, 0).invoke(it) }
     }
 
     private fun setupPopularBrandRecycler(binding: ProgressListBinding) {
@@ -116,7 +118,7 @@ class BrandsActivity : BaseActivity() {
             layoutManager = GridLayoutManager(context, 3)
             adapter = popularAdapter
         }
-        popularAdapter.onItemClick = ::onBrandPicked
+        popularAdapter.onItemClick = { PopularAdHandler(this, 0).invoke(it) }
     }
 
     private fun setupAdClickListeners(binding: ProgressListBinding) {

@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.LanguageModel
 import app.analytics.EventUtils
-import app.monetization.AdHolder
-import app.monetization.AdLayoutType
-import app.monetization.NativeAdRenderer
+import app.ui.callbacks.AdErrorCallback
+import app.ui.callbacks.LanguageModelAction
+import app.ui.callbacks.NativeAdLoader
 import app.analytics.KeyboardHelper
 import app.analytics.LanguageList
 import timber.log.Timber
@@ -110,8 +110,8 @@ class LanguageActivityNew : Hilt_LanguageActivityNew() {
             "LanguageNativeEnable", "LanguageActivity",
             res,
             { binding.nativeAdLayout.childCount > 0 },
-            { NativeAdRenderer.populate(activity, binding.adLayout, it as AdHolder, binding.nativeAdLayout, AdLayoutType.LARGE_CTA_LARGE) },
-            { binding.adLayout.visibility = View.GONE }
+            NativeAdLoader(this),
+            AdErrorCallback(this, 0)
         )
 
         EventUtils.sendEvent(activity, "language_screen")
@@ -165,9 +165,7 @@ class LanguageActivityNew : Hilt_LanguageActivityNew() {
             }
         }
 
-        getLanguageAdapter().onLanguageSelected = { model, _ ->
-            selectedLanguageModel = model
-        }
+        getLanguageAdapter().onLanguageSelected = LanguageModelAction(this)
 
         binding.searchText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

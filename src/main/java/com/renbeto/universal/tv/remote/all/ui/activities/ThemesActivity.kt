@@ -22,6 +22,7 @@ import javax.inject.Inject
 import app.model.ThemeModel
 import app.model.buildThemes
 import app.analytics.EventUtils
+import app.ui.callbacks.ThemesAdClickListener
 
 @AndroidEntryPoint(BaseActivity::class)
 class ThemesActivity : Hilt_ThemesActivity() {
@@ -153,9 +154,8 @@ class ThemesActivity : Hilt_ThemesActivity() {
             // set.
             itemAdapter.notifyDataSetChanged()
         }
-        llContinue.setOnClickListener {
-            applyTheme(this)
-        }
+        // Apply goes through the themes interstitial; either outcome applies the theme.
+        llContinue.setOnClickListener(ThemesAdClickListener(this@ThemesActivity, this))
 
         pager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
