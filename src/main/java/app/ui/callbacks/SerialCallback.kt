@@ -4,7 +4,6 @@ import logging.AppLogger
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.WelcomeActivity
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt
 
 /**
  * Kind 0 ignores v. Kind 1 needs v to be a Boolean. Other kinds need an Int and a SerialDescriptor
@@ -13,7 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt
 class SerialCallback(val target: Any, val kind: Int) : Function1<Any, Any> {
     override fun invoke(v: Any): Any = when (kind) {
         0 -> {
-            (target as WelcomeActivity).openNextScreen()
+            (target as WelcomeActivity).openBoarding()
             Unit
         }
         1 -> {
@@ -24,6 +23,7 @@ class SerialCallback(val target: Any, val kind: Int) : Function1<Any, Any> {
             (target as AndroidRemoteActivity).binding.scrollContainer.requestDisallowInterceptTouchEvent(disallow)
             Unit
         }
-        else -> PluginGeneratedSerialDescriptorKt.a(target as SerialDescriptor, v as Int)
+        // An element of a descriptor's toString: "name: serialName".
+        else -> (target as SerialDescriptor).let { it.getElementName(v as Int) + ": " + it.getElementDescriptor(v).serialName }
     }
 }

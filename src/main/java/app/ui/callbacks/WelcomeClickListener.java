@@ -4,8 +4,9 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.ads2.FullScreenAdComponent;
 import com.renbeto.universal.tv.remote.all.ui.activities.WelcomeActivity;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click that hands the welcome screen's ad, lifecycle and callbacks to showInterstitialAd.
@@ -21,9 +22,9 @@ public final class WelcomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WelcomeActivity welcomeActivity = this.activity;
-        // The ad is scoped to this activity's lifecycle; the string keys and trailing number are
-        // passed through as given.
-        FullScreenAdComponent.showInterstitialAd(welcomeActivity.getMyFullScreenAd(), welcomeActivity.getLifecycle(), LifecycleOwnerKt.getLifecycleScope(welcomeActivity), new ActivityProvider3(welcomeActivity, 0), "WelcomeActivity", "WelcomePageInterEnable", "INTERSTITIAL_INITIAL", null, new AdErrorCallback(welcomeActivity, 1), new SerialCallback(welcomeActivity, 0), 192);
+        // The ad is scoped to this activity's lifecycle; the ad key and wait take
+        // showInterstitialAd's defaults. Either outcome opens boarding.
+        welcomeActivity.getMyFullScreenAd().showInterstitialAd(welcomeActivity.getLifecycle(), LifecycleOwnerKt.getLifecycleScope(welcomeActivity), () -> welcomeActivity.getActivity(), "WelcomeActivity", "WelcomePageInterEnable", "INTERSTITIAL_INITIAL", null, true, new AdErrorCallback(welcomeActivity, 1), (Function1) new SerialCallback(welcomeActivity, 0));
     }
 
 }

@@ -6,6 +6,7 @@ import com.renbeto.universal.tv.remote.all.ui.base.BaseActivity
 import app.databinding.WelcomeBinding
 import app.extensions.gone
 import app.extensions.visible
+import app.ui.callbacks.WelcomeClickListener
 
 class WelcomeActivity : BaseActivity() {
     val binding by lazy { WelcomeBinding.inflate(layoutInflater) }
@@ -42,8 +43,6 @@ class WelcomeActivity : BaseActivity() {
             { binding.welcomeNative.gone() },
         )
 
-        binding.imgNext.setOnClickListener {
-            openBoarding()
-        }
+        binding.imgNext.setOnClickListener(WelcomeClickListener(this))
     }
 }
