@@ -6,8 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.RelativeLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -22,8 +20,6 @@ import app.devices.toJson2
 import logging.AppLogger
 import app.model.DeviceType
 import app.monetization.AdHolder
-import app.monetization.AdLayoutType
-import app.monetization.NativeAdRenderer
 import app.tracking.AnalyticsTracker
 import com.renbeto.universal.tv.remote.all.data.tv.defaultremote.DefaultRemoteActivity
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
@@ -38,7 +34,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class RecentFragment : HiltRecentFragment() {
 
-    private var binding: RecyclerListBinding2? = null
+    var binding: RecyclerListBinding2? = null
     @Inject
     lateinit var savedDeviceAdapter: ClickableAdapter
     @Inject
@@ -103,22 +99,14 @@ class RecentFragment : HiltRecentFragment() {
             viewModel = viewModel,
             placement = "RecentPageNativeEnable",
             adTag = "RecentFragment",
-            isNativeShown = { view.findViewById<RelativeLayout>(R.id.native_layout).childCount > 0 },
+            isNativeShown = SplitNativeAdPresenceCheck(this),
             onNativeAdLoaded = {
                 // The ad is bound only while this page is shown.
                 if (this.isResumed && !this.isRemoving) {
-                    NativeAdRenderer.populate(
-                        mContext,
-                        view.findViewById(R.id.native_shimmer),
-                        it as AdHolder,
-                        view.findViewById<RelativeLayout>(R.id.native_layout),
-                        AdLayoutType.SMALL_CTA_SMALL
-                    )
+                    SplitNativeAdBinder(this).invoke(it as AdHolder)
                 }
             },
-            onNativeAdFailed = {
-                view.findViewById<FrameLayout>(R.id.ad_view_container).visibility = View.GONE
-            }
+            onNativeAdFailed = SplitAdFrameHider(this)
         )
 
         val mainList = binding!!.list

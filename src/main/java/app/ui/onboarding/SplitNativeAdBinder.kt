@@ -12,7 +12,7 @@ class SplitNativeAdBinder(private val fragment: RecentFragment) :
         // Like the main binder, but with the split layout and emptyState as the shimmer
         // placeholder.
         NativeAdRenderer.populate(
-            context = fragment.getContext3(),
+            context = fragment.mContext,
             shimmerView = b.emptyState.root,
             holder = holder,
             nativeLayout = b.footer,

@@ -112,6 +112,8 @@ class BrandsTest {
         val recentList = recent.findViewById<RecyclerView>(R.id.recent_list)
         waitFor { recentList.adapter!!.itemCount.takeIf { it > 0 } }
         assertEquals("Living Room TV", recentList.row(0).findViewById<android.widget.TextView>(R.id.saved_device_name).text.toString())
+        // No native ad (placement off): its frame under the list is hidden.
+        assertEquals(View.GONE, recent.findViewById<View>(R.id.recent_header).visibility)
 
         fun menu(item: Int) {
             recentList.row(0).findViewById<View>(R.id.saved_device_menu).performClick()
