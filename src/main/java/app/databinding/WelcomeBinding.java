@@ -13,7 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The welcome screen (WelcomeActivity): its native ad frame and the next button.
+ * The welcome screen (WelcomeActivity): its native ad frame with the shimmer shown while the ad
+ * loads, and the next button.
  */
 public final class WelcomeBinding implements ViewBinding {
   @NonNull
@@ -25,10 +26,16 @@ public final class WelcomeBinding implements ViewBinding {
   @NonNull
   public final ImageView imgNext;
 
-  public WelcomeBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout welcomeNative, @NonNull ImageView imgNext) {
+  /** The shimmer shown in place of the native ad while it loads. */
+  @NonNull
+  public final ShimmerFrameContainerBinding shimmerLayout;
+
+  public WelcomeBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout welcomeNative, @NonNull ImageView imgNext,
+      @NonNull ShimmerFrameContainerBinding shimmerLayout) {
     this.rootView = rootView;
     this.welcomeNative = welcomeNative;
     this.imgNext = imgNext;
+    this.shimmerLayout = shimmerLayout;
   }
 
   @Override
@@ -56,6 +63,7 @@ public final class WelcomeBinding implements ViewBinding {
   public static WelcomeBinding bind(@NonNull View rootView) {
     return new WelcomeBinding((ConstraintLayout) rootView,
         ViewBindings.findChildViewById(rootView, R.id.welcomeNative),
-        ViewBindings.findChildViewById(rootView, R.id.imgNext));
+        ViewBindings.findChildViewById(rootView, R.id.imgNext),
+        ShimmerFrameContainerBinding.bind(ViewBindings.findChildViewById(rootView, R.id.welcomeShimmer)));
   }
 }

@@ -18,7 +18,7 @@ class WelcomeAdsAction(
             activity,
             activity.binding.shimmerLayout.root,
             holder,
-            activity.binding.nativeLayout,
+            activity.binding.welcomeNative,
             AdLayoutType.SMALL_CTA_SMALL
         )
     }

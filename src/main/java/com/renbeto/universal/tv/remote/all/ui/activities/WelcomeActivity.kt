@@ -5,7 +5,9 @@ import android.os.Bundle
 import com.renbeto.universal.tv.remote.all.ui.base.BaseActivity
 import app.databinding.WelcomeBinding
 import app.extensions.gone
-import app.extensions.visible
+import app.monetization.AdHolder
+import app.ui.callbacks.WelcomeAdsAction
+import app.ui.callbacks.WelcomeHasChildrenCheck
 import app.ui.callbacks.WelcomeClickListener
 
 class WelcomeActivity : BaseActivity() {
@@ -38,9 +40,9 @@ class WelcomeActivity : BaseActivity() {
             "WelcomePageNativeEnable",
             "WelcomeActivity",
             "NATIVE_WELCOME",
-            { binding.welcomeNative.childCount > 0 },
-            { binding.welcomeNative.visible() },
-            { binding.welcomeNative.gone() },
+            WelcomeHasChildrenCheck(this) as () -> Boolean,
+            { WelcomeAdsAction(this).invoke(it as AdHolder) },
+            { binding.welcomeNative.gone(); binding.shimmerLayout.root.gone() },
         )
 
         binding.imgNext.setOnClickListener(WelcomeClickListener(this))
