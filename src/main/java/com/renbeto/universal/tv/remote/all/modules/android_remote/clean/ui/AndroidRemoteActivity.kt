@@ -33,6 +33,7 @@ import app.model.buildThemes
 import app.ui.callbacks.BaseClickListener
 import app.ui.callbacks.MultiActionClickListener
 import app.ui.callbacks.PermissionDialogAction
+import app.ui.callbacks.SerialCallback
 import app.ui.callbacks.ScreenSetup
 import app.ui.callbacks.StoragePermissionAction
 import app.ui.visibility.ViewVisibility
@@ -135,6 +136,8 @@ class AndroidRemoteActivity : Hilt_AndroidRemoteActivity(), PinDialogFragment.Pi
             ViewVisibility.hide(binding.clNumpadLayout)
         }
         binding.trackpadView.listener = this
+        // While a finger is on the trackpad the scroll container keeps out of its gestures.
+        binding.trackpadView.onTouchPadTouchListener = { SerialCallback(this, 1)(it) }
         // The TV's text field events: its focus opens the keyboard dialog, its close shuts it.
         viewModel2.androidConnectionRepository.inputListener = imeListener
         // The TV list hands on the picked TV's URI: connect to it.
