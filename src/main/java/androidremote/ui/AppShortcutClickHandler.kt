@@ -4,7 +4,7 @@ import app.analytics.EventUtils
 import app.model.AppModel
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 
-private class AppShortcutClickHandler(private val activity: AndroidRemoteActivity) : (AppModel) -> Unit {
+class AppShortcutClickHandler(private val activity: AndroidRemoteActivity) : (AppModel) -> Unit {
     override fun invoke(appModel: AppModel) {
         // The name must match exactly, case included; unknown names map to an empty link.
         val link = when (appModel.appName) {

@@ -4,7 +4,7 @@ import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.Andro
 
 internal class LinkOpener(private val activity: AndroidRemoteActivity, private val link: String) : () -> Unit {
     override fun invoke() {
-        // Sends the link as typed text; the input connection drops it while no TV is connected.
+        // Sends the link for the TV to open; the input connection drops it while no TV is connected.
         activity.viewModel2.androidConnectionRepository.inputConnection.commitPlainText(link)
     }
 }

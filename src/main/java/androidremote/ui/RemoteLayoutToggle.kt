@@ -3,7 +3,7 @@ package androidremote.ui
 import app.databinding.AndroidRemoteBinding
 import app.ui.visibility.ViewVisibility
 
-private class RemoteLayoutToggle(private val binding: AndroidRemoteBinding) : () -> Unit {
+class RemoteLayoutToggle(private val binding: AndroidRemoteBinding) : () -> Unit {
     override fun invoke() {
         // 0 is View.VISIBLE; an invisible or gone panel counts as hidden, so the panels swap the
         // other way.

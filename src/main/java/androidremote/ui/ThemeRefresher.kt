@@ -5,7 +5,7 @@ import app.model.isDefaultTheme
 import app.ui.visibility.ViewVisibility
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 
-private class ThemeRefresher(private val activity: AndroidRemoteActivity) : () -> Unit {
+class ThemeRefresher(private val activity: AndroidRemoteActivity) : () -> Unit {
     override fun invoke() {
         val binding = activity.binding
         val clRemoteLayout = binding.clRemoteLayout

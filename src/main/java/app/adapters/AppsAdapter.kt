@@ -13,6 +13,10 @@ class AppsAdapter(diffUtil: DiffUtil.ItemCallback<AppModel>) :
     ListAdapter<AppModel, RecyclerView.ViewHolder>(diffUtil) {
 
     var onAppClick: ((AppModel) -> Unit)? = null
+
+    // Public so the row click listener can read the tapped app.
+    public override fun getItem(position: Int): AppModel = super.getItem(position)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         // Only AppViewHolder is ever created here, so this cast holds.

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
@@ -64,10 +65,16 @@ public final class AndroidRemoteBinding implements ViewBinding {
   public final TextView tvTouchPad;
 
   @NonNull
+  public final TextView tvApps;
+
+  @NonNull
   public final NestedScrollView scrollContainer;
 
   @NonNull
   public final ConstraintLayout clApps;
+
+  @NonNull
+  public final RecyclerView rvApps;
 
   @NonNull
   public final FrameLayout clRemote;
@@ -102,8 +109,10 @@ public final class AndroidRemoteBinding implements ViewBinding {
     this.tvRemote = required(rootView, R.id.tvRemote);
     this.tvNumpad = required(rootView, R.id.tvNumpad);
     this.tvTouchPad = required(rootView, R.id.tvTouchPad);
+    this.tvApps = required(rootView, R.id.tvApps);
     this.scrollContainer = required(rootView, R.id.scrollContainer);
     this.clApps = required(rootView, R.id.clApps);
+    this.rvApps = required(rootView, R.id.rvApps);
     this.clRemote = required(rootView, R.id.clRemote);
     this.clRemoteLayout = required(rootView, R.id.clRemoteLayout);
     this.clNumpadLayout = required(rootView, R.id.clNumpadLayout);

@@ -12,6 +12,7 @@ import android.view.inputmethod.ExtractedText
 import android.view.inputmethod.ExtractedTextRequest
 import androiddevices.InputConnectionApi
 import app.analytics.AppPreferences
+import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.BaseDevice
 import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ClientListenerService
 import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.Device
 import logging.AppLogger
@@ -81,8 +82,9 @@ class RemoteController(val context: Context, val preferences: AppPreferences) {
     val inputConnection: InputConnectionApi = object : InputConnectionApi {
         override fun commitText(text: CharSequence?, newCursorPosition: Int): Boolean =
             keys?.commitText(text, newCursorPosition) != null
+        // A plain text (an app shortcut's link) goes to the TV whole, as an app link it opens.
         override fun commitPlainText(text: String?) {
-            keys?.commitText(text, 1)
+            (keys as? BaseDevice)?.sendText(text)
         }
         override fun sendEnterKey() {
             keys?.sendEnterKey()

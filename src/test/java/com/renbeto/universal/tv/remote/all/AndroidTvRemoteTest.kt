@@ -12,6 +12,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androiddevices.PinDialogFragment
+import app.adapters.AppsAdapter
+import app.analytics.buttons
 import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ImeInterceptView
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
@@ -128,6 +130,36 @@ class AndroidTvRemoteTest {
         waitFor("the premium screen") { shadowOf(remote).peekNextStartedActivity() != null }
         assertEquals(PremiumActivity::class.java.name, shadowOf(remote).nextStartedActivity.component!!.className)
         assertEquals(emptyList<Int>(), tv.keys)
+    }
+
+    /** The Numpad tab shows the digit keys; a digit stops at the premium gate, and past it the digit reaches the TV. */
+    @Test
+    fun theNumpadsDigitKeysGoThroughThePremiumGate() {
+        val remote = connect()
+        remote.binding.tvNumpad.performClick()
+        assertEquals(View.VISIBLE, remote.binding.clNumpadLayout.visibility)
+        assertEquals(View.GONE, remote.binding.clRemoteLayout.visibility)
+        remote.findViewById<View>(R.id.btn5).performClick()
+        waitFor("the premium screen") { shadowOf(remote).peekNextStartedActivity() != null }
+        assertEquals(PremiumActivity::class.java.name, shadowOf(remote).nextStartedActivity.component!!.className)
+        assertEquals(emptyList<Int>(), tv.keys)
+        // What the gate runs once passed: the digit's key code reaches the TV.
+        remote.sendKey(buttons[R.id.btn5]!!.keyCode)
+        waitFor("the digit") { tv.keys == listOf(KeyEvent.KEYCODE_5) }
+    }
+
+    /** The Apps view swaps the remote for the apps list; tapping YouTube sends the app's link to the TV as text. */
+    @Test
+    fun anAppShortcutSendsTheAppsLinkToTheTv() {
+        val remote = connect()
+        remote.binding.tvApps.performClick()
+        assertEquals(View.VISIBLE, remote.binding.clApps.visibility)
+        assertEquals(View.GONE, remote.binding.clRemote.visibility)
+        idle()
+        assertEquals(8, remote.binding.rvApps.adapter!!.itemCount)
+        val youtube = remote.binding.rvApps.findViewHolderForAdapterPosition(0) as AppsAdapter.AppViewHolder
+        youtube.binding.a.performClick()
+        waitFor("the link") { tv.texts == listOf("https://www.youtube.com/title.*") }
     }
 
     @Test

@@ -24,6 +24,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidremote.ui.MicPermissionResultHandler
+import androidremote.ui.AppShortcutClickHandler
+import androidremote.ui.RemoteLayoutToggle
+import androidremote.ui.ThemeRefresher
+import androidx.recyclerview.widget.GridLayoutManager
+import app.adapters.AppDiffCallback
+import app.adapters.AppsAdapter
+import app.model.AppModel
 import app.analytics.AndroidRemoteButton
 import app.analytics.buttons
 import app.analytics.VibratorController
@@ -106,6 +113,31 @@ class AndroidRemoteActivity : Hilt_AndroidRemoteActivity(), PinDialogFragment.Pi
         R.id.btnVolumeDown to AndroidRemoteButton("VolumeDown", KeyEvent.KEYCODE_VOLUME_DOWN),
         R.id.btnMute to AndroidRemoteButton("Mute", KeyEvent.KEYCODE_VOLUME_MUTE),
         R.id.btnPlayPause to AndroidRemoteButton("PlayPause", KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE),
+        R.id.btn0 to AndroidRemoteButton("0", KeyEvent.KEYCODE_0),
+        R.id.btn1 to AndroidRemoteButton("1", KeyEvent.KEYCODE_1),
+        R.id.btn2 to AndroidRemoteButton("2", KeyEvent.KEYCODE_2),
+        R.id.btn3 to AndroidRemoteButton("3", KeyEvent.KEYCODE_3),
+        R.id.btn4 to AndroidRemoteButton("4", KeyEvent.KEYCODE_4),
+        R.id.btn5 to AndroidRemoteButton("5", KeyEvent.KEYCODE_5),
+        R.id.btn6 to AndroidRemoteButton("6", KeyEvent.KEYCODE_6),
+        R.id.btn7 to AndroidRemoteButton("7", KeyEvent.KEYCODE_7),
+        R.id.btn8 to AndroidRemoteButton("8", KeyEvent.KEYCODE_8),
+        R.id.btn9 to AndroidRemoteButton("9", KeyEvent.KEYCODE_9),
+    )
+
+    /**
+     * The apps panel's shortcuts; a click on one sends the app's link to the TV
+     * (AppShortcutClickHandler).
+     */
+    private val apps = listOf(
+        AppModel("YouTube", R.drawable.app_youtube, R.color.app_youtube),
+        AppModel("Playstore", R.drawable.app_playstore, R.color.app_playstore),
+        AppModel("Netflix", R.drawable.app_netflix, R.color.app_netflix),
+        AppModel("Prime Video", R.drawable.app_prime_video, R.color.app_prime_video),
+        AppModel("Spotify", R.drawable.app_spotify, R.color.app_spotify),
+        AppModel("HBO", R.drawable.app_hbo, R.color.app_hbo),
+        AppModel("CNBC", R.drawable.app_cnbc, R.color.app_cnbc),
+        AppModel("Disney", R.drawable.app_disney, R.color.app_disney),
     )
 
     /**
@@ -129,6 +161,14 @@ class AndroidRemoteActivity : Hilt_AndroidRemoteActivity(), PinDialogFragment.Pi
         binding.btnVoice.setOnClickListener(BaseClickListener(this, 1))
         binding.disconnectButton.setOnClickListener { StoragePermissionAction(this, 1).invoke() }
         binding.tvTouchPad.setOnClickListener { ScreenSetup(this, 1).invoke() }
+        binding.tvNumpad.setOnClickListener { ThemeRefresher(this).invoke() }
+        // The apps panel takes the remote's place, and back.
+        binding.tvApps.setOnClickListener { RemoteLayoutToggle(binding).invoke() }
+        binding.rvApps.layoutManager = GridLayoutManager(this, 4)
+        binding.rvApps.adapter = AppsAdapter(AppDiffCallback()).also {
+            it.onAppClick = AppShortcutClickHandler(this)
+            it.submitList(apps)
+        }
         // Back from the touchpad to the keys.
         binding.tvRemote.setOnClickListener {
             ViewVisibility.show(binding.clRemoteLayout)
