@@ -169,8 +169,10 @@ class AndroidRemoteActivity : Hilt_AndroidRemoteActivity(), PinDialogFragment.Pi
             it.onAppClick = AppShortcutClickHandler(this)
             it.submitList(apps)
         }
-        // Back from the touchpad to the keys.
+        // Back from the touchpad, the numpad or the apps to the keys.
         binding.tvRemote.setOnClickListener {
+            ViewVisibility.hide(binding.clApps)
+            ViewVisibility.show(binding.clRemote)
             ViewVisibility.show(binding.clRemoteLayout)
             ViewVisibility.hide(binding.clTouchPadLayout)
             ViewVisibility.hide(binding.clNumpadLayout)
