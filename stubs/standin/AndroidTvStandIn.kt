@@ -134,9 +134,7 @@ class AndroidTvStandIn(val port: Int = 6466, val pairingPort: Int = port + 1) {
             writeBytes(6, encode { writeBytes(1, encode { writeInt32(1, 1) }); writeBytes(2, status) })
             writeBytes(8, encode { writeBytes(1, status) })
         }
-        val output = remoteOutput!!
-        CodedOutputStream.newInstance(output).apply { writeUInt32NoTag(message.size()); writeRawBytes(message); flush() }
-        output.flush()
+        writeMessage(remoteOutput!!, message)
     }
 
     private fun encode(fields: CodedOutputStream.() -> Unit): ByteString {
@@ -179,19 +177,12 @@ class AndroidTvStandIn(val port: Int = 6466, val pairingPort: Int = port + 1) {
     private fun read(input: InputStream): Map<Int, ByteString> = readMessage(input) ?: emptyMap()
 
     /** Writes a pairing envelope: version 2, the status, and the message in the field of its type. */
-    private fun write(output: OutputStream, status: Int, field: Int, message: ByteString?) {
-        val envelope = ByteArrayOutputStream()
-        CodedOutputStream.newInstance(envelope).apply {
-            writeInt32(1, 2)
-            writeInt32(2, status)
-            if (message != null) writeBytes(field, message)
-            flush()
-        }
-        CodedOutputStream.newInstance(output).apply {
-            writeUInt32NoTag(envelope.size())
-            writeRawBytes(envelope.toByteArray())
-            flush()
-        }
+    private fun write(output: OutputStream, status: Int, field: Int, message: ByteString?) =
+        writeMessage(output, encode { writeInt32(1, 2); writeInt32(2, status); if (message != null) writeBytes(field, message) })
+
+    /** Writes one length-prefixed message, as [readMessage] reads it. */
+    private fun writeMessage(output: OutputStream, message: ByteString) {
+        CodedOutputStream.newInstance(output).apply { writeUInt32NoTag(message.size()); writeRawBytes(message); flush() }
         output.flush()
     }
 
