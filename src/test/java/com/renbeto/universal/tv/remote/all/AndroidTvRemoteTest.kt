@@ -60,18 +60,21 @@ class AndroidTvRemoteTest {
         dialog.binding.subtitleText.performClick()
     }
 
+    /** The connected TV's key opened the premium screen, and the TV received nothing. */
+    private fun assertGated(remote: AndroidRemoteActivity) {
+        waitFor("the premium screen") { shadowOf(remote).peekNextStartedActivity() != null }
+        assertEquals(PremiumActivity::class.java.name, shadowOf(remote).nextStartedActivity.component!!.className)
+        assertEquals(emptyList<Int>(), tv.keys)
+    }
+
     @Test
     fun pairingWithThePinConnectsAndKeysGoThroughThePremiumGate() {
-        val (remote, dialog) = openAndAwaitPin()
-        enter(dialog, tv.pin!!)
-        waitFor("the connection") { remote.viewModel2.isConnected() }
+        val remote = connect()
         assertEquals(listOf(true), tv.pairingResults)
         assertEquals("Living room TV", remote.binding.tvTitle.text.toString())
         idle(2)
         remote.findViewById<View>(R.id.btnUp).performClick()
-        waitFor("the premium screen") { shadowOf(remote).peekNextStartedActivity() != null }
-        assertEquals(PremiumActivity::class.java.name, shadowOf(remote).nextStartedActivity.component!!.className)
-        assertEquals(emptyList<Int>(), tv.keys)
+        assertGated(remote)
         // What the gate runs once passed: the key codes reach the TV.
         remote.sendKey(KeyEvent.KEYCODE_DPAD_UP)
         remote.sendKey(KeyEvent.KEYCODE_DPAD_CENTER)
@@ -127,9 +130,7 @@ class AndroidTvRemoteTest {
         for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 200f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_UP to 40f)) {
             pad.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100f, y, 0))
         }
-        waitFor("the premium screen") { shadowOf(remote).peekNextStartedActivity() != null }
-        assertEquals(PremiumActivity::class.java.name, shadowOf(remote).nextStartedActivity.component!!.className)
-        assertEquals(emptyList<Int>(), tv.keys)
+        assertGated(remote)
     }
 
     /** The Numpad tab shows the digit keys; a digit stops at the premium gate, and past it the digit reaches the TV. */
@@ -140,9 +141,7 @@ class AndroidTvRemoteTest {
         assertEquals(View.VISIBLE, remote.binding.clNumpadLayout.visibility)
         assertEquals(View.GONE, remote.binding.clRemoteLayout.visibility)
         remote.findViewById<View>(R.id.btn5).performClick()
-        waitFor("the premium screen") { shadowOf(remote).peekNextStartedActivity() != null }
-        assertEquals(PremiumActivity::class.java.name, shadowOf(remote).nextStartedActivity.component!!.className)
-        assertEquals(emptyList<Int>(), tv.keys)
+        assertGated(remote)
         // What the gate runs once passed: the digit's key code reaches the TV.
         remote.sendKey(buttons[R.id.btn5]!!.keyCode)
         waitFor("the digit") { tv.keys == listOf(KeyEvent.KEYCODE_5) }
