@@ -1,8 +1,9 @@
-// Stand-in DLNA media renderer for runs and tests: an HTTP server on 127.0.0.1 (an ephemeral port
-// unless one is given) that answers SSDP searches for MediaRenderer:1 through SsdpStandIn, serves a
-// UPnP device description with AVTransport and RenderingControl, answers their SOAP actions
-// (SetAVTransportURI, Play, Pause, Stop, Next, Previous, Seek, GetPositionInfo, GetTransportInfo,
-// SetVolume, GetVolume, SetMute, GetMute), keeps the state they change and records each action.
+// Stand-in DLNA media renderer for runs and tests: an HTTP server on 127.0.0.1 or another loopback
+// address (an ephemeral port unless one is given) that answers SSDP searches for MediaRenderer:1
+// through SsdpStandIn, serves a UPnP device description with AVTransport and RenderingControl,
+// answers their SOAP actions (SetAVTransportURI, Play, Pause, Stop, Next, Previous, Seek,
+// GetPositionInfo, GetTransportInfo, SetVolume, GetVolume, SetMute, GetMute), keeps the state they
+// change and records each action.
 package standin
 
 import com.sun.net.httpserver.HttpExchange
@@ -15,6 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 class DlnaRendererStandIn(
     val name: String = "Living Room Renderer",
     private val port: Int = 0,
+    /** The loopback address it listens on (a second TV on the network listens on 127.0.0.2). */
+    private val host: String = "127.0.0.1",
 ) {
     /** Each action received: its name and arguments. */
     val actions = CopyOnWriteArrayList<Pair<String, Map<String, String>>>()
@@ -30,11 +33,11 @@ class DlnaRendererStandIn(
     private var playingSince = 0L
     private lateinit var server: HttpServer
 
-    val location get() = "http://127.0.0.1:${server.address.port}/description.xml"
+    val location get() = "http://$host:${server.address.port}/description.xml"
     val positionNow get() = positionMillis + if (playingSince == 0L) 0 else System.currentTimeMillis() - playingSince
 
     fun start(): DlnaRendererStandIn {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 8)
+        server = HttpServer.create(InetSocketAddress(InetAddress.getByName(host), port), 8)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
         server.start()
         SsdpStandIn.register("urn:schemas-upnp-org:device:MediaRenderer:1", location)

@@ -1,8 +1,8 @@
-// Stand-in Roku for runs and tests: an ECP HTTP server on 127.0.0.1 (an ephemeral port unless one is
-// given) that answers SSDP searches for "roku:ecp" through SsdpStandIn, serves its device
-// description, /query/device-info, /query/apps, /query/icon/<id> and /query/media-player, and
-// records each key press (/keypress/<key>), the text typed as Lit_ keys, each launch
-// (/launch/<id>) and each media URL (/input/<id>?u=… or a launch's contentId).
+// Stand-in Roku for runs and tests: an ECP HTTP server on 127.0.0.1 or another loopback address (an
+// ephemeral port unless one is given) that answers SSDP searches for "roku:ecp" through
+// SsdpStandIn, serves its device description, /query/device-info, /query/apps, /query/icon/<id> and
+// /query/media-player, and records each key press (/keypress/<key>), the text typed as Lit_ keys,
+// each launch (/launch/<id>) and each media URL (/input/<id>?u=… or a launch's contentId).
 package standin
 
 import com.sun.net.httpserver.HttpExchange
@@ -18,6 +18,8 @@ class RokuStandIn(
     /** Installed channels: id to name. */
     val apps: Map<String, String> = linkedMapOf("12" to "Netflix", "837" to "YouTube", "2285" to "Hulu"),
     private val port: Int = 0,
+    /** The loopback address it listens on (a second TV on the network listens on 127.0.0.2). */
+    private val host: String = "127.0.0.1",
 ) {
     /** Every key pressed, decoded ("Up", "Select", "Lit_a" …), in order. */
     val keys = CopyOnWriteArrayList<String>()
@@ -30,10 +32,10 @@ class RokuStandIn(
     private var playingSince = 0L
     private lateinit var server: HttpServer
 
-    val location get() = "http://127.0.0.1:${server.address.port}/"
+    val location get() = "http://$host:${server.address.port}/"
 
     fun start(): RokuStandIn {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 8)
+        server = HttpServer.create(InetSocketAddress(InetAddress.getByName(host), port), 8)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
         server.start()
         SsdpStandIn.register("roku:ecp", location)

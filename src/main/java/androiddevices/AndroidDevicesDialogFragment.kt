@@ -261,6 +261,7 @@ class AndroidDevicesDialogFragment(
                     }
 
                     viewModel.onEvent(BrandsEvent.Connect(deviceUiModel, pairingCode))
+                    DeviceClickHandler(this@AndroidDevicesDialogFragment)(deviceUiModel)
 
                     EventUtils.sendEvent(requireActivity(), "dialog_tv_remote_next_clicked")
                 }

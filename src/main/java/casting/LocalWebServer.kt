@@ -4,6 +4,7 @@ import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManag
 import fi.iki.elonen.NanoHTTPD
 import logging.AppLogger
 import plugins.ServerPlugin
+import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -45,15 +46,17 @@ class LocalWebServer(
             if (plugin != null && plugin.canServeUri(uri, root)) {
                 return plugin.serveFile(uri, session.headers, session, file, mimeType)
             }
-            return serveFile(session.headers, file, mimeType)
+            return serveFile(session.headers, file, mimeType, session.method == Method.HEAD)
         }
         return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Not found")
     }
 
     /**
-     * The whole file, or the bytes a "Range: bytes=start-end" header asks for (206).
+     * The whole file, or the bytes a "Range: bytes=start-end" header asks for (206); for HEAD, the
+     * same headers with no body.
      */
-    private fun serveFile(headers: Map<String, String>, file: File, mimeType: String): Response {
+    private fun serveFile(headers: Map<String, String>, file: File, mimeType: String, head: Boolean): Response {
+        val body = { if (head) ByteArrayInputStream(ByteArray(0)) else FileInputStream(file) }
         val length = file.length()
         val etag = Integer.toHexString((file.absolutePath + file.lastModified() + length).hashCode())
         val range = headers["range"]?.takeIf { it.startsWith("bytes=") }?.removePrefix("bytes=")
@@ -65,7 +68,7 @@ class LocalWebServer(
                 response.addHeader("Content-Range", "bytes */$length")
                 return response
             }
-            val input = FileInputStream(file)
+            val input = body()
             input.skip(start)
             val response = newFixedLengthResponse(Response.Status.PARTIAL_CONTENT, mimeType, input, end - start + 1)
             response.addHeader("Content-Range", "bytes $start-$end/$length")
@@ -73,7 +76,7 @@ class LocalWebServer(
             response.addHeader("ETag", etag)
             return response
         }
-        val response = newFixedLengthResponse(Response.Status.OK, mimeType, FileInputStream(file), length)
+        val response = newFixedLengthResponse(Response.Status.OK, mimeType, body(), length)
         response.addHeader("Accept-Ranges", "bytes")
         response.addHeader("ETag", etag)
         return response

@@ -103,7 +103,6 @@ class BrandsViewModel @Inject constructor(
             is BrandsEvent.StartDiscovery -> startAllDiscoveries(false)
             is BrandsEvent.StopDiscovery -> stopAllDiscoveries()
             is BrandsEvent.StartStopConnectionTimoutJob -> {}
-            // The picker's host connects the device (DeviceClickHandler → onStateChanged).
             is BrandsEvent.Connect -> {}
         }
     }

@@ -118,7 +118,8 @@ object SamsungSocketManager {
                     // Register a listener to receive WebSocket events.
                     val s = SamsungSocketListener()
                     s.connectedCallback = onConnected
-                    socket!!.addListener(s).connect()
+                    // A failed connect goes to the listener, as an asynchronous connect reports it.
+                    try { socket!!.addListener(s).connect() } catch (e: WebSocketException) { s.onConnectError(socket!!, e) }
                 }
                 if (socket!!.state == WebSocketState.OPEN) {
                     AppLogger.tree.log("Already Opened socket samsungwebsocket")

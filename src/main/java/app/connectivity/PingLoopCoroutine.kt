@@ -1,21 +1,23 @@
 package app.connectivity
 
-import app.network.NetworkChecker
+import com.renbeto.universal.tv.remote.all.RemoteApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlin.coroutines.Continuation
 
 /**
- * Every intervalSeconds, refreshes internetState from the checker (without one, the last seeded
- * value stands) and publishes the result as pingState. Runs until its scope is cancelled.
+ * Every intervalSeconds, refreshes internetState from the app's own internet check (RemoteApp's
+ * NetworkChecker) and publishes the result as pingState. Runs until its scope is cancelled. The
+ * continuation is the suspend lambda's own, null when launched.
  */
 class PingLoopCoroutine(
     private val intervalSeconds: Int,
-    private val checker: NetworkChecker?
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
-            checker?.let { internetState.value = it.hasInternetCapability() }
+            RemoteApp.instance?.let { internetState.value = it.myInternetController.hasInternetCapability() }
             pingState.value = internetState.value
             delay(intervalSeconds * 1000L)
         }

@@ -55,9 +55,9 @@ class DevicesFoundContinuation(
         if (otherDevices.isNotEmpty()) {
             listener.job = scope.launch {
                 delay(6000)
-                // The list is read again after the delay. The base is discovery's list, not the
-                // one published above.
-                val allDevices = listener.devices.value.toMutableList()
+                // The list is read again after the delay. The base is the published list, so the
+                // TVs published above stay.
+                val allDevices = listener.devicesFlow.value.toMutableList()
                 for (device in otherDevices) {
                     // Stops between devices once the job is cancelled.
                     ensureActive()

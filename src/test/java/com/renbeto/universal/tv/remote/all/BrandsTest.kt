@@ -13,7 +13,9 @@ import app.discovery2.DiscoveredDeviceIds
 import app.injection.AppComponent2
 import app.model.DeviceType
 import app.ui.onboarding.RemoteConstants
+import com.renbeto.universal.tv.remote.all.data.tv.defaultremote.DefaultRemoteActivity
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
+import com.renbeto.universal.tv.remote.all.ui.ShowNewTutorialActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.BrandsActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.RokuRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.brandsab.BrandsActivityAB
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import standin.DlnaRendererStandIn
 import standin.RokuStandIn
 import java.net.InetAddress
 import java.time.Duration
@@ -55,16 +58,31 @@ class BrandsTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    @Test
-    fun pickingABrandOpensTheTvList() {
-        startApp()
+    /** On the brands screen, taps the first brand and lets its ad's time pass: the screen it opened. */
+    private fun pickABrand(): Intent {
         val brands = Robolectric.buildActivity(BrandsActivity::class.java).setup().get()
         val list = brands.findViewById<RecyclerView>(R.id.list_view)
         waitFor { (list.adapter?.itemCount ?: 0).takeIf { it > 0 } }
         val row = (0 until list.adapter!!.itemCount).firstNotNullOf { list.findViewHolderForAdapterPosition(it)?.takeIf { h -> h.itemView.hasOnClickListeners() } }
         row.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        assertEquals(BrandsActivityAB::class.java.name, shadowOf(brands).nextStartedActivity.component!!.className)
+        return shadowOf(brands).nextStartedActivity
+    }
+
+    @Test
+    fun pickingABrandOpensTheTvList() {
+        startApp()
+        assertEquals(BrandsActivityAB::class.java.name, pickABrand().component!!.className)
+    }
+
+    @Test
+    fun withTheTutorialAlwaysShownAPickedBrandPagesThroughItToTheTvList() {
+        startApp().mySharedPref.prefs.edit().putBoolean("showTutorialAlways", true).apply()
+        val tutorial = Robolectric.buildActivity(ShowNewTutorialActivity::class.java, pickABrand()).setup().get()
+        val pager = tutorial.binding.pager
+        for (page in 0 until pager.adapter!!.itemCount) { pager.currentItem = page; idle() }
+        tutorial.binding.btnNext.apply { assertEquals(View.VISIBLE, visibility) }.performClick()
+        assertEquals(BrandsActivityAB::class.java.name, shadowOf(tutorial).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -129,23 +147,33 @@ class BrandsTest {
         menu(RemoteConstants.MENU_DELETE)
         waitFor { saved().takeIf { it.isEmpty() } }
     }
+
+    /** A Roku and a DLNA renderer on two addresses: both stay listed (the renderer's row comes 6 s later). */
     @Test
-    fun aRokuFoundOverSsdpIsListedAsRokuAndOpensItsRemote() {
+    fun tvsFoundOverSsdpStayListedAndEachOpensItsRemote() {
         val roku = RokuStandIn().start()
+        val renderer = DlnaRendererStandIn(host = "127.0.0.2").start()
         try {
             startApp()
             val tvList = Robolectric.buildActivity(BrandsActivityAB::class.java).setup().get()
             val list = tvList.findViewById<RecyclerView>(R.id.tv_list_recycler)
-            val found = waitFor { (list.adapter as DevicesAdapter).currentList.takeIf { it.isNotEmpty() } }
-            assertEquals(listOf(roku.name to DeviceType.ROKU), found.map { it.deviceName to it.deviceType })
-            idle(2000)
-            list.row(0).findViewById<View>(R.id.device_connect).performClick()
-            idle(1000)
-            val remote = shadowOf(tvList).nextStartedActivity
-            assertEquals(RokuRemoteActivity::class.java.name, remote.component!!.className)
-            assertTrue(remote.getStringExtra("recentDevice")!!.contains(roku.name))
+            val rows = { (list.adapter as DevicesAdapter).currentList }
+            waitFor { rows().takeIf { r -> r.any { it.deviceName == renderer.name } } }
+            idle(10_000)
+            assertEquals(setOf(roku.name to DeviceType.ROKU, renderer.name to DeviceType.OTHER),
+                rows().map { it.deviceName to it.deviceType }.toSet())
+            for ((position, tv) in rows().withIndex()) {
+                list.row(position).findViewById<View>(R.id.device_connect).performClick()
+                idle(1000)
+                val remote = shadowOf(tvList).nextStartedActivity
+                val expected = if (tv.deviceName == roku.name) RokuRemoteActivity::class else DefaultRemoteActivity::class
+                assertEquals(expected.java.name, remote.component!!.className)
+                assertTrue(remote.getStringExtra("recentDevice")!!.contains(tv.deviceName!!))
+                idle(2000)
+            }
         } finally {
             roku.stop()
+            renderer.stop()
         }
     }
 }

@@ -36,6 +36,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.FakeMediaProvider
 import standin.DlnaRendererStandIn
+import standin.RokuStandIn
+import casting.LocalWebServer
+import java.io.DataInputStream
+import java.net.Socket
 import java.io.File
 import java.net.URL
 
@@ -178,6 +182,45 @@ class CastMediaTest {
         Robolectric.buildActivity(PlayerCastActivity::class.java, cast).setup()
         waitFor("the song playing") { renderer.state == "PLAYING" }
         assertArrayEquals(bytes, served(renderer.uri!!))
+    }
+
+    @Test
+    fun rewindOnTheRokuPlayerIsTheRokusRewindKey() {
+        renderer.stop()
+        val roku = RokuStandIn().start()
+        try {
+            insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4", "video/mp4")
+            shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+            val player = Robolectric.buildActivity(PlayerCastActivity::class.java, pickAndCast(R.id.cl_videos)).setup().get()
+            waitFor("the video on the Roku") { roku.mediaUrls.isNotEmpty() }
+            idle(2)
+            player.findViewById<View>(R.id.rl_rewind_roku).performClick()
+            waitFor("the rewind key") { roku.keys.isNotEmpty() }
+            assertEquals("Rev", roku.keys.first())
+        } finally {
+            roku.stop()
+        }
+    }
+
+    /** A TV may ask HEAD before GET on one connection: HEAD has GET's headers and no body. */
+    @Test
+    fun phonesServerAnswersHeadWithoutABody() {
+        val root = File(app.cacheDir, "served").apply { mkdirs(); File(this, "clip.mp4").writeBytes(bytes) }
+        val server = LocalWebServer("127.0.0.1", 0, listOf(root), true).apply { start() }
+        try {
+            Socket("127.0.0.1", server.listeningPort).use { socket ->
+                val ask = { method: String -> socket.getOutputStream().write("$method /clip.mp4 HTTP/1.1\r\nHost: x\r\n\r\n".toByteArray()) }
+                val input = DataInputStream(socket.getInputStream())
+                fun headers() = generateSequence { input.readLine() }.takeWhile { it.isNotEmpty() }.map { it.trim().lowercase() }.toList()
+                ask("HEAD")
+                assertTrue(headers().containsAll(listOf("http/1.1 200 ok", "content-length: ${bytes.size}", "accept-ranges: bytes")))
+                ask("GET")
+                assertEquals("http/1.1 200 ok", headers().first())
+                assertArrayEquals(bytes, ByteArray(bytes.size).also { input.readFully(it) })
+            }
+        } finally {
+            server.stop()
+        }
     }
 
     /** The picker's only item → its "more" button: the preview on the phone, with the item. */

@@ -1,14 +1,19 @@
 package com.renbeto.universal.tv.remote.all
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import androiddevices.AndroidDevicesDialogFragment
+import app.connection.KeyInputDialog
 import app.connection.SamsungConnection
 import app.devices.toJson2
 import app.model.DeviceModel
 import app.model.DeviceType
 import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
+import com.renbeto.universal.tv.remote.all.ui.activities.RokuRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.SamsungRemoteActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
+import standin.RokuStandIn
 import standin.SamsungTvStandIn
 import java.time.Duration
 import java.util.Base64
@@ -125,5 +132,51 @@ class SamsungRemoteTest {
         waitFor { SamsungConnection.isConnected() }
         sheet.findViewById<View>(R.id.tvSamsungConfirmOk)!!.performClick()
         assertFalse(sheet.isShowing)
+    }
+
+    /** A TV that can't be reached: the remote leaves "Connecting…" for not connected, and a later try connects. */
+    @Test
+    fun anUnreachableTvShowsNotConnectedAndALaterTryConnects() {
+        tv.stop()
+        val remote = open(connect = false)
+        waitFor { SamsungConnection.session == null }
+        assertEquals(View.GONE, remote.binding.clConnectionLost.visibility)
+        assertEquals(remote.getString(R.string.connect_a_device), remote.binding.tvDeviceName.text)
+        tv.start()
+        open()
+    }
+
+    @Test
+    fun theKeyboardButtonOpensTheKeyboardAndTypedTextReachesTheTv() {
+        val remote = open()
+        remote.binding.ivKeyboard.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val keyboard = remote.supportFragmentManager.findFragmentByTag("samsungKeyboardDialog") as KeyInputDialog
+        keyboard.binding.inputField.setText("news")
+        waitFor { tv.texts.lastOrNull() == "news" }
+    }
+
+    /** The devices button's picker: OK on a TV found on the network hands it to the remote, which opens its remote. */
+    @Test
+    fun aTvPickedInThePickerIsHandedToTheRemote() {
+        val roku = RokuStandIn().start()
+        try {
+            val remote = open()
+            remote.binding.tvDevices.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val picker = remote.supportFragmentManager.findFragmentByTag("samsungDevicesDialogFragment") as AndroidDevicesDialogFragment
+            val list = picker.binding.rvDevices
+            waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(remote).nextStartedActivity
+            assertEquals(RokuRemoteActivity::class.java.name, next.component!!.className)
+            assertTrue(next.getStringExtra("recentDevice")!!.contains(roku.name))
+            assertTrue(remote.isFinishing)
+        } finally {
+            roku.stop()
+        }
     }
 }

@@ -1,10 +1,15 @@
 package com.renbeto.universal.tv.remote.all
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.connectivity.internetState
+import app.connectivity.pingState
 import com.renbeto.universal.tv.remote.all.ui.activities.LanguageActivityNew
 import com.renbeto.universal.tv.remote.all.ui.activities.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -26,7 +32,7 @@ class StartTest {
 
     @Test
     fun firstRunGoesFromSplashToLanguageScreen() {
-        // Android starts the manifest's FirebaseInitProvider before the app; Robolectric starts no provider.
+        // Android starts the manifest's providers before the first screen; Robolectric starts none.
         val app = startApp()
         // inject(RemoteApp) filled the application's fields from the app's own graph.
         assertNotNull(app.mySharedPref.prefs)
@@ -43,6 +49,24 @@ class StartTest {
 
         val language = Robolectric.buildActivity(LanguageActivityNew::class.java, next).setup().get()
         printScreen(language)
+
+        // The first screen's start ran the app's first-start block: the casting channel, and the ping
+        // loop that keeps the app-wide internet state following the network.
+        assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel("1011"))
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        waitForInternetState(false)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        waitForInternetState(true)
+    }
+
+    private fun waitForInternetState(online: Boolean) {
+        val until = System.currentTimeMillis() + 6000
+        while ((internetState.value != online || pingState.value != online) && System.currentTimeMillis() < until) Thread.sleep(100)
+        assertEquals(online, internetState.value)
+        assertEquals(online, pingState.value)
     }
 
     private fun printScreen(activity: Activity) {

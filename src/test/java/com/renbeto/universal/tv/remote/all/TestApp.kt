@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.startup.InitializationProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
 import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ClientListenerService
@@ -14,14 +15,17 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The app as a test starts it: FirebaseApp (Robolectric runs no manifest provider), and no Firebase
- * Sessions service to bind (Robolectric would connect it with a null binder, and its client's crash
- * ends the test JVM through Crashlytics' handler).
+ * The app as a test starts it: the manifest's providers as Android starts them (Robolectric runs
+ * none): FirebaseApp, then androidx.startup's, which sets up ProcessLifecycleOwner (the app's
+ * first-start block runs when the first screen starts); and no Firebase Sessions service to bind
+ * (Robolectric would connect it with a null binder, and its client's crash ends the test JVM
+ * through Crashlytics' handler).
  */
 fun startApp(): RemoteApp {
     val app = RuntimeEnvironment.getApplication() as RemoteApp
     shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
     FirebaseApp.initializeApp(app)
+    Robolectric.setupContentProvider(InitializationProvider::class.java)
     // Android creates the app's own TV connection service for a bind (Robolectric would hand over a null binder).
     val tvService = ComponentName(app, ClientListenerService::class.java)
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent().setComponent(tvService), tvService,

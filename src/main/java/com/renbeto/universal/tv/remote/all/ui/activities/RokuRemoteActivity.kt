@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import androidremote.ui.StateListener
+import androidremote.ui.Listener
 import app.analytics.EventUtils
 import app.analytics.RepeatTouchListener
 import app.analytics.VibratorController
@@ -95,7 +95,7 @@ import timber.log.Timber
  * sending and this screen wires them to its views.
  */
 @AndroidEntryPoint
-class RokuRemoteActivity : Hilt_RokuRemoteActivity(), StateListener {
+class RokuRemoteActivity : Hilt_RokuRemoteActivity(), Listener {
 
     lateinit var binding: RokuRemoteBinding
 

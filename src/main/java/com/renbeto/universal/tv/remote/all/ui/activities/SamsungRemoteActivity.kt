@@ -17,7 +17,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.renbeto.universal.tv.remote.all.R
-import androidremote.ui.StateListener
+import androidremote.ui.Listener
 import app.connection.SamsungConnection
 import connection.SamsungSeries
 import app.connection.SamsungSocketManager
@@ -28,6 +28,7 @@ import app.devices.SavedDevice
 import app.devices.fromJson
 import app.devices.toDevice
 import app.devices.toJson2
+import app.ui.callbacks.MultiUiAction
 import app.ui.callbacks.RemoteDialogAction
 import app.ui.callbacks.SamsungTextHandler
 import app.ui.callbacks.SamsungConnectCoroutine
@@ -57,7 +58,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
+class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), Listener,
     View.OnClickListener {
     val registerForActivityResult: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
@@ -719,6 +720,7 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), StateListener,
             val intent = Intent(activity, AppsListActivity::class.java)
             registerForActivityResult.launch(intent)
         }
+        else if (v == binding.ivKeyboard) MultiUiAction(this, 1)()
         else if (v == binding.tvDevices) {
             try {
                 RemoteDialogAction(this, 0).invoke()

@@ -51,7 +51,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import androidremote.ui.StateListener
+import androidremote.ui.Listener
 
 import logging.AppLogger
 
@@ -103,7 +103,7 @@ import viewmodels.ConnectionViewModel
 import app.p2p.WifiP2pHelper
 
 @AndroidEntryPoint
-class DefaultRemoteActivity : Hilt_DefaultRemoteActivity(), View.OnClickListener, StateListener {
+class DefaultRemoteActivity : Hilt_DefaultRemoteActivity(), View.OnClickListener, Listener {
 
     val connectionViewModel: ConnectionViewModel by viewModels()
     /**

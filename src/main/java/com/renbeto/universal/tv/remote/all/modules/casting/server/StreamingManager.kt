@@ -282,8 +282,8 @@ internal object StreamingManager {
             }
 
             MediaCastCommand.FastRewVideo -> {
-                // Same as FastForward: fast-forward, then play again after one second.
-                mediaControl?.fastForward(object : ResponseListener<Any> {
+                // As FastForward, the other way: rewind, then play again after one second.
+                mediaControl?.rewind(object : ResponseListener<Any> {
                     override fun onSuccess(`object`: Any?) {
                         scope.launch {
                             delay(1000L)

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androiddevices.AndroidDevicesDialogFragment
-import androidremote.ui.StateListener
+import androidremote.ui.Listener
 import app.connection.KeyEventHolder
 import app.databinding.ActivityLayoutHolder
 import app.devices.fromJson
@@ -64,7 +64,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class FireRemoteActivity : Hilt_FireRemoteActivity(), PairingDialogFragment.PairingListener,
-    View.OnClickListener, StateListener {
+    View.OnClickListener, Listener {
 
     var adHandle: Job? = null
     var connected = false

@@ -10,7 +10,7 @@ import android.view.inputmethod.ExtractedText
 import android.widget.Toast
 import androiddevices.Capabilities
 import androiddevices.PinDialogFragment
-import androidremote.ui.StateListener
+import androidremote.ui.Listener
 import app.dialog.dismissImeKeyboardFragment
 import app.model.DeviceModel
 import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.BaseDevice
@@ -56,7 +56,7 @@ import javax.inject.Inject
  * the companion's initialIndex.
  */
 @AndroidEntryPoint
-class AndroidRemoteActivity : Hilt_AndroidRemoteActivity(), PinDialogFragment.PinDialogCallback, StateListener,
+class AndroidRemoteActivity : Hilt_AndroidRemoteActivity(), PinDialogFragment.PinDialogCallback, Listener,
     TrackpadView.OnTrackpadListener {
 
     lateinit var binding: AndroidRemoteBinding
