@@ -158,7 +158,7 @@ class BrandsTest {
             val tvList = Robolectric.buildActivity(BrandsActivityAB::class.java).setup().get()
             val list = tvList.findViewById<RecyclerView>(R.id.tv_list_recycler)
             val rows = { (list.adapter as DevicesAdapter).currentList }
-            waitFor { rows().takeIf { r -> r.any { it.deviceName == renderer.name } } }
+            waitFor("the renderer's row") { rows().any { it.deviceName == renderer.name } }
             idle(10_000)
             assertEquals(setOf(roku.name to DeviceType.ROKU, renderer.name to DeviceType.OTHER),
                 rows().map { it.deviceName to it.deviceType }.toSet())

@@ -2,6 +2,7 @@ package com.renbeto.universal.tv.remote.all
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import app.connectivity.internetState
 import app.injection.AppComponent2
 import app.injection.BaseRemoteApp
@@ -29,18 +30,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.RokuStandIn
 
 /** Opens a remote as the TV list does for a device that discovery found; waits until it is connected. */
 fun <T : android.app.Activity> openRemote(remote: Class<T>, name: String, type: DeviceType): T {
     val app = RuntimeEnvironment.getApplication()
     startApp()
-    // The phone joins Wi-Fi with internet: the system's network callback, and what the ping loop would find.
+    // The phone joins Wi-Fi with internet: the system's network callback, and the capability the ping loop reads.
     val wifi = ((app as BaseRemoteApp).generatedComponent() as AppComponent2).wifiP2pHelperProvider.get()
     val cm = app.getSystemService(ConnectivityManager::class.java)
     waitFor("the network watch") { shadowOf(cm).networkCallbacks.isNotEmpty() }
     shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
     waitFor("Wi-Fi") { wifi.connected.value }
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     internetState.value = true
     DiscoveryManager.getInstanceOrMake(app).forceRestartDiscovery()
     waitFor("discovery") { DiscoveryManager.getInstanceOrMake(app).availableDevices.any { it.friendlyName == name } }

@@ -54,12 +54,12 @@ class StartTest {
         // loop that keeps the app-wide internet state following the network.
         assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel("1011"))
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        waitForInternetState(false)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        waitForInternetState(true)
+        for (online in listOf(true, false, true)) {
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+            waitForInternetState(online)
+        }
     }
 
     private fun waitForInternetState(online: Boolean) {
