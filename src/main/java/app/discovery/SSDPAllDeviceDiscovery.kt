@@ -22,6 +22,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.net.InetAddress
 import javax.inject.Inject
 import logging.AppLogger
@@ -35,8 +36,8 @@ class SsdpAllDeviceDiscovery @Inject constructor(
 ) : DiscoveryManagerListener {
 
     /**
-     * Lists are built on the IO scope, while emissions go through the main scope so collectors
-     * receive them on the main thread.
+     * Lists are built on the IO scope, while emissions run on the main thread so collectors
+     * receive them there.
      */
     private val mainScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private val ioScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -146,7 +147,8 @@ class SsdpAllDeviceDiscovery @Inject constructor(
                     it.deviceType == DeviceType.ROKU && it.connectableDevice?.hasMatchingService("dial") == true
                 }
             AppLogger.d("cvbb SSDPAllDeviceDiscovery devices = $newList")
-            mainScope.launch {
+            // Emitted inside the rebuild job, so a rebuild cancelled by a newer one emits nothing.
+            withContext(Dispatchers.Main) {
                 // StateFlow skips values equal to the current one, so an unchanged device set does
                 // not notify collectors.
                 devicesFlow.emit(newList.toMutableList())
