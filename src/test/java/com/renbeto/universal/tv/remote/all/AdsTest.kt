@@ -1,8 +1,6 @@
 package com.renbeto.universal.tv.remote.all
 
 import admob.load.FlatFallbackAdGroupLoadManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdManager
 import app.ads.config.AdConfig
@@ -20,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** J30: the ad rules the screens rest on, with the ad stand-ins answering "no fill". */
 @RunWith(RobolectricTestRunner::class)
@@ -62,9 +59,7 @@ class AdsTest {
     fun failedInterstitialRunsItsActionOnce() {
         remote(mapOf("SettingModeInterEnable" to true))
         // The phone is online, so the ad is asked for; the stand-in answers "no fill".
-        val network = home.getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        setInternet(true)
         interstitial("SettingModeInterEnable")
         idle(10)
         assertEquals(listOf("failed"), after)

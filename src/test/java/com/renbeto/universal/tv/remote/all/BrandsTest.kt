@@ -53,11 +53,6 @@ class BrandsTest {
 
     private fun <T> waitFor(get: () -> T?): T { repeat(100) { get()?.let { return it }; idle() }; return get()!! }
 
-    private fun RecyclerView.row(position: Int): View {
-        measure(0, 0); layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     /** On the brands screen, taps the first brand and lets its ad's time pass: the screen it opened. */
     private fun pickABrand(): Intent {
         val brands = Robolectric.buildActivity(BrandsActivity::class.java).setup().get()

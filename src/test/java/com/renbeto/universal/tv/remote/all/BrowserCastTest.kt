@@ -70,11 +70,6 @@ class BrowserCastTest {
         System.clearProperty("youtube.watch.url")
     }
 
-    private fun row(list: RecyclerView): View {
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(0)!!.itemView
-    }
-
     /** The casting screen (which starts the phone's server) → [tile] tapped: the browser's Intent. */
     private fun openTile(tile: Int, site: String): Intent {
         startApp()
@@ -103,7 +98,7 @@ class BrowserCastTest {
         waitFor("the qualities sheet") { browser.bottomSheetDialog.isShowing }
         val qualities = browser.bottomSheetDialog.findViewById<RecyclerView>(R.id.recycler_view)!!
         waitFor("the qualities") { qualities.adapter!!.itemCount == 1 }
-        val quality = row(qualities)
+        val quality = qualities.row()
         assertEquals("360p", quality.findViewById<TextView>(R.id.title_text).text.toString())
         return browser to quality
     }
@@ -114,7 +109,7 @@ class BrowserCastTest {
         val found = devices.findViewById<RecyclerView>(R.id.tv_list_recycler)
         waitFor("the TV in the list") { found.adapter!!.itemCount == 1 }
         idle(2)
-        row(found).performClick()
+        found.row().performClick()
         waitFor("the connection") { devices.isFinishing }
         return devices
     }

@@ -79,11 +79,6 @@ class CastMediaTest {
     private fun castingScreen() = Robolectric.buildActivity(LoadFragmentActivity::class.java,
         Intent(app, LoadFragmentActivity::class.java).putExtra("FRAGMENT_KEY", "Casting")).setup().get()
 
-    private fun row(list: RecyclerView, position: Int = 0): View {
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     /** Home's casting tile (the phone's server started, if [serve]) → the picker with its one item. */
     private fun openPicker(tile: Int, serve: Boolean = true, items: Int = 1): CastMediaActivity {
         val casting = castingScreen()
@@ -105,7 +100,7 @@ class CastMediaTest {
     private fun pickAndCast(tile: Int, items: Int = 1): Intent {
         val picker = openPicker(tile, items = items)
         val list = picker.findViewById<RecyclerView>(R.id.rv_media)
-        row(list).performClick()
+        list.row().performClick()
         val choose = shadowOf(picker).nextStartedActivity
         assertEquals(CastingDeviceActivity::class.java.name, choose.component!!.className)
 
@@ -113,11 +108,11 @@ class CastMediaTest {
         val found = devices.findViewById<RecyclerView>(R.id.tv_list_recycler)
         waitFor("the renderer in the list") { found.adapter!!.itemCount == 1 }
         idle(2)
-        row(found).performClick()
+        found.row().performClick()
         waitFor("the connection") { devices.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(devices).resultCode)
 
-        row(list).performClick()
+        list.row().performClick()
         waitFor("the cast screen") { shadowOf(picker).peekNextStartedActivity() != null }
         return shadowOf(picker).nextStartedActivity
     }
@@ -229,7 +224,7 @@ class CastMediaTest {
         insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "beach.jpg", "image/jpeg")
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val picker = openPicker(R.id.cl_photos, serve = false)
-        row(picker.findViewById(R.id.rv_media)).findViewById<View>(R.id.iv_more).performClick()
+        picker.findViewById<RecyclerView>(R.id.rv_media).row().findViewById<View>(R.id.iv_more).performClick()
         val preview = shadowOf(picker).nextStartedActivity
         assertEquals(MediaPreviewActivity::class.java.name, preview.component!!.className)
         assertEquals(1, preview.getStringArrayListExtra("mediaPaths")!!.size)

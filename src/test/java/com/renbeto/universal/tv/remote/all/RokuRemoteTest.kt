@@ -2,7 +2,6 @@ package com.renbeto.universal.tv.remote.all
 
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import app.connectivity.internetState
 import app.injection.AppComponent2
 import app.injection.BaseRemoteApp
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.RokuStandIn
 
 /** Opens a remote as the TV list does for a device that discovery found; waits until it is connected. */
@@ -43,7 +41,7 @@ fun <T : android.app.Activity> openRemote(remote: Class<T>, name: String, type: 
     waitFor("the network watch") { shadowOf(cm).networkCallbacks.isNotEmpty() }
     shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
     waitFor("Wi-Fi") { wifi.connected.value }
-    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    setInternet(true)
     internetState.value = true
     DiscoveryManager.getInstanceOrMake(app).forceRestartDiscovery()
     waitFor("discovery") { DiscoveryManager.getInstanceOrMake(app).availableDevices.any { it.friendlyName == name } }
@@ -92,8 +90,7 @@ class RokuRemoteTest {
         AppsPanelToggle(remote.binding).invoke()
         val apps = remote.binding.rvApps
         waitFor("the app list") { (apps.adapter?.itemCount ?: 0) == roku.apps.size }
-        apps.measure(0, 0); apps.layout(0, 0, 1080, 1920)
-        apps.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        apps.row(1).performClick()
         waitFor("the launch") { roku.launches.isNotEmpty() }
         assertEquals("837", roku.launches.single())
     }

@@ -167,8 +167,7 @@ class SamsungRemoteTest {
             val picker = remote.supportFragmentManager.findFragmentByTag("samsungDevicesDialogFragment") as AndroidDevicesDialogFragment
             val list = picker.binding.rvDevices
             waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            list.row().performClick()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(remote).nextStartedActivity

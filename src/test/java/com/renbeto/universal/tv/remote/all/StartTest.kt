@@ -2,8 +2,6 @@ package com.renbeto.universal.tv.remote.all
 
 import android.app.Activity
 import android.app.NotificationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -53,11 +50,8 @@ class StartTest {
         // The first screen's start ran the app's first-start block: the casting channel, and the ping
         // loop that keeps the app-wide internet state following the network.
         assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel("1011"))
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
         for (online in listOf(true, false, true)) {
-            val capabilities = ShadowNetworkCapabilities.newInstance()
-            if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+            setInternet(online)
             waitForInternetState(online)
         }
     }

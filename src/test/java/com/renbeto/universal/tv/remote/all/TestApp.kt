@@ -3,6 +3,8 @@ package com.renbeto.universal.tv.remote.all
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.startup.InitializationProvider
@@ -12,6 +14,7 @@ import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ClientListenerSer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -48,8 +51,21 @@ fun pickLanguage(screen: Activity, position: Int) {
         if ((list.adapter?.itemCount ?: 0) > position) break
         Thread.sleep(20)
     }
-    list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    list.row(position).performClick()
     screen.findViewById<View>(R.id.continueButton).performClick()
     idle()
+}
+
+/** Lays the list out on a phone-sized screen: the row at [position]. */
+fun RecyclerView.row(position: Int = 0): View {
+    measure(0, 0); layout(0, 0, 1080, 1920)
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** The active network has internet capability, or not (what the app's NetworkChecker and ping loop read). */
+fun setInternet(online: Boolean) {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }
