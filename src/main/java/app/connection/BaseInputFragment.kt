@@ -1,9 +1,25 @@
 package app.connection
 
-import androidx.fragment.app.DialogFragment
+import android.content.Context
+import app.keyboard.KeypadFragmentInjector
+import app.ui2.BaseDialogFragment
 
 /**
- * The base of [KeyInputDialog]: a dialog fragment (the Hilt base of the dialog; its injection is
- * wired by the activity component).
+ * Hilt shell of [KeyInputDialog] (the Samsung keyboard dialog): injects it once, when it is first
+ * attached.
  */
-abstract class BaseInputFragment : DialogFragment()
+abstract class BaseInputFragment : BaseDialogFragment() {
+
+    private var injected = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        inject()
+    }
+
+    final override fun inject() {
+        if (injected) return
+        injected = true
+        (componentManager() as KeypadFragmentInjector).injectKeyInputDialog(this as KeyInputDialog)
+    }
+}

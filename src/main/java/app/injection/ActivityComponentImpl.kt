@@ -3,6 +3,7 @@ package app.injection
 import android.app.Activity
 import app.adapters.ClickableAdapter
 import app.casting.viewmodel.CastingDeviceAdapter
+import app.connection.KeyInputDialog
 import app.databinding.ActivityLayoutHolder
 import app.databinding.CalculatorBinding
 import app.databinding.InputRowBinding
@@ -318,6 +319,10 @@ class ActivityComponentImpl(
     }
 
     override fun injectInputDialog(dialog: RemoteInputDialog) {
+        dialog.hideKeyboard = component.keyboardHelperProvider.get()
+    }
+
+    override fun injectKeyInputDialog(dialog: KeyInputDialog) {
         dialog.hideKeyboard = component.keyboardHelperProvider.get()
     }
 

@@ -1,8 +1,14 @@
 package app.keyboard;
 
+import app.connection.KeyInputDialog;
 import app.remote.ui.RemoteInputDialog;
 
-/** Injection entry point for the text-input dialog, implemented by the fragment component. */
+/**
+ * Injection entry points for the text-input dialog and the Samsung keyboard dialog, implemented by
+ * the fragment component.
+ */
 public interface KeypadFragmentInjector {
     void injectInputDialog(RemoteInputDialog dialog);
+
+    void injectKeyInputDialog(KeyInputDialog dialog);
 }

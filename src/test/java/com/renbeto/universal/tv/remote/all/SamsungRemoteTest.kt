@@ -150,7 +150,7 @@ class SamsungRemoteTest {
     fun theKeyboardButtonOpensTheKeyboardAndTypedTextReachesTheTv() {
         val remote = open()
         remote.binding.ivKeyboard.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val keyboard = remote.supportFragmentManager.findFragmentByTag("samsungKeyboardDialog") as KeyInputDialog
         keyboard.binding.inputField.setText("news")
         waitFor { tv.texts.lastOrNull() == "news" }
