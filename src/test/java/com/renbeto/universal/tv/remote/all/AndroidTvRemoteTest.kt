@@ -147,7 +147,7 @@ class AndroidTvRemoteTest {
         waitFor("the digit") { tv.keys == listOf(KeyEvent.KEYCODE_5) }
     }
 
-    /** The Apps view swaps the remote for the apps list; tapping YouTube sends the app's link to the TV as text. */
+    /** The Apps view swaps the remote for the apps list; tapping YouTube sends the app's link to the TV as an app link. */
     @Test
     fun anAppShortcutSendsTheAppsLinkToTheTv() {
         val remote = connect()
