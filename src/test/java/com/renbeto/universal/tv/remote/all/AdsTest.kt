@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -28,13 +27,16 @@ class AdsTest {
     @Before
     fun openHome() {
         startApp()
-        home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home = buildScreen(MainActivity::class.java).setup().get()
         idle(2)
         ShadowLog.clear()
     }
 
     @After
-    fun noRemoteValues() = remote(emptyMap())
+    fun noRemoteValues() {
+        closeScreens()
+        remote(emptyMap())
+    }
 
     /** What the remote config would deliver (set as its defaults: nothing is fetched here). */
     private fun remote(values: Map<String, Any>) {

@@ -22,9 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -37,12 +35,10 @@ class AndroidTvRemoteTest {
     private val tv = AndroidTvStandIn().start()
     private val app = startApp()
 
-    private var screen: ActivityController<AndroidRemoteActivity>? = null
-
     /** The remote closes (a later test's dark-mode switch would recreate it otherwise) and the TV goes away. */
     @After
     fun stop() {
-        screen?.pause()?.stop()?.destroy()
+        closeScreens()
         tv.stop()
     }
 
@@ -50,7 +46,7 @@ class AndroidTvRemoteTest {
     private fun openAndAwaitPin(): Pair<AndroidRemoteActivity, PinDialogFragment> {
         val intent = Intent(app, AndroidRemoteActivity::class.java)
             .putExtra("recentDevice", "tcp://127.0.0.1:${tv.port}/_androidtvremote2._tcp#Living room TV")
-        val remote = Robolectric.buildActivity(AndroidRemoteActivity::class.java, intent).also { screen = it }.setup().get()
+        val remote = buildScreen(AndroidRemoteActivity::class.java, intent).setup().get()
         waitFor("the PIN dialog") { tv.pin != null && remote.supportFragmentManager.findFragmentByTag("pinDialogFragment") != null }
         return remote to remote.supportFragmentManager.findFragmentByTag("pinDialogFragment") as PinDialogFragment
     }

@@ -29,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,7 +46,10 @@ class BrandsTest {
 
     /** The next test is a new process: it knows no Android TV from this one. */
     @After
-    fun forgetAndroidTvs() = DiscoveredDeviceIds.deviceIds.clear()
+    fun forgetAndroidTvs() {
+        closeScreens()
+        DiscoveredDeviceIds.deviceIds.clear()
+    }
 
     private fun idle(ms: Long = 100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); Thread.sleep(20) }
 
@@ -55,7 +57,7 @@ class BrandsTest {
 
     /** On the brands screen, taps the first brand and lets its ad's time pass: the screen it opened. */
     private fun pickABrand(): Intent {
-        val brands = Robolectric.buildActivity(BrandsActivity::class.java).setup().get()
+        val brands = buildScreen(BrandsActivity::class.java).setup().get()
         val list = brands.findViewById<RecyclerView>(R.id.list_view)
         waitFor { (list.adapter?.itemCount ?: 0).takeIf { it > 0 } }
         val row = (0 until list.adapter!!.itemCount).firstNotNullOf { list.findViewHolderForAdapterPosition(it)?.takeIf { h -> h.itemView.hasOnClickListeners() } }
@@ -73,7 +75,7 @@ class BrandsTest {
     @Test
     fun withTheTutorialAlwaysShownAPickedBrandPagesThroughItToTheTvList() {
         startApp().mySharedPref.prefs.edit().putBoolean("showTutorialAlways", true).apply()
-        val tutorial = Robolectric.buildActivity(ShowNewTutorialActivity::class.java, pickABrand()).setup().get()
+        val tutorial = buildScreen(ShowNewTutorialActivity::class.java, pickABrand()).setup().get()
         val pager = tutorial.binding.pager
         for (page in 0 until pager.adapter!!.itemCount) { pager.currentItem = page; idle() }
         tutorial.binding.btnNext.apply { assertEquals(View.VISIBLE, visibility) }.performClick()
@@ -84,7 +86,7 @@ class BrandsTest {
     fun inIrModeAPickedBrandGoesOnToItsIrTestAfterTheAd() {
         startApp()
         val intent = Intent(app, BrandsActivity::class.java).putExtra("key_ir_remotes", true)
-        val brands = Robolectric.buildActivity(BrandsActivity::class.java, intent).setup().get()
+        val brands = buildScreen(BrandsActivity::class.java, intent).setup().get()
         val list = brands.binding.secondList
         waitFor { (list.adapter?.itemCount ?: 0).takeIf { it > 0 } }
         list.row(0).findViewById<View>(R.id.brand_row_click).performClick()
@@ -97,7 +99,7 @@ class BrandsTest {
     @Test
     fun aTappedTvIsKeptInRecentWhereItIsRenamedAndDeleted() {
         startApp()
-        val tvList = Robolectric.buildActivity(BrandsActivityAB::class.java).setup()
+        val tvList = buildScreen(BrandsActivityAB::class.java).setup()
         // The Android TV announces its remote service over mDNS (NsdManager stands in for the network).
         val nsd = shadowOf(app.getSystemService(NsdManager::class.java))
         val tv = NsdServiceInfo().apply { serviceName = "Living Room TV"; serviceType = "_androidtvremote2._tcp." }
@@ -120,7 +122,7 @@ class BrandsTest {
         val dao = ((app as RemoteApp).generatedComponent() as AppComponent2).savedDevicesDaoProvider.get()
         val saved = { runBlocking(Dispatchers.IO) { dao.getAll().first() } }
         waitFor { saved().takeIf { it.isNotEmpty() } }
-        val recent = Robolectric.buildActivity(LoadFragmentActivity::class.java,
+        val recent = buildScreen(LoadFragmentActivity::class.java,
             Intent(app, LoadFragmentActivity::class.java).putExtra("FRAGMENT_KEY", "Recent")).setup().get()
         val recentList = recent.findViewById<RecyclerView>(R.id.recent_list)
         waitFor { recentList.adapter!!.itemCount.takeIf { it > 0 } }
@@ -150,7 +152,7 @@ class BrandsTest {
         val renderer = DlnaRendererStandIn(host = "127.0.0.2").start()
         try {
             startApp()
-            val tvList = Robolectric.buildActivity(BrandsActivityAB::class.java).setup().get()
+            val tvList = buildScreen(BrandsActivityAB::class.java).setup().get()
             val list = tvList.findViewById<RecyclerView>(R.id.tv_list_recycler)
             val rows = { (list.adapter as DevicesAdapter).currentList }
             waitFor("the renderer's row") { rows().any { it.deviceName == renderer.name } }

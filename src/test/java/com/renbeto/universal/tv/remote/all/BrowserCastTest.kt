@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.DlnaRendererStandIn
@@ -55,14 +54,11 @@ class BrowserCastTest {
         start()
     }
 
-    /** The screens opened, closed after the test (night-mode switches in later tests recreate open ones). */
-    private val screens = mutableListOf<ActivityController<*>>()
-    private fun <T : Activity> screen(type: Class<T>, intent: Intent) =
-        Robolectric.buildActivity(type, intent).also { screens += it }.setup()
+    private fun <T : Activity> screen(type: Class<T>, intent: Intent) = buildScreen(type, intent).setup()
 
     @After
     fun stop() {
-        screens.reversed().forEach { it.pause().stop().destroy() }
+        closeScreens()
         StreamingManager.disconnectAndReset()
         renderer?.stop()
         roku?.stop()

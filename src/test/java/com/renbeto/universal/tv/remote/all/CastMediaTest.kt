@@ -59,6 +59,7 @@ class CastMediaTest {
 
     @After
     fun stop() {
+        closeScreens()
         StreamingManager.disconnectAndReset()
         renderer.stop()
     }
@@ -76,7 +77,7 @@ class CastMediaTest {
         File(path).apply { parentFile!!.mkdirs(); writeBytes(bytes) }
     }
 
-    private fun castingScreen() = Robolectric.buildActivity(LoadFragmentActivity::class.java,
+    private fun castingScreen() = buildScreen(LoadFragmentActivity::class.java,
         Intent(app, LoadFragmentActivity::class.java).putExtra("FRAGMENT_KEY", "Casting")).setup().get()
 
     /** Home's casting tile (the phone's server started, if [serve]) → the picker with its one item. */
@@ -91,7 +92,7 @@ class CastMediaTest {
         idle(2)
         casting.findViewById<View>(tile).performClick()
         idle(2)
-        val picker = Robolectric.buildActivity(CastMediaActivity::class.java, shadowOf(casting).nextStartedActivity).setup().get()
+        val picker = buildScreen(CastMediaActivity::class.java, shadowOf(casting).nextStartedActivity).setup().get()
         waitFor("the media list") { picker.findViewById<RecyclerView>(R.id.rv_media).adapter!!.itemCount == items }
         return picker
     }
@@ -104,7 +105,7 @@ class CastMediaTest {
         val choose = shadowOf(picker).nextStartedActivity
         assertEquals(CastingDeviceActivity::class.java.name, choose.component!!.className)
 
-        val devices = Robolectric.buildActivity(CastingDeviceActivity::class.java, choose).setup().get()
+        val devices = buildScreen(CastingDeviceActivity::class.java, choose).setup().get()
         val found = devices.findViewById<RecyclerView>(R.id.tv_list_recycler)
         waitFor("the renderer in the list") { found.adapter!!.itemCount == 1 }
         idle(2)
@@ -126,7 +127,7 @@ class CastMediaTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val cast = pickAndCast(R.id.cl_photos, items = 2)
         assertEquals(PhotoCastActivity::class.java.name, cast.component!!.className)
-        val player = Robolectric.buildActivity(PhotoCastActivity::class.java, cast).setup().get()
+        val player = buildScreen(PhotoCastActivity::class.java, cast).setup().get()
         waitFor("the photo on the renderer") { renderer.uri != null }
         val url = renderer.uri!!
         val port = url.substringAfterLast(':').substringBefore('/').toInt()
@@ -149,7 +150,7 @@ class CastMediaTest {
         renderer.trackDurationMillis = 60_000
         val cast = pickAndCast(R.id.cl_videos)
         assertEquals(PlayerCastActivity::class.java.name, cast.component!!.className)
-        val player = Robolectric.buildActivity(PlayerCastActivity::class.java, cast).setup().get()
+        val player = buildScreen(PlayerCastActivity::class.java, cast).setup().get()
         waitFor("the video playing") { renderer.state == "PLAYING" }
         assertArrayEquals(bytes, served(renderer.uri!!))
         val seekBar = player.findViewById<SeekBar>(R.id.seek_bar)
@@ -174,7 +175,7 @@ class CastMediaTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         val cast = pickAndCast(R.id.cl_audios)
         assertEquals(PlayerCastActivity::class.java.name, cast.component!!.className)
-        Robolectric.buildActivity(PlayerCastActivity::class.java, cast).setup()
+        buildScreen(PlayerCastActivity::class.java, cast).setup()
         waitFor("the song playing") { renderer.state == "PLAYING" }
         assertArrayEquals(bytes, served(renderer.uri!!))
     }
@@ -186,7 +187,7 @@ class CastMediaTest {
         try {
             insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4", "video/mp4")
             shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
-            val player = Robolectric.buildActivity(PlayerCastActivity::class.java, pickAndCast(R.id.cl_videos)).setup().get()
+            val player = buildScreen(PlayerCastActivity::class.java, pickAndCast(R.id.cl_videos)).setup().get()
             waitFor("the video on the Roku") { roku.mediaUrls.isNotEmpty() }
             idle(2)
             player.findViewById<View>(R.id.rl_rewind_roku).performClick()

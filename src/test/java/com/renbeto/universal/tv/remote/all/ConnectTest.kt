@@ -43,6 +43,7 @@ class ConnectTest {
 
     @After
     fun stop() {
+        closeScreens()
         StreamingManager.setDevice(null)
         roku.stop(); renderer.stop()
     }

@@ -23,6 +23,7 @@ class DefaultRemoteTest {
 
     @After
     fun stop() {
+        closeScreens()
         RokuConnection.disconnectDevice()
         renderer.stop()
     }

@@ -15,7 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,7 +35,10 @@ class FireRemoteTest {
     }
 
     @After
-    fun stop() = tv.stop()
+    fun stop() {
+        closeScreens()
+        tv.stop()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(100) {
@@ -52,7 +54,7 @@ class FireRemoteTest {
         val fire = DeviceModel(deviceName = "Fire Stick", deviceIp = "127.0.0.1", deviceType = DeviceType.FIRETV)
         val intent = Intent(RuntimeEnvironment.getApplication(), FireRemoteActivity::class.java)
             .putExtra("recentDevice", fire.toUiModel().toJson2())
-        val remote = Robolectric.buildActivity(FireRemoteActivity::class.java, intent).setup().get()
+        val remote = buildScreen(FireRemoteActivity::class.java, intent).setup().get()
         waitFor { dialog(remote) != null }
         assertEquals(1, tv.wakes)
         dialog(remote)!!.binding.etCode.setText(pin())

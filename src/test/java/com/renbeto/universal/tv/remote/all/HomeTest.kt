@@ -8,12 +8,12 @@ import app.ui.onboarding.RecentFragment
 import app.ui.onboarding.RemoteHostActivity
 import com.renbeto.universal.tv.remote.all.ui.MainActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.load_fragment.LoadFragmentActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -23,10 +23,13 @@ import org.robolectric.shadows.ShadowDialog
 class HomeTest {
     private lateinit var home: MainActivity
 
+    @After
+    fun close() = closeScreens()
+
     @Before
     fun openHome() {
         startApp()
-        home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home = buildScreen(MainActivity::class.java).setup().get()
         idle(2)
     }
 
@@ -39,7 +42,7 @@ class HomeTest {
             idle(10)
             val next = shadowOf(home).nextStartedActivity
             assertEquals(LoadFragmentActivity::class.java.name, next.component!!.className)
-            val screen = Robolectric.buildActivity(LoadFragmentActivity::class.java, next).setup().get()
+            val screen = buildScreen(LoadFragmentActivity::class.java, next).setup().get()
             assertEquals(page, screen.supportFragmentManager.findFragmentById(R.id.frameLayout)!!.javaClass)
         }
     }

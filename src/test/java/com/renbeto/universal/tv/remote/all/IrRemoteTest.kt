@@ -11,11 +11,11 @@ import app.injection.AppComponent2
 import com.renbeto.universal.tv.remote.all.ui.activities.BrandsActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.ir_remote_activity.IrRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.ir_tv_test_activity.IrTvTestActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +29,9 @@ import kotlinx.coroutines.runBlocking
 /** J14: test a brand's IR codes, keep the TV and use the IR remote; without a blaster, the way to the smart remote. */
 @RunWith(RobolectricTestRunner::class)
 class IrRemoteTest {
+    @After
+    fun close() = closeScreens()
+
     private val app = RuntimeEnvironment.getApplication()
 
     private fun idle(ms: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -38,7 +41,7 @@ class IrRemoteTest {
         (0 until 32).map { if (pattern[3 + 2 * it] > 1000) 1 else 0 }.chunked(8)
             .joinToString("") { b -> "%02X".format(b.fold(0) { acc, bit -> acc * 2 + bit }) }
 
-    private fun remote(brand: String) = Robolectric.buildActivity(IrRemoteActivity::class.java,
+    private fun remote(brand: String) = buildScreen(IrRemoteActivity::class.java,
         Intent(app, IrRemoteActivity::class.java).putExtra("key_ir_brand_name", brand)).setup().get()
 
     @Test
@@ -47,14 +50,14 @@ class IrRemoteTest {
         val blaster = IrBlasterStandIn()
         ShadowServiceManager.addBinderService(Context.CONSUMER_IR_SERVICE, IConsumerIrService::class.java, blaster)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CONSUMER_IR, true)
-        val test = Robolectric.buildActivity(IrTvTestActivity::class.java,
+        val test = buildScreen(IrTvTestActivity::class.java,
             Intent(app, IrTvTestActivity::class.java).putExtra("key_ir_brand_name", "Samsung")).setup().get()
         idle(2000)
         test.findViewById<View>(R.id.ir_test_volume).performClick()
         repeat(50) { if (blaster.transmitted.isEmpty()) { idle(100); Thread.sleep(20) } }
         assertEquals("E0E0E01F", frame(blaster.transmitted.last().second))
         test.findViewById<View>(R.id.ir_test_works).performClick()
-        val remote = Robolectric.buildActivity(IrRemoteActivity::class.java, shadowOf(test).nextStartedActivity).setup().get()
+        val remote = buildScreen(IrRemoteActivity::class.java, shadowOf(test).nextStartedActivity).setup().get()
         ShadowDialog.getLatestDialog()?.dismiss()
         val dao = ((app as RemoteApp).generatedComponent() as AppComponent2).savedDevicesDaoProvider.get()
         val saved = { runBlocking(Dispatchers.IO) { dao.findByIpAddress("") } }
@@ -72,7 +75,7 @@ class IrRemoteTest {
         startApp()
         ShadowServiceManager.addBinderService(Context.CONSUMER_IR_SERVICE, IConsumerIrService::class.java, IrBlasterStandIn())
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CONSUMER_IR, true)
-        val check = Robolectric.buildActivity(IrTvCheckActivity::class.java).setup().get()
+        val check = buildScreen(IrTvCheckActivity::class.java).setup().get()
         idle(3000)
         assertEquals(View.VISIBLE, check.binding.layoutPerfect.visibility)
         check.binding.btnContinue.performClick()

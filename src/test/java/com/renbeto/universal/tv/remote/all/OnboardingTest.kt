@@ -8,12 +8,12 @@ import com.renbeto.universal.tv.remote.all.ui.MainActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.BoardingActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.PermissionActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,13 +24,16 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 
+    @After
+    fun close() = closeScreens()
+
     @Before
     fun start() {
         startApp()
     }
 
     private fun <T : Activity> open(cls: Class<T>): T =
-        Robolectric.buildActivity(cls, Intent(RuntimeEnvironment.getApplication(), cls).putExtra("isFromSplash", true))
+        buildScreen(cls, Intent(RuntimeEnvironment.getApplication(), cls).putExtra("isFromSplash", true))
             .setup().get()
 
     private fun next(activity: Activity): String {

@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,7 +46,7 @@ fun <T : android.app.Activity> openRemote(remote: Class<T>, name: String, type: 
     waitFor("discovery") { DiscoveryManager.getInstanceOrMake(app).availableDevices.any { it.friendlyName == name } }
     val device = DeviceModel(deviceName = name, deviceIp = "127.0.0.1", deviceType = type)
     val intent = Intent(app, remote).putExtra("recentDevice", device.toUiModel().toJson2())
-    val activity = Robolectric.buildActivity(remote, intent).setup().get()
+    val activity = buildScreen(remote, intent).setup().get()
     waitFor("the connection") { StreamingManager.isConnected() }
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
     return activity
@@ -60,6 +59,7 @@ class RokuRemoteTest {
 
     @After
     fun stop() {
+        closeScreens()
         RokuConnection.disconnectDevice()
         roku.stop()
     }
@@ -98,7 +98,7 @@ class RokuRemoteTest {
     @Test
     fun withoutAConnectionAKeyOpensTheDevicePicker() {
         startApp()
-        val remote = Robolectric.buildActivity(RokuRemoteActivity::class.java).setup().get()
+        val remote = buildScreen(RokuRemoteActivity::class.java).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertEquals(remote.getString(R.string.tapto_connect), remote.binding.tvDeviceName.text.toString())
         remote.binding.btnUp.performClick()

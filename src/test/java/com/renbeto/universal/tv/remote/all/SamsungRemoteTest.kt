@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,6 +46,7 @@ class SamsungRemoteTest {
 
     @After
     fun stop() {
+        closeScreens()
         SamsungConnection.disconnect()
         tv.stop()
     }
@@ -56,7 +56,7 @@ class SamsungRemoteTest {
         val tvModel = DeviceModel(deviceName = "Living Room", deviceIp = "127.0.0.1", modelName = model, deviceType = DeviceType.SAMSUNG)
         val intent = Intent(RuntimeEnvironment.getApplication(), SamsungRemoteActivity::class.java)
             .putExtra("recentDevice", tvModel.toUiModel().toJson2())
-        val controller = Robolectric.buildActivity(SamsungRemoteActivity::class.java, intent).create()
+        val controller = buildScreen(SamsungRemoteActivity::class.java, intent).create()
         // The phone is on Wi-Fi: the network callbacks the app registered hear of it.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }

@@ -22,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -36,20 +35,23 @@ class SettingsTest {
     @Before
     fun openSettings() {
         app = startApp()
-        settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings = buildScreen(SettingsActivity::class.java).setup().get()
         idle(2)
     }
 
     @After
-    fun lightAgain() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+    fun lightAgain() {
+        closeScreens()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+    }
 
     @Test
     fun darkModeRestartsHomeInTheNewMode() {
         settings.binding.darkModeSwitch.performClick()
         idle(10)
-        // (night mode also recreates screens that earlier tests left open)
-        val restart = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
-        val home = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        val restart = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component!!.className)
+        val home = buildScreen(MainActivity::class.java, restart).setup().get()
         assertEquals(Configuration.UI_MODE_NIGHT_YES, home.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
     }
 
@@ -58,7 +60,7 @@ class SettingsTest {
         settings.binding.mediaOptionsLayout.performClick()
         val asked = shadowOf(settings).nextStartedActivityForResult.intent
         assertEquals(LanguageActivityNew::class.java.name, asked.component!!.className)
-        val language = Robolectric.buildActivity(LanguageActivityNew::class.java, asked).setup().get()
+        val language = buildScreen(LanguageActivityNew::class.java, asked).setup().get()
         pickLanguage(language, 1)
         assertTrue(language.isFinishing)
         shadowOf(settings).receiveResult(asked, shadowOf(language).resultCode, shadowOf(language).resultIntent)
@@ -68,7 +70,7 @@ class SettingsTest {
     @Test
     fun privacyPolicyOpensItsPage() {
         settings.binding.privacyLayout.performClick()
-        val page = Robolectric.buildActivity(PrivacyPolicyActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val page = buildScreen(PrivacyPolicyActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         assertEquals(PrivacyPolicyActivity.PRIVACY_POLICY_URL, shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
@@ -92,7 +94,7 @@ class SettingsTest {
     @Test
     fun feedbackIsSentByEmail() {
         settings.binding.feedbackLayout.performClick()
-        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val feedback = buildScreen(FeedbackActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         feedback.binding.option1.isChecked = true
         feedback.binding.title.performClick()
         val mail = shadowOf(feedback).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -105,7 +107,7 @@ class SettingsTest {
     @Test
     fun pickedSkinIsSavedAndReturned() {
         val intent = Intent(app, ThemesActivity::class.java).putExtra("isFromRemote", true)
-        val themes = Robolectric.buildActivity(ThemesActivity::class.java, intent).setup().get()
+        val themes = buildScreen(ThemesActivity::class.java, intent).setup().get()
         val pick = themes.themes.indexOfLast { it.desctiption != app.mySharedPref.selectedTheme && it.desctiption != "native_ad" }
         themes.binding.pager.setCurrentItem(pick, false)
         themes.binding.llContinue.performClick()

@@ -10,12 +10,12 @@ import app.connectivity.internetState
 import app.connectivity.pingState
 import com.renbeto.universal.tv.remote.all.ui.activities.LanguageActivityNew
 import com.renbeto.universal.tv.remote.all.ui.activities.splash.SplashActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -26,6 +26,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @After
+    fun close() = closeScreens()
+
 
     @Test
     fun firstRunGoesFromSplashToLanguageScreen() {
@@ -35,7 +38,7 @@ class StartTest {
         assertNotNull(app.mySharedPref.prefs)
         assertNotNull(app.myFullScreenAd)
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = buildScreen(SplashActivity::class.java).setup().get()
         printScreen(splash)
         // Nothing loads ads here, so the splash moves on when its first-run timer ends.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9))
@@ -44,7 +47,7 @@ class StartTest {
         assertTrue(next.getBooleanExtra("isFromSplash", false))
         assertTrue(splash.isFinishing)
 
-        val language = Robolectric.buildActivity(LanguageActivityNew::class.java, next).setup().get()
+        val language = buildScreen(LanguageActivityNew::class.java, next).setup().get()
         printScreen(language)
 
         // The first screen's start ran the app's first-start block: the casting channel, and the ping

@@ -14,6 +14,7 @@ import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ClientListenerSer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
@@ -34,6 +35,22 @@ fun startApp(): RemoteApp {
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent().setComponent(tvService), tvService,
         Robolectric.buildService(ClientListenerService::class.java).create().get().onBind(null))
     return app
+}
+
+/** The screens the running test built; [closeScreens] closes them after it. */
+private val screens = mutableListOf<ActivityController<*>>()
+
+/** [Robolectric.buildActivity], kept for [closeScreens]. */
+fun <T : Activity> buildScreen(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+    Robolectric.buildActivity(type, intent).also { screens += it }
+
+/**
+ * Each test class's @After: closes, last built first, every screen the test built (AppCompat keeps
+ * each screen not destroyed, and a later test's night-mode switch would recreate them all).
+ */
+fun closeScreens() {
+    screens.reversed().forEach { it.close() }
+    screens.clear()
 }
 
 /** Lets the clock run (a SafeClick counts a click only a second after the last). */

@@ -14,6 +14,7 @@ import com.renbeto.universal.tv.remote.all.modules.casting.ui.deviceconnection.C
 import com.renbeto.universal.tv.remote.all.modules.wifip2p.WifiP2pActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.brandsab.BrandsActivityAB
 import com.renbeto.universal.tv.remote.all.modules.wifip2p.wifi_created.WifiCreatedActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +34,9 @@ class WifiP2pTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    @After
+    fun close() = closeScreens()
+
     @Before
     fun phoneWithWifiOnAndNoNetwork() {
         startApp()
@@ -43,11 +46,11 @@ class WifiP2pTest {
     }
 
     private fun openP2pScreen(): WifiP2pActivity {
-        val devices = Robolectric.buildActivity(CastingDeviceActivity::class.java).setup().get()
+        val devices = buildScreen(CastingDeviceActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         devices.findViewById<View>(R.id.tv_list_hotspot).performClick()
         val intent = shadowOf(devices).nextStartedActivity
-        return Robolectric.buildActivity(WifiP2pActivity::class.java, intent).setup().get()
+        return buildScreen(WifiP2pActivity::class.java, intent).setup().get()
     }
 
     @Test
@@ -68,7 +71,7 @@ class WifiP2pTest {
         assertEquals(WifiCreatedActivity::class.java.name, next.component!!.className)
         assertTrue(p2p.isFinishing)
 
-        val created = Robolectric.buildActivity(WifiCreatedActivity::class.java, next).setup().get()
+        val created = buildScreen(WifiCreatedActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val shown = created.findViewById<TextView>(R.id.tv_group).text.toString()
         assertTrue(shown, shown.contains("DIRECT-ab-TV") && shown.contains("k3y5ecret"))
@@ -83,7 +86,7 @@ class WifiP2pTest {
         assertEquals(View.VISIBLE, p2p.findViewById<View>(R.id.tv_loc_grant).visibility)
 
         shadowOf(app).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES)
-        Robolectric.buildActivity(WifiP2pActivity::class.java).setup().get().let { again ->
+        buildScreen(WifiP2pActivity::class.java).setup().get().let { again ->
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             shadowOf(app.getSystemService(Context.WIFI_P2P_SERVICE) as WifiP2pManager).setNextActionFailure(WifiP2pManager.BUSY)
             again.findViewById<View>(R.id.tv_create).performClick()
@@ -95,7 +98,7 @@ class WifiP2pTest {
 
     @Test
     fun tvListHotspotCardOpensTheWifiDirectScreen() {
-        val tvList = Robolectric.buildActivity(BrandsActivityAB::class.java).setup().get()
+        val tvList = buildScreen(BrandsActivityAB::class.java).setup().get()
         idle(2)
         started(tvList)
         tvList.findViewById<View>(R.id.tv_list_hotspot).performClick()
