@@ -22,7 +22,7 @@ class TopicsResponse(
 
     /** Returns the hash code. */
     override fun hashCode(): Int {
-        return Objects.hash(topics)
+        return Objects.hash(HashSet(topics))
     }
 
     /** Returns the [String] representation. */
