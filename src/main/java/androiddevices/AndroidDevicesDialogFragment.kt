@@ -237,6 +237,7 @@ class AndroidDevicesDialogFragment(
             viewModel.onEvent(BrandsEvent.RestartDiscovery)
 
             EventUtils.sendEvent(requireActivity(), "dialog_tv_remote_device_not_found_refresh_clicked")
+            TMobileManager.Companion.event(BrandsCategory.DeviceDialog.Refresh, connected = false, newClient = false)
         }
 
         binding.tvPrev.setOnClickListener {
