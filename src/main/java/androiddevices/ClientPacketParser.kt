@@ -31,7 +31,7 @@ class ClientPacketParser(callback: TcpRemoteClient.ImeEventBridge) :
         val buffer = ByteBuffer.wrap(message)
         val packetVersion = buffer.get()
         val opcode = buffer.get().toInt()
-        val packetLength = buffer.getShort().toInt()
+        val packetLength = buffer.getShort().toInt() and 0xffff
         if (packetVersion.toInt() != 1) {
             // Unsupported packet version
             callback.client.handler.post(callback.ImeByteTask(packetVersion))
@@ -365,7 +365,7 @@ class ClientPacketParser(callback: TcpRemoteClient.ImeEventBridge) :
                                 )
                             }
 
-                            val fixedKey = fieldNameStr.toString()
+                            val fixedKey = fieldNameStr
                             when (fieldTypes[x].toInt()) {
                                 0 -> bundle.putByte(fixedKey, buffer.get())
                                 1 -> bundle.putShort(fixedKey, buffer.getShort())
@@ -383,7 +383,7 @@ class ClientPacketParser(callback: TcpRemoteClient.ImeEventBridge) :
                                             Charsets.UTF_8
                                         )
                                     }
-                                    bundle.putString(fixedKey, stringValue.toString())
+                                    bundle.putString(fixedKey, stringValue)
                                 }
 
                                 else -> {
