@@ -53,9 +53,10 @@ class Discoverer @Inject constructor(nsdManager: NsdManager) {
 			if (1 != registerService) {
 				if (3 == registerService) {
 					val authority = remoteEndpoint.uri.authority
-					// put returns the endpoint it replaced, so onServicesChanged receives the
-					// previous holder of the authority, not remoteEndpoint.
-					callbacks.onServicesChanged(servicesByAuthority.put(authority, remoteEndpoint))
+					// remoteEndpoint replaces the previous holder of the authority and is passed
+					// to onServicesChanged.
+					servicesByAuthority[authority] = remoteEndpoint
+					callbacks.onServicesChanged(remoteEndpoint)
 				}
 			} else {
 				callbacks.onServiceFound(remoteEndpoint)
@@ -79,9 +80,9 @@ class Discoverer @Inject constructor(nsdManager: NsdManager) {
 		// A missing "bt" attribute reads as empty and skips the bt map.
 		val mac = remote.attributes["bt"] as String? ?: ""
 		if (!TextUtils.isEmpty(mac)) {
-			// A known "bt" value returns 0 for both add and remove, before the authority map is
+			// A known "bt" value returns 0 for add, before the authority map is
 			// checked.
-			if (servicesByBt.containsKey(mac)) return 0
+			if (add && servicesByBt.containsKey(mac)) return 0
 			if (add) servicesByBt[mac] = remote else servicesByBt.remove(mac)
 		}
 		val authority = remote.uri.authority
