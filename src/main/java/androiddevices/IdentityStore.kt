@@ -87,6 +87,7 @@ abstract class IdentityStore {
                 } catch (e: GeneralSecurityException) {
                     // By this point the store has already been cleared and saved. A failure
                     // therefore leaves it without any identity.
+                    instance = null
                     throw IllegalStateException("Unable to create identity KeyStore", e)
                 }
             }
