@@ -6,6 +6,10 @@ import android.os.Build
 import android.util.Log
 import java.net.InetAddress
 import java.util.concurrent.Executors
+import java.util.concurrent.Semaphore
+
+/** Both service types resolve through one NsdManager, which resolves one service at a time. */
+private val resolvePermit = Semaphore(1)
 
 /**
  * Finds services of the given type over DNS-SD and resolves each found or lost service before
@@ -78,6 +82,7 @@ class NsdServiceDiscovery(private val nsdManager: NsdManager, private val androi
          */
         inner class ServiceLostTask(private val serviceInfo: NsdServiceInfo) : Runnable {
             override fun run() {
+                resolvePermit.acquire()
                 nsdManager.resolveService(
                     serviceInfo,
                     ServiceResolver(LostServiceCallback())
@@ -93,6 +98,7 @@ class NsdServiceDiscovery(private val nsdManager: NsdManager, private val androi
 
         inner class ServiceFoundTask(private val serviceInfo: NsdServiceInfo) : Runnable {
             override fun run() {
+                resolvePermit.acquire()
                 nsdManager.resolveService(
                     serviceInfo,
                     ServiceResolver(FoundServiceCallback())
@@ -109,8 +115,11 @@ class NsdServiceDiscovery(private val nsdManager: NsdManager, private val androi
 
     inner class ServiceResolver(private val callback: ResolvedCallback?) :
         NsdManager.ResolveListener {
-        override fun onResolveFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {}
+        override fun onResolveFailed(serviceInfo: NsdServiceInfo, errorCode: Int) {
+            resolvePermit.release()
+        }
         override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
+            resolvePermit.release()
             if (callback != null) {
                 // From Android 14 (UPSIDE_DOWN_CAKE) the first of hostAddresses is used, or null
                 // if there are none. Older releases use host.
@@ -122,14 +131,15 @@ class NsdServiceDiscovery(private val nsdManager: NsdManager, private val androi
                     serviceInfo.host
                 }
 
-                callback.onResolved(
+                // An endpoint without an address has no URI, so it is not reported.
+                if (address != null) callback.onResolved(
                     TvEndpoint(address,
                         serviceInfo.port,
                         serviceInfo.serviceType,
                         serviceInfo.serviceName)
                 )
             }
-            Log.d("IP", serviceInfo.host.hostAddress.toString())
+            Log.d("IP", serviceInfo.host?.hostAddress.toString())
             Log.d("Port", serviceInfo.port.toString())
             Log.d("ServiceType", serviceInfo.serviceType.toString())
             Log.d("ServiceName", serviceInfo.serviceName.toString())
