@@ -101,8 +101,7 @@ class TcpRemoteClient {
 
     /**
      * Echoes the code the device sent in its Configure, along with this phone's model, maker and
-     * OS release. It is written directly from the calling thread (the reader loop), not through
-     * netHandler.
+     * OS release. The reader loop posts it to netHandler, so it is written on the network thread.
      */
     fun sendConfigure(code: Int) {
         val newBuilder = RemoteProto.RemoteMessage.newBuilder()
@@ -277,10 +276,10 @@ class TcpRemoteClient {
 
                         var packetSize: Int
                         if (-5 != headerRead) {
-                            // The length is big-endian and narrowed to Short. For header bytes
+                            // The length is big-endian and unsigned. For header bytes
                             // 0x01 and 0x2C the payload is 300 bytes and the whole packet 304; the
                             // payload lands after the header, at offset 4.
-                            val payloadSize = ((buffer[2].toInt() and 0xff) shl 8 or (buffer[3].toInt() and 0xff)).toShort()
+                            val payloadSize = ((buffer[2].toInt() and 0xff) shl 8 or (buffer[3].toInt() and 0xff))
                             packetSize = payloadSize + 4
                             val target: ByteArray
                             val oversized: Boolean
@@ -295,7 +294,7 @@ class TcpRemoteClient {
                                 oversized = false
                             }
                             var payloadRead = 0
-                            var toRead = payloadSize.toInt()
+                            var toRead = payloadSize
                             while (payloadRead < payloadSize) {
                                 val read = input.read(target, 4 + payloadRead, toRead)
                                 if (read < 0) {
@@ -349,15 +348,15 @@ class TcpRemoteClient {
                         }
 
                         if (remoteMessage.hasConfigure()) {
-                            this@TcpRemoteClient.sendConfigure(remoteMessage.getConfigure().getCode())
+                            this@TcpRemoteClient.netHandler.post { this@TcpRemoteClient.sendConfigure(remoteMessage.getConfigure().getCode()) }
                         }
 
                         if (remoteMessage.hasSetActive()) {
-                            this@TcpRemoteClient.sendSetActive()
+                            this@TcpRemoteClient.netHandler.post { this@TcpRemoteClient.sendSetActive() }
                         }
 
                         if (remoteMessage.hasPingRequest()) {
-                            this@TcpRemoteClient.sendPingResponse(remoteMessage.getPingRequest().getVal1())
+                            this@TcpRemoteClient.netHandler.post { this@TcpRemoteClient.sendPingResponse(remoteMessage.getPingRequest().getVal1()) }
                         }
 
                         if (remoteMessage.hasVoicePayload()) {
@@ -630,13 +629,13 @@ class TcpRemoteClient {
                         val sslContext = SSLContext.getInstance("TLS")
                         sslContext.init(managers, trustManagers, SecureRandom())
                         val socket = sslContext.socketFactory.createSocket(this@TcpRemoteClient.address, this@TcpRemoteClient.port) as SSLSocket
+                        this@TcpRemoteClient.sslSocket = socket
                         socket.needClientAuth = true
                         socket.useClientMode = true
                         socket.keepAlive = true
                         socket.tcpNoDelay = true
-                        socket.startHandshake()
                         socket.addHandshakeCompletedListener(this@TcpRemoteClient.HandshakeListener())
-                        this@TcpRemoteClient.sslSocket = socket
+                        socket.startHandshake()
 
                         try {
                             this@TcpRemoteClient.inputStream = socket.getInputStream()
