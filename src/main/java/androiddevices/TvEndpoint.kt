@@ -13,12 +13,9 @@ class TvEndpoint(
 ) : RemoteEndpoint() {
 
     /**
-     * Each new TvEndpoint overwrites this shared address, so every instance reports the most
-     * recently constructed address.
+     * The address of this endpoint, set at construction.
      */
-    companion object {
-        var inetAddress: InetAddress? = null
-    }
+    var inetAddress: InetAddress? = null
 
     override val port: Int
     private val serviceType: String
@@ -74,8 +71,8 @@ class TvEndpoint(
         if (other !is TvEndpoint) {
             return false
         }
-        // address is shared by all instances, so this comparison always holds
-        if (inetAddress != null && inetAddress != inetAddress) {
+        // addresses are compared only when this endpoint has one
+        if (inetAddress != null && inetAddress != other.inetAddress) {
             return false
         }
         if (serviceType != other.serviceType) {
@@ -91,7 +88,7 @@ class TvEndpoint(
     }
 
     init {
-        TvEndpoint.inetAddress = inetAddress
+        this.inetAddress = inetAddress
         // Port 6465 is replaced by 6466
         this.port = if (port != 6465) port else 6466
         this.serviceType = serviceType
