@@ -81,6 +81,7 @@ class AnimationAdapter(
             binding.animationView.progress = 0f
 
             // The listener keeps this position only for its log line.
+            binding.animationView.removeAllAnimatorListeners()
             binding.animationView.addAnimatorListener(AnimationListener(
                 animationAdapter = this,
                 position = position))
