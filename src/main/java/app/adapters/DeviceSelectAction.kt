@@ -15,8 +15,10 @@ class DeviceSelectAction(
 
         val currentItem = adapter.getItem(pos)
 
-        // Only the clicked row is notified here. clearSelection refreshes the previous one.
+        // The previously selected row and the clicked row are both notified here.
+        val previous = adapter.selectedPosition
         adapter.selectedPosition = pos
+        if (previous != pos && previous in 0 until adapter.itemCount) adapter.notifyItemChanged(previous)
         adapter.notifyItemChanged(pos)
 
         adapter.onDeviceClick?.invoke(currentItem!!)

@@ -32,7 +32,9 @@ class ActionInvoker(
                     // ignored.
                     if (adapterPosition != RecyclerView.NO_POSITION && adapterPosition < adapter.itemCount) {
                         val device = adapter.getItem(adapterPosition)
+                        val previous = adapter.selectedPosition
                         adapter.selectedPosition = adapterPosition
+                        if (previous != adapterPosition && previous in 0 until adapter.itemCount) adapter.notifyItemChanged(previous)
                         adapter.notifyItemChanged(adapterPosition)
                         // A null item throws here and is caught below, so no exception escapes to
                         // the caller.
