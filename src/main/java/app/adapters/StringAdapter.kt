@@ -68,7 +68,7 @@ class StringAdapter(
 
     override fun onCreateViewHolder(parent:ViewGroup, viewType:Int):StringViewHolder
     {
-        val binding:StringItemBinding = StringItemBinding.inflate(LayoutInflater.from(parent.context), null, false)
+        val binding:StringItemBinding = StringItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return StringViewHolder(binding)
     }
 
