@@ -14,7 +14,7 @@ import app.ads.config.AdConfig
 class RewardedAdManager(context: Context, adInfo: AdInfo) : AdManager(context, adInfo) {
 
   /**
-   * Null until a load succeeds, and reset to null when a load fails.
+   * Null until a load succeeds; reset to null when a load fails or the ad is shown.
    */
   private var rewardedAd: RewardedAd? = null
   /**
@@ -58,6 +58,7 @@ class RewardedAdManager(context: Context, adInfo: AdInfo) : AdManager(context, a
       rewardedAd?.onPaidEventListener = RewardedPaidEventListener(rewardedAd!!)
       rewardedAd?.fullScreenContentCallback = RewardedContentCallback(this, adShowListener)
       rewardedAd?.show(activity, RewardEarnedListener(adShowListener))
+      rewardedAd = null
     } else {
       Log.d("RewardedAbManagerTAG", "show: ad not loaded yet to show")
       // Callers get a fixed "AD_NOT_LOADED" message when nothing is loaded.
