@@ -51,8 +51,11 @@ class BannerAdLoader @Inject constructor(
             onBannerAdFailed(AdPlacementException("placement not allowed for $placement"))
             return
         }
-        // Without consent this returns without calling either callback and adds no view.
-        if (!AdAnalytics.hasConsent()) return
+        // Without consent this fails through onBannerAdFailed and adds no view.
+        if (!AdAnalytics.hasConsent()) {
+            onBannerAdFailed(Exception(IllegalStateException("ad consent is missing")))
+            return
+        }
 
         val bannerAdView = AdView(context)
         if (!appAdsPlacements.isBannerAllowed(placement)) {
