@@ -142,9 +142,9 @@ class PermissionDialog(@JvmField val activity: AppCompatActivity) {
                         it
                     )
                 } catch (e: Exception) {
-                    // A launch that throws still yields Unit, so the callback is not called on
+                    // A launch that throws yields null, so the callback is still called on
                     // this path.
-                    Unit
+                    null
                 }
             }
             if (result == null) {
