@@ -44,7 +44,7 @@ class RepeatTouchListener : View.OnTouchListener {
                     @Suppress("DEPRECATION")
                     view?.background?.setColorFilter(
                         0x0F0B8ADF,
-                        PorterDuff.Mode.DST_OVER
+                        PorterDuff.Mode.SRC_ATOP
                     )
                 }
                 // Redraw the Drawable.
