@@ -35,6 +35,7 @@ class BrandsViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(BrandsActivityState())
     private var androidDiscoveryJob: Job? = null
     private var otherDiscoveriesJob: Job? = null
+    private var startDiscoveriesJob: Job? = null
     val uiState: StateFlow<BrandsActivityState> = _uiState.asStateFlow()
     /**
      * Eagerly shared with an initial false, so it reads false until the helper emits.
@@ -112,7 +113,7 @@ class BrandsViewModel @Inject constructor(
             AppLogger.log("is loading true startAllDiscoveries")
             it.copy(isLoading = true, isNODeviceFound = false)
         }
-        viewModelScope.launch {
+        startDiscoveriesJob = viewModelScope.launch {
             // When isLoading is true, both discoveries start only after a 1400 ms pause; the
             // loading flag is already set before it.
             if (isLoading) delay(1400)
@@ -157,5 +158,6 @@ class BrandsViewModel @Inject constructor(
 // Stop SSDP discovery
         ssdpAllDeviceDiscovery.stopDiscovery()
         otherDiscoveriesJob?.cancel()
+        startDiscoveriesJob?.cancel()
     }
 }
