@@ -68,6 +68,7 @@ class DeviceListener @Inject constructor(
     override fun onDeviceDisconnected(device: ConnectableDevice?) {
         AppLogger.log("cvrr Device disconnected ${device?.friendlyName}")
         if (System.currentTimeMillis() > lastDisconnectMillis + 2000) {
+            lastDisconnectMillis = System.currentTimeMillis()
             context.logEvent("disconnected_device_cast")
             context.logEvent(
                 "disconnected_device_cast" + device?.friendlyName
