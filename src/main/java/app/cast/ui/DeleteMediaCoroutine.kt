@@ -10,7 +10,7 @@ import app.media.helper.MediaRepository
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.MediaViewModel
 import usecase.CastManager
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import media.MediaItem
@@ -52,19 +52,19 @@ internal object DeleteMediaCoroutine {
          */
         override fun onDeleteConfirmed() {
             viewModel.viewModelScope.launch {
-                // MutableStateFlow.update may re-run this block if the value changed meanwhile.
-                // The rebuild and the event send then happen once per attempt.
-                viewModel.foldersMutable.update { oldList ->
+                // MutableStateFlow.updateAndGet may re-run this block if the value changed meanwhile.
+                // The rebuild and the event send happen once, after the update completes.
+                val updatedList = viewModel.foldersMutable.updateAndGet { oldList ->
                     val newList = oldList.toMutableList().apply {
                         removeAll { it.id == mediaItem.id }
                     }
-                    // The folder build runs on Default, off the main thread.
-                    viewModel.mediaList = withContext(Dispatchers.Default) {
-                        MediaRepository.initAllFolders(newList, mediaType)
-                    }
-                    viewModel.eventChannel.send(R.string.deleted)
                     newList.toList()
                 }
+                // The folder build runs on Default, off the main thread.
+                viewModel.mediaList = withContext(Dispatchers.Default) {
+                    MediaRepository.initAllFolders(updatedList.toMutableList(), mediaType)
+                }
+                viewModel.eventChannel.send(R.string.deleted)
             }
         }
     }
