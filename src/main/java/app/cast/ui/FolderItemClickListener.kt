@@ -1,6 +1,7 @@
 package app.cast.ui
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 class FolderItemClickListener(
     val adapter: FolderAdapter,
@@ -11,7 +12,9 @@ class FolderItemClickListener(
         // No callback set means no action. The item is read from currentList when the click
         // happens.
         adapter.onItemClickListener?.let { click ->
-            click(adapter.currentList[holder.bindingAdapterPosition])
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            click(adapter.currentList[position])
         }
     }
 

@@ -80,6 +80,7 @@ class CastingDeviceAdapter @Inject constructor() :
         RecyclerView.ViewHolder(binding.root) {
         init {
             ViewClickBinder.bind(binding.btnConnect) {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@bind
                 // If there was a previous selection, animate its removal
                 if (selectedPosition != -1) {
                     // Redraw the old row so it gets its connect button back once selectedPosition
@@ -95,6 +96,7 @@ class CastingDeviceAdapter @Inject constructor() :
             }
             // Tapping anywhere on the row behaves exactly like tapping the connect button.
             ViewClickBinder.bind(binding.root) {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@bind
                 // If there was a previous selection, animate its removal
                 if (selectedPosition != -1) {
                     notifyItemChanged(selectedPosition)
