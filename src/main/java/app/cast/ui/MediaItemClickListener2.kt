@@ -1,6 +1,7 @@
 package app.cast.ui
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 class MediaItemClickListener2(
     val holder: MediaAdapter.MediaViewHolder,
@@ -9,6 +10,8 @@ class MediaItemClickListener2(
 
     override fun onClick(v: View?) {
         // Forwards the holder's current item to onItemLongClick, and does nothing when it is null.
-        adapter.onItemLongClick?.invoke(adapter.currentList[holder.bindingAdapterPosition])
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        adapter.onItemLongClick?.invoke(adapter.currentList[position])
     }
 }
