@@ -98,7 +98,7 @@ class PlayerNotificationHelper @Inject constructor(context: Context) {
                 )
 
             // Play/pause button of the notification layout
-            views.setOnClickPendingIntent(2131428563, pendingPlayback)
+            views.setOnClickPendingIntent(R.id.img_iplayback_player, pendingPlayback)
             views.setOnClickPendingIntent(R.id.img_stop_playback_notification, pendingStop)
 
             val i: Intent
