@@ -53,6 +53,7 @@ object SamsungSocketManager {
     }
 
 
+    @Synchronized
     fun connect(host: String?, onConnected: () -> Unit, onFailed: (String) -> Unit) {
         onFailure = onFailed
 
@@ -127,6 +128,8 @@ object SamsungSocketManager {
                 }
                 socket?.disconnect()
             } catch (_: Exception) {
+                isRequestCompleted = true
+                onFailed("ms.channel.timeOut")
             } catch (_: OutOfMemoryError) {
             }
         }
