@@ -31,6 +31,7 @@ fun SamsungSocketManager.sendKeyString(
             jsonObject.put("params", paramsObject)
             sendMessage(jsonObject.toString())
             AppLogger.tree.log("Sent key command: $string")
+            doOnSent?.invoke()
         } catch (e: JSONException) {
             AppLogger.tree.log("Error sending key command: " + string)
             KeyEventHolder.keyEvents.postValue("Error " + e.message)
