@@ -124,7 +124,7 @@ public final class CardListBinding implements ViewBinding {
 
   @NonNull
   public static CardListBinding inflate(@NonNull LayoutInflater inflater) {
-    View rootView = inflater.inflate(2131623966, null, false);
+    View rootView = inflater.inflate(R.layout.card_list, null, false);
     int id;
     missingId: {
       id = R.id.tv_list_back;
