@@ -39,7 +39,11 @@ public final class LottieAnimationBinding implements ViewBinding {
   @NonNull
   public static LottieAnimationBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.tutorial_page, parent, attachToParent));
+    View root = inflater.inflate(R.layout.tutorial_page, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
