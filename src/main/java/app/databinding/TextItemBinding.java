@@ -39,7 +39,11 @@ public final class TextItemBinding implements ViewBinding {
   @NonNull
   public static TextItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    return bind(inflater.inflate(R.layout.text_item, parent, attachToParent));
+    View root = inflater.inflate(R.layout.text_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
