@@ -2,6 +2,9 @@ package app.device
 
 import java.io.IOException
 import java.net.Socket
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 /**
  * An open TCP connection to a TV. Messages are written as they are given; [listener] is told of
@@ -9,6 +12,7 @@ import java.net.Socket
  */
 class SocketConnection(private val socket: Socket) {
     private var listener: ((ByteArray) -> Unit)? = null
+    private val writer = ThreadPoolExecutor(0, 1, 60L, TimeUnit.SECONDS, LinkedBlockingQueue())
 
     init {
         Thread {
@@ -21,6 +25,8 @@ class SocketConnection(private val socket: Socket) {
                     listener?.invoke(buffer.copyOf(count))
                 }
             } catch (_: IOException) {
+            } finally {
+                disconnect()
             }
         }.start()
     }
@@ -32,11 +38,12 @@ class SocketConnection(private val socket: Socket) {
     }
 
     fun send(message: DeviceMessage) {
-        DeviceTransport.executor.execute {
+        writer.execute {
             try {
                 socket.getOutputStream().write(message.bytes)
                 socket.getOutputStream().flush()
             } catch (_: IOException) {
+                disconnect()
             }
         }
     }
