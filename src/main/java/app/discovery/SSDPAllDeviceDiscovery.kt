@@ -82,7 +82,11 @@ class SsdpAllDeviceDiscovery @Inject constructor(
                         Log.d("cvrr", "Android device =${device}")
                         DeviceType.ANDROID
                     }
-                    device.hasMatchingService("Dial") && device.matchesDeviceInfo("Fire") -> DeviceType.FIRETV
+                    device.hasMatchingService("Dial") && device.matchesDeviceInfo("Fire") && discoveryType.isAnyOf(
+                        DiscoveryType.ALL,
+                        DiscoveryType.ALL_EXCEPT_SAM_ANDR,
+                        DiscoveryType.Fire
+                    ) -> DeviceType.FIRETV
                     device.hasMatchingService("Dial") || device.matchesDeviceInfo("fire") && discoveryType.isAnyOf(
                         DiscoveryType.ALL,
                         DiscoveryType.Fire
@@ -173,6 +177,7 @@ class SsdpAllDeviceDiscovery @Inject constructor(
 
     fun stopDiscovery() {
         // Collectors see an empty list once discovery stops.
+        observeJob?.cancel()
         mainScope.launch {
             devicesFlow.emit(mutableListOf())
         }
