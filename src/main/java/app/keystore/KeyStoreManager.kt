@@ -31,7 +31,7 @@ class KeyStoreManager(
             // Any failure here, including a missing file on first run or an unreadable one, is
             // only logged, and the manager then starts from a new empty store that replaces the
             // file.
-            store!!.load(context.openFileInput(FILENAME_KEYSTORE), password)
+            context.openFileInput(FILENAME_KEYSTORE).use { store!!.load(it, password) }
         } catch (e: Exception) {
             Log.v(TAG, "Unable open keystore file", e)
             store = null
