@@ -75,7 +75,7 @@ class MediaAdapter(
         //Notify changes ,to update the item visibility
         oldSelected?.let {
             // The old row and the new row are both rebound so the highlight moves.
-            val oldPos=currentList.indexOf(it)
+            val oldPos=currentList.indexOfFirst { old -> old.id==it.id }
             notifyItemChanged(oldPos)
         }
 
@@ -92,6 +92,7 @@ class MediaAdapter(
                 override fun onClick(v: View?) {
                     // The item is looked up by the adapter position at click time, not at bind
                     // time.
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
                     val item = currentList[bindingAdapterPosition]
                     onItemClick?.invoke(item)
                 }
@@ -99,6 +100,7 @@ class MediaAdapter(
             // The delete button reports through onItemLongClick, not onItemClick.
             binding.deleteButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
                     val item = currentList[bindingAdapterPosition]
                     onItemLongClick?.invoke(item)
                 }
