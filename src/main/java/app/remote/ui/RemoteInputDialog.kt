@@ -83,10 +83,10 @@ class RemoteInputDialog : BaseDialogFragment2() {
 
                         localCopyOfLastText = text
                     } else if (textDiff > 1) {
-                        text.replace(localCopyOfLastText, "")
+                        val addedText = text.replace(localCopyOfLastText, "")
                         localCopyOfLastText = text
                         StreamingManager.connectedDevice?.getCapability(TextInputControl::class.java)
-                            ?.sendText(text)
+                            ?.sendText(addedText)
                     } else {
                         var newChar = if (text.isNotEmpty()) text.substring(text.length - 1) else null
                         val backspaceClicked = localCopyOfLastText.length > text.length
