@@ -29,9 +29,9 @@ class MuteOrBrandsAction(private val activity: BaseActivity, private val type: I
                     EventUtils.logEvent(context, "Default_Mute_Btn_Click")
                     val device = StreamingManager.connectedDevice
                     val control = device?.getCapability(VolumeControl::class.java)
-                    // Sends the current flag, then flips it. The flag still flips when no device
+                    // Sends the toggled flag, then stores it. The flag still flips when no device
                     // or VolumeControl exists, but it does not flip if setMute throws.
-                    control?.setMute(PlayPauseController.isMuted, listener)
+                    control?.setMute(!PlayPauseController.isMuted, listener)
                     PlayPauseController.isMuted = !PlayPauseController.isMuted
                 } catch (e: Exception) {
                     // ignored
