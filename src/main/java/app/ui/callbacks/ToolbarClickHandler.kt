@@ -59,6 +59,7 @@ class ToolbarClickHandler(
                             activity.activity,
                             activity.getString(R.string.no_email_client_found)
                         )
+                        return
                     }
 
                     Toast.makeText(activity.activity, activity.getString(R.string.feedback_success), Toast.LENGTH_SHORT).show()
