@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.renbeto.universal.tv.remote.all.R
@@ -55,6 +57,11 @@ class BoardingScanningFragment : HiltRemoteFragment() {
             duration = 1 * 60 * 1000L
             addUpdateListener(ProgressAnimatorListener(this@BoardingScanningFragment, binding))
             start()
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    anim.cancel()
+                }
+            })
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
