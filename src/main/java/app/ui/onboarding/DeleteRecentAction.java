@@ -25,6 +25,6 @@ public final class DeleteRecentAction implements Function0 {
         if (id != null) {
             ((SavedDeviceViewModel) owner.viewModel2.getValue()).delete(id.longValue());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
