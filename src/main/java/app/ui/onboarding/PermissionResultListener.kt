@@ -64,7 +64,7 @@ class OpenSettingsClickListener(private val fragment: CastingMainFragment) : Vie
         val intent = Intent()
         intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
         intent.data = Uri.fromParts("package", fragment.mContext.packageName, null)
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         // Checking resolveActivity avoids ActivityNotFoundException when no settings screen
         // handles the intent.
         if (intent.resolveActivity(fragment.mContext.packageManager) != null) {

@@ -27,7 +27,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
                 // Opens the system app-details screen for this fixed package name, not for
                 // whatever package is running.
                 intent.setData(Uri.fromParts("package", "com.renbeto.universal.tv.remote.for.all", null));
-                intent.setFlags(32768);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 InitialCastingActivity initialActivity = (InitialCastingActivity) this.activity;
                 // Without this check, a device with no settings activity for the intent would
                 // throw ActivityNotFoundException; instead the click does nothing.
