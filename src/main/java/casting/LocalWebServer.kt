@@ -61,8 +61,10 @@ class LocalWebServer(
         val etag = Integer.toHexString((file.absolutePath + file.lastModified() + length).hashCode())
         val range = headers["range"]?.takeIf { it.startsWith("bytes=") }?.removePrefix("bytes=")
         if (range != null) {
-            val start = range.substringBefore('-').toLongOrNull() ?: 0L
-            val end = range.substringAfter('-').toLongOrNull()?.coerceAtMost(length - 1) ?: (length - 1)
+            val first = range.substringBefore('-').toLongOrNull()
+            val last = range.substringAfter('-').toLongOrNull()
+            val start = first ?: (length - (last ?: length)).coerceAtLeast(0L)
+            val end = if (first == null) length - 1 else last?.coerceAtMost(length - 1) ?: (length - 1)
             if (start >= length || start > end) {
                 val response = newFixedLengthResponse(Response.Status.RANGE_NOT_SATISFIABLE, MIME_PLAINTEXT, "")
                 response.addHeader("Content-Range", "bytes */$length")
