@@ -3,10 +3,9 @@ package app.injection
 import android.app.Activity
 import com.renbeto.universal.tv.remote.all.RemoteApp
 
-class CurrentActivityProvider(val remoteApp: RemoteApp) : () -> Activity {
+class CurrentActivityProvider(val remoteApp: RemoteApp) : () -> Activity? {
     /**
-     * Throws NullPointerException when remoteApp has no current activity, so call this only while
-     * one is set.
+     * Null when remoteApp has no current activity, as after that activity is destroyed.
      */
-    override fun invoke(): Activity = remoteApp.currentActivity!!
+    override fun invoke(): Activity? = remoteApp.currentActivity
 }

@@ -201,8 +201,8 @@ class RemoteApp : BaseRemoteApp(), Application.ActivityLifecycleCallbacks{
     }
 
     override fun onActivityResumed(activity: Activity) {
-        // Only listed activities are recorded. The field is never cleared on pause or destroy, so
-        // it can hold a dead activity; the checks below guard against that.
+        // Only listed activities are recorded. The field is cleared on destroy but not on pause, so
+        // it can hold a finishing activity; the checks below guard against that.
         if(activity::class in adActivityClasses){
             currentActivity = activity
         }
@@ -221,6 +221,9 @@ class RemoteApp : BaseRemoteApp(), Application.ActivityLifecycleCallbacks{
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        if(currentActivity === activity){
+            currentActivity = null
+        }
         return
     }
 
