@@ -145,6 +145,7 @@ class BrowserActivity : Hilt_BrowserActivity(), ActivityCallback {
         } else {
             val httpUrl = "http://$trimmedInput"
             if (Patterns.WEB_URL.matcher(httpUrl).matches()) {              binding.rtWeb.loadUrl(httpUrl)
+                return
             }
 
             // The trimmed input is percent-encoded for the query; for example, "cats and dogs"
