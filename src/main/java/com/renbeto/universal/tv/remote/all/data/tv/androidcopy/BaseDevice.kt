@@ -53,6 +53,9 @@ abstract class BaseDevice(
     /** The text typed into the TV's field through this device. */
     private val editText = StringBuilder()
 
+    /** How many characters at the end of [editText] are still being composed. */
+    private var composingLength = 0
+
     fun post(task: Runnable) {
         handler.post(task)
     }
@@ -97,13 +100,18 @@ abstract class BaseDevice(
 
     /** Each character goes to the TV's field as one edit carrying the text so far. */
     override fun commitText(text: CharSequence?, newCursorPosition: Int) {
+        deleteSurroundingText(composingLength, 0)
+        composingLength = 0
         text?.forEach {
             editText.append(it)
             sendCommand(editText.toString(), editText.toString())
         }
     }
 
-    override fun setComposingText(text: CharSequence?, newCursorPosition: Int) = commitText(text, newCursorPosition)
+    override fun setComposingText(text: CharSequence?, newCursorPosition: Int) {
+        commitText(text, newCursorPosition)
+        composingLength = text?.length ?: 0
+    }
 
     override fun commitCompletion(completion: CompletionInfo?) = commitText(completion?.text, 1)
 
@@ -133,7 +141,9 @@ abstract class BaseDevice(
     override fun setSelection(selStart: Int, selEnd: Int) {}
     override fun setComposingRegion(start: Int, end: Int) {}
     override fun hasComposingText(): Boolean = false
-    override fun finishComposingText() {}
+    override fun finishComposingText() {
+        composingLength = 0
+    }
     override fun beginBatchEdit() {}
     override fun endBatchEdit() {}
     override fun isBatchEditing(): Boolean = false
@@ -141,6 +151,7 @@ abstract class BaseDevice(
 
     override fun resetInput() {
         editText.setLength(0)
+        composingLength = 0
     }
 
     override fun flushInput() {}
