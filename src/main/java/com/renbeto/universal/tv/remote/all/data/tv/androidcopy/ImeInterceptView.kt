@@ -48,6 +48,7 @@ class ImeInterceptView @JvmOverloads constructor(
     /** Ends the remote editing session: the keyboard goes back to the plain field. */
     fun killEditorInfo() {
         interceptor = null
+        editorInfo = null
         refreshInput()
     }
 }
