@@ -146,6 +146,8 @@ abstract class RemoteEventRelay(
                 if (record != null) {
                     if (record.state == AudioRecord.STATE_UNINITIALIZED) {
                         Log.e("AtvRemote.VoiceInput", "Voice input failed because AudioRecord is uninitialized")
+                        record.release()
+                        recorder.recorder = null
                     }
                     else {
                         recorder.recorder?.startRecording()
