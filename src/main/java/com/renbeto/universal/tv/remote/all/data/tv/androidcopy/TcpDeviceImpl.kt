@@ -136,8 +136,10 @@ class TcpDeviceImpl(
     override fun disconnect() {
         AppLogger.debug("disconnect")
         val task = setupTask
-        // Cancelling only applies once the task has created its jobs. Earlier, only the connection
-        // and the pairing client are torn down.
+        setupTask = null
+        // Cancelling only applies once the task has created its jobs. Earlier, the task is only
+        // marked so that its identity is dropped when it arrives.
+        task?.initialized = true
         if (task != null && task.preExecuteJob != null) {
             val backgroundJob = task.backgroundJob
             if (backgroundJob != null) {
