@@ -145,8 +145,8 @@ class TrackpadView(context: Context, attrs: AttributeSet?) : View(context, attrs
                     }
 
                     // With no repeat pending, a key goes out right away on this move. While no
-                    // swipe is set, this is the only place a long press is raised, so it needs a
-                    // move event after the timeout.
+                    // swipe is set, a long press is raised here, by the timer set on down, or on
+                    // release.
                     if (!handler.hasMessages(0)) {
                         // if there is no timer running, start the long press (if necessary)
                         // before the directional key
@@ -179,6 +179,7 @@ class TrackpadView(context: Context, attrs: AttributeSet?) : View(context, attrs
                 // A swipe sends nothing on release because its keys were already sent while
                 // moving.
                 if (swipeDirection == SWIPE_NONE) {
+                    dispatchSwipe(SWIPE_NONE, getTime() - downTime > longPressTimeout)
                     if (!longPressFired) {
                         // The listener must be set before touches arrive, or the !! throws here.
                         listener!!.onKeyPress(KeyEvent.KEYCODE_DPAD_CENTER) // no swipe and it hasn't timed out as a longpress, it's a tap.
@@ -192,9 +193,7 @@ class TrackpadView(context: Context, attrs: AttributeSet?) : View(context, attrs
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_OUTSIDE -> {
                 cancelled = true
                 reset()
-                // reset clears the tracked pointer, so handleDown can start tracking again from
-                // this event.
-                handleDown(event)
+                // reset clears the tracked pointer, so the next down starts tracking afresh.
             }
 
             else -> { handleDown(event) }
@@ -205,6 +204,8 @@ class TrackpadView(context: Context, attrs: AttributeSet?) : View(context, attrs
 
     inner class LongPressHandler : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
+            // 1 is the long-press timer set on down: a finger held still starts the long press.
+            if (msg.what == 1 && swipeDirection == SWIPE_NONE) dispatchSwipe(SWIPE_NONE, true)
             if (msg.what == 0) {
                 dispatchSwipe(swipeDirection, false)
                 // Each qualifying move queues one more message, so extra ones are cleared here to
@@ -255,6 +256,7 @@ class TrackpadView(context: Context, attrs: AttributeSet?) : View(context, attrs
         startX = x
         startY = y
         downTime = getTime()
+        handler.sendEmptyMessageDelayed(1, longPressTimeout.toLong())
     }
 
     fun reset() {
@@ -262,6 +264,7 @@ class TrackpadView(context: Context, attrs: AttributeSet?) : View(context, attrs
         swipeDirection = SWIPE_NONE
         repeatDelay = 0
         handler.removeMessages(0)
+        handler.removeMessages(1)
         longPressFired = false
         // Listeners get false on every release and cancel, matching the true sent on down.
         onTouchPadTouchListener?.invoke(false)
