@@ -43,6 +43,8 @@ class BackgroundService : BaseCastingService() {
 
     var mediaScannerJob: Job? = null
 
+    private var serverStartJob: Job? = null
+
     @Inject
     lateinit var singleDeviceListener: DeviceListener
 
@@ -116,6 +118,8 @@ class BackgroundService : BaseCastingService() {
     override fun onDestroy() {
         try {
             scope.cancel()
+            webServer?.stop()
+            webServer = null
             playerServiceHelper.dismissNotification(this@BackgroundService)
         } catch (e: Exception) {
         }
@@ -181,8 +185,8 @@ class BackgroundService : BaseCastingService() {
     }
 
     fun startWebServer(context: Context?) {
-        if (webServer?.isAlive == true) return
-        scope.launch {
+        if (webServer?.isAlive == true || serverStartJob?.isActive == true) return
+        serverStartJob = scope.launch {
             AppLogger.log("startWebServer")
             if (context == null) return@launch
             val localIp = getLocalIpAddress()
@@ -326,6 +330,7 @@ class BackgroundService : BaseCastingService() {
                 } catch (ioe: IOException) {
                     System.err
                         .println("Couldn't start server:\n$ioe")
+                    return@launch
                 }
                 println("Server started, Hit Enter to stop.\n")
                 webServer = server
@@ -344,6 +349,7 @@ class BackgroundService : BaseCastingService() {
                     }
                     webServer?.stop()
                     webServer = null
+                    serverStartJob = null
                     startWebServer(context)
                 }
 
