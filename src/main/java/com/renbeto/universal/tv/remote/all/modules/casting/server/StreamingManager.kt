@@ -208,6 +208,8 @@ internal object StreamingManager {
                     launchSession?.close(null)
                     launchSession = null
                     mediaControl = null
+                    positionTimer?.cancel()
+                    positionTimer = null
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -249,19 +251,25 @@ internal object StreamingManager {
                 val item = castingEvent.mediaItem
                 val list = playbackStateFlow.value.playlist.toMutableList()
                 val isCurrentItem = playbackStateFlow.value.currentPlayingItem == item
+                val removedIndex = list.indexOf(castingEvent.mediaItem)
                 // remove uses equality and drops only the first matching item.
                 list.remove(castingEvent.mediaItem)
+                _playbackStateFlow.update { state ->
+                    state.copy(playlist = list.toList())
+                }
                 if (isCurrentItem && list.isNotEmpty()) {
                     // The current item was removed while others remain, so playback moves on. An
                     // emptied playlist emits CastingStopped instead.
-                    onUpdateState(MediaCastCommand.PlayNextPrevVideo(true))
+                    onUpdateState(MediaCastCommand.StartPlaybackAtIndex(if (removedIndex in 0 until list.size) removedIndex else 0))
                 } else if (list.isEmpty()) {
                     scope.launch {
                         uiEvents.emit(PlayerState.CastingStopped)
                     }
-                }
-                _playbackStateFlow.update { state ->
-                    state.copy(playlist = list.toList())
+                } else if (removedIndex in 0 until playbackStateFlow.value.currentIndex) {
+                    currentIndex = playbackStateFlow.value.currentIndex - 1
+                    _playbackStateFlow.update { state ->
+                        state.copy(currentIndex = currentIndex)
+                    }
                 }
             }
 
@@ -321,6 +329,8 @@ internal object StreamingManager {
     fun disconnectDevice() {
         try {
             connectedDevice?.disconnect()
+            positionTimer?.cancel()
+            positionTimer = null
             launchSession?.close(null)
             mediaControl?.stop(null)
             scope.launch {
@@ -626,13 +636,14 @@ internal object StreamingManager {
         if (mediaItem.mimeType.isEmpty()) {
             mediaItem.mimeType = "video/mp4"
         }
-        youtubePath.split("/").joinToString("/"){ segment -> segment }.replace("%2520", "+")
+        val decodedYoutubePath = youtubePath.split("/").joinToString("/"){ segment -> segment }.replace("%2520", "+")
         val title = mediaItem.title
 
-        // Prefixed video on a device where isRoku() holds uses the path minus the prefix.
+        // Prefixed video on a device where isRoku() holds uses the path minus the prefix, with
+        // "%2520" turned into "+".
         // Everything else uses the local server URL.
         val mediaInfo = if (isYoutube && (mediaType == MediaType.Video && isRoku())) {
-            MediaInfo.Builder(youtubePath, mediaItem.mimeType)
+            MediaInfo.Builder(decodedYoutubePath, mediaItem.mimeType)
                 .setTitle(title).setDescription("Casting your ${mediaType.name}").build()
         } else {
             MediaInfo.Builder(videoPath, mediaItem.mimeType)
@@ -679,11 +690,17 @@ internal object StreamingManager {
 
     }
     /**
-     * Suspends until AppListCallback resumes the continuation.
+     * Suspends until AppListCallback resumes the continuation; false at once when the device has
+     * no app listing.
      */
     suspend fun isRokuYoutubeChannelAdded(): Boolean = suspendCancellableCoroutine { continuation ->
         scope.launch {
-            connectedDevice?.getCapability(VolumeControl::class.java)?.getApps(AppListCallback(continuation))
+            val volumeControl = connectedDevice?.getCapability(VolumeControl::class.java)
+            if (volumeControl == null) {
+                continuation.resume(false)
+            } else {
+                volumeControl.getApps(AppListCallback(continuation))
+            }
         }
     }
 
