@@ -343,7 +343,7 @@ class CastMediaActivity : Hilt_CastMediaActivity() {
     /**
      * This resets all four tabs and then highlights one chosen by SortingType ordinal, so
      * reordering that enum changes which tab lights up. Only ordinals 0, 1, 3 and 4 have their own
-     * views.
+     * views; Name (2) and the rest use the Name row and label (indicator4/label4).
      */
     fun highlightMediaTab(sortOptions: SortOptionsBinding, sortType: SortingType) {
         // Clear all
@@ -368,7 +368,7 @@ class CastMediaActivity : Hilt_CastMediaActivity() {
             1 -> sortOptions.indicator1 to sortOptions.label1
             3 -> sortOptions.indicator3 to sortOptions.label3
             4 -> sortOptions.indicator4 to sortOptions.label4
-            else -> sortOptions.indicator1 to sortOptions.label4
+            else -> sortOptions.indicator4 to sortOptions.label4
         }
 
         // Apply selection
