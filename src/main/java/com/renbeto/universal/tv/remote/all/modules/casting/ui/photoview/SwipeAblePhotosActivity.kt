@@ -57,8 +57,8 @@ class SwipeAblePhotosActivity : Hilt_SwipeAblePhotosActivity() {
             currentPosition = intent.getIntExtra("photo_pos", 0)
         }
 
-        // A position beyond the list size also closes the screen.
-        if (mediaItems.isEmpty() || (mediaItems.size < currentPosition)) {
+        // A position at or beyond the list size also closes the screen.
+        if (mediaItems.isEmpty() || (mediaItems.size <= currentPosition)) {
             finish()
         }
 
