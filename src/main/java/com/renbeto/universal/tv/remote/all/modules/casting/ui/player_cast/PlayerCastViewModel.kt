@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
 class PlayerCastViewModel : ViewModel() {
 
     /**
-     * A default Channel has no buffer, so trySend drops a state whenever no collector is currently
-     * waiting.
+     * An unlimited buffer keeps each state until a collector receives it, so trySend does not drop
+     * states while no collector is waiting.
      */
-    val eventChannel = Channel<PlayerState>()
+    val eventChannel = Channel<PlayerState>(Channel.UNLIMITED)
     val state = eventChannel.receiveAsFlow()
 
     /**
