@@ -49,6 +49,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
     lateinit var player: ExoPlayer                    // ExoPlayer instance
     lateinit var trackSelector: DefaultTrackSelector
     var audioManager: AudioManager? = null
+    private var loudnessEnhancer: LoudnessEnhancer? = null
     var isPaused = false
     var isRepeatOne = false
     @JvmField
@@ -116,8 +117,9 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
             setFullScreen(isFullScreen)
 
             // Loudness enhancer on the player's audio session
-            val loudnessEnhancer = LoudnessEnhancer(player.audioSessionId)
-            loudnessEnhancer.enabled = true
+            loudnessEnhancer?.release()
+            loudnessEnhancer = LoudnessEnhancer(player.audioSessionId)
+            loudnessEnhancer?.enabled = true
         }catch (exception:Exception){
             EventUtils.showSafeToast(this,resources.getString(R.string.try_again))
             return
@@ -285,7 +287,7 @@ class ExoPlayerActivity : Hilt_ExoPlayerActivity(), AudioManager.OnAudioFocusCha
     /**
      * Releases the focus requested in onResume.
      */
-    override fun onDestroy() {if (::player.isInitialized) player.pause(); audioManager?.abandonAudioFocus(this); super.onDestroy()}
+    override fun onDestroy() {if (::player.isInitialized) player.release(); loudnessEnhancer?.release(); loudnessEnhancer = null; audioManager?.abandonAudioFocus(this); super.onDestroy()}
     /**
      * The AudioManager is fetched once, but focus is requested again on every resume, since it may
      * have been lost while paused.
