@@ -16,6 +16,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.renbeto.universal.tv.remote.all.R
 import app.tracking.AnalyticsTracker
 import app.callbacks.FetchResultCallback
@@ -104,6 +105,7 @@ class MainActivity : Hilt_MainActivity() {
         dialog.show()
     }
     var mainFragment: MainFragment? = null
+    private var configUpdateRegistration: ConfigUpdateListenerRegistration? = null
 
 
     companion object {
@@ -165,7 +167,8 @@ class MainActivity : Hilt_MainActivity() {
                     ?.addOnCanceledListener(ConfigCancelListener())
                     ?.addOnFailureListener(ConfigFailureListener())
                 // Real-time config updates keep arriving after the initial fetch has completed.
-                RemoteConfigManager.remoteConfig?.addOnConfigUpdateListener(ConfigUpdateListener(onUpdate))
+                configUpdateRegistration?.remove()
+                configUpdateRegistration = RemoteConfigManager.remoteConfig?.addOnConfigUpdateListener(ConfigUpdateListener(onUpdate))
             } catch (e: Exception) {
                 val message = "Firebase is not initialized: " + e.message
                 Log.e("configs", "Config:$message")
@@ -199,6 +202,12 @@ class MainActivity : Hilt_MainActivity() {
     override fun onPause() {
         super.onPause()
         EventUtils.logEvent(activity, "Main_on_pause")
+    }
+
+    override fun onDestroy() {
+        configUpdateRegistration?.remove()
+        configUpdateRegistration = null
+        super.onDestroy()
     }
 
     override fun onResume() {
