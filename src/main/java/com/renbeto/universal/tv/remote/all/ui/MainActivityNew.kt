@@ -83,8 +83,8 @@ class MainActivityNew : BaseActivity() {
         if (!ratingPrefs.skipExitCountdown()) {
             ExitCountdownTimer(dialogBinding, this).start()
         } else {
-            dialogBinding.btnExit.hide()
-            dialogBinding.btnCancel.hide()
+            dialogBinding.btnExit.show()
+            dialogBinding.btnCancel.show()
             dialogBinding.tvExitingIn.visibility = View.GONE
             dialogBinding.btnExit.isEnabled = true
             dialogBinding.btnExit.text = getString(2132017379)
