@@ -139,10 +139,11 @@ class RemoteApp : BaseApp(), Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
     override fun onActivityDestroyed(activity: Activity) {
-        // Any destroyed activity clears this, not only the current one; the next start or resume
-        // sets it again.
-        currentActivity = null
-        config.AppConfig.isSameActivity = true
+        // Only the current activity clears this; the next start or resume sets it again.
+        if (activity === currentActivity) {
+            currentActivity = null
+            config.AppConfig.isSameActivity = true
+        }
         config.AppConfig.isSamsungOpen = false
     }
 
