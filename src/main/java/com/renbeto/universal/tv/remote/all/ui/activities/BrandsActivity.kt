@@ -140,7 +140,7 @@ class BrandsActivity : BaseActivity() {
                 keyboard.hideKeyboard(this)
                 // Clearing the text also fires afterTextChanged, which resubmits both lists. The
                 // scroll waits for the commit callback so it runs after the diff is applied.
-                brandsAdapter.submitList(getBrandList()) { binding.listView.scrollToPosition(0) }
+                brandsAdapter.submitList(getBrandList()) { binding.secondList.scrollToPosition(0) }
             }
         }
     }
@@ -170,7 +170,7 @@ class BrandsActivity : BaseActivity() {
                         binding.iconTwo.visibility = View.GONE
                         popularAdapter.submitList(DeviceBrands.getPopularDevices())
                         brandsAdapter.submitList(getBrandList()) {
-                            binding.listView.smoothScrollToPosition(0)
+                            binding.secondList.smoothScrollToPosition(0)
                         }
                     } else {
                         binding.iconTwo.visibility = View.VISIBLE
@@ -221,6 +221,7 @@ class BrandsActivity : BaseActivity() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                FeedbackPrivacyClick(this@BrandsActivity, 0).onClick(it)
             } else {
                 FeedbackPrivacyClick(this@BrandsActivity, 0).onClick(it)
             }
@@ -291,7 +292,7 @@ class BrandsActivity : BaseActivity() {
                 clearFocus()
                 keyboard.hideKeyboard(this)
                 brandsAdapter.submitList(getBrandList()) {
-                    binding.listView.scrollToPosition(0)
+                    binding.secondList.scrollToPosition(0)
                 }
             }
         }
