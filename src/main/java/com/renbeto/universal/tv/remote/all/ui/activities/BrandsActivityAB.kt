@@ -72,6 +72,7 @@ class BrandsActivityAB : BaseActivity() {
     private var connectingToDevice = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        binding = ActivityBrandsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Preloads the same interstitial that handleBackPressed shows, so it can be ready when
         // back is pressed.
@@ -141,7 +142,7 @@ class BrandsActivityAB : BaseActivity() {
             viewModel.onEvent(BrandsEvent.StartDiscovery)
         }
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // collectLatest drops an unfinished update when a newer state arrives. Every UI
                 // view below is recomputed from the latest state.
                 viewModel.devicesState.collectLatest { state ->
