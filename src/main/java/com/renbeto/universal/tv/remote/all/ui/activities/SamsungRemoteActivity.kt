@@ -485,8 +485,9 @@ class SamsungRemoteActivity : Hilt_SamsungRemoteActivity(), Listener,
 
     override fun onResume() {
         super.onResume()
-        if (!this.resumePending) {
+        if (this.resumePending) {
             this.resumePending = false
+        } else {
             if (SamsungConnection.isConnected()) {
                 this.onDeviceConnected()
             } else if (this.connecting && SamsungConnection.session != null) {
