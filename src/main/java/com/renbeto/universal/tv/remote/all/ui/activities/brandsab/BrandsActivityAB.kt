@@ -170,7 +170,7 @@ class BrandsActivityAB : Hilt_BrandsActivityAB() {
             }
         }
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 brandsViewModel.uiState.collect { state ->
                     if (stopped) return@collect
                     // Logs the previous list's size, because devices is reassigned only on the
@@ -250,6 +250,7 @@ class BrandsActivityAB : Hilt_BrandsActivityAB() {
     override fun onResume() {
         super.onResume()
         stopped = false
+        binding.clGoToRemote.isVisible = AnalyticsSetup.selectedDevice.value != null
         // Resetting retryPending lets the first emission after returning arm a new timeout.
         retryPending = false
         paused = false
