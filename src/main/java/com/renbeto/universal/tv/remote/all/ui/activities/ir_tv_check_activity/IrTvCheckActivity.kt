@@ -32,6 +32,7 @@ class IrTvCheckActivity : Hilt_IrTvCheckActivity() {
     @JvmField
     var progress: Int = 0
     var isConsumerAvailable: Boolean = false
+    private val progressHandler = Handler(Looper.getMainLooper())
 
     /**
      * The activity finishes only after the interstitial is dismissed or fails, so back never
@@ -141,7 +142,7 @@ class IrTvCheckActivity : Hilt_IrTvCheckActivity() {
 
         // The first step runs after 200 ms and each later step after 10 ms. Values 0 through 100
         // take 101 steps, about 1.2 s in total, before the result layout appears.
-        Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
+        progressHandler.postDelayed(object : Runnable {
             @SuppressLint("SetTextI18n")
             override fun run() {
                 // Using <= lets 100% show on screen, so the result appears only on the next run.
@@ -149,7 +150,7 @@ class IrTvCheckActivity : Hilt_IrTvCheckActivity() {
                     binding.message.text = "$progress" + "%"
                     binding.spinner.progress = progress
                     progress++
-                    Handler(Looper.getMainLooper()).postDelayed(this, 10)
+                    progressHandler.postDelayed(this, 10)
                 } else {
                     binding.layoutProgress.hide()
                     if (isConsumerAvailable) {
@@ -159,6 +160,11 @@ class IrTvCheckActivity : Hilt_IrTvCheckActivity() {
                 }
             }
         },200)
+    }
+
+    override fun onDestroy() {
+        progressHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
     companion object {
         const val DEFAULT_VALUE: Int = 0
