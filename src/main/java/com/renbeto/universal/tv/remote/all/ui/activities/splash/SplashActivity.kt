@@ -61,6 +61,12 @@ class SplashActivity : BaseActivity() {
      */
     override fun handleBackPress() {
     }
+    override fun onDestroy() {
+        progressAnimator?.removeAllUpdateListeners()
+        progressAnimator?.cancel()
+        progressAnimator = null
+        super.onDestroy()
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate so both prefixes are already set while the base onCreate
         // runs.
@@ -156,6 +162,7 @@ class SplashActivity : BaseActivity() {
         binding.llSplashLoader.visibility = View.VISIBLE
         // Goes from 0 to 100 over 13 s, about 7.7 units per second.
         val valueAnimator = ValueAnimator.ofFloat(0f, 100f)
+        progressAnimator?.cancel()
         progressAnimator = valueAnimator
         valueAnimator.apply {
             duration = 13000L
