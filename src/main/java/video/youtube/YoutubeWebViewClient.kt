@@ -21,7 +21,7 @@ class YoutubeWebViewClient() : WebViewClient() {
     override fun onLoadResource(view: WebView?, url: String?) {
         Log.d("YoutubeLinkExtractor", "onLoadResource ${url?.replace("http", "")}")
         Log.d("YoutubeLinkExtractor", "onLoadResource ytlink =->$videoUrl")
-       if (url?.startsWith("en.savefrom.net/",ignoreCase = true) == true || url?.startsWith("en.savefrom.net/391GA/",ignoreCase = true) == true){
+       if (url?.substringAfter("://")?.startsWith("en.savefrom.net/",ignoreCase = true) == true || url?.substringAfter("://")?.startsWith("en.savefrom.net/391GA/",ignoreCase = true) == true){
             // JSONObject.quote escapes the URL into a JavaScript string literal before it is put
             // into the form field.
             view?.loadUrl("javascript:(function() { " +
