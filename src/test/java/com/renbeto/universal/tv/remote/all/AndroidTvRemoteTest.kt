@@ -12,13 +12,16 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androiddevices.PinDialogFragment
+import androiddevices.TvEndpoint
 import app.adapters.AppsAdapter
 import app.analytics.buttons
 import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.ImeInterceptView
+import com.renbeto.universal.tv.remote.all.data.tv.androidcopy.TrackpadView
 import com.renbeto.universal.tv.remote.all.modules.android_remote.clean.ui.AndroidRemoteActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.PremiumActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.AndroidTvStandIn
+import java.net.InetAddress
 import java.time.Duration
 
 /** J9: an Android TV picked in the TV list pairs with the PIN it shows, then takes the remote's keys. */
@@ -123,10 +127,30 @@ class AndroidTvRemoteTest {
         assertEquals(View.VISIBLE, remote.binding.clTouchPadLayout.visibility)
         val pad = remote.binding.trackpadView
         val time = SystemClock.uptimeMillis()
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 200f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_UP to 40f)) {
-            pad.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100f, y, 0))
+        val touch = { events: List<Pair<Int, Float>> ->
+            for ((action, y) in events) pad.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100f, y, 0))
         }
+        touch(listOf(MotionEvent.ACTION_DOWN to 200f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_UP to 40f))
         assertGated(remote)
+        // After a cancelled touch, a tap is a tap, not a swipe from where the cancelled touch began.
+        val keys = mutableListOf<Int>()
+        pad.listener = object : TrackpadView.OnTrackpadListener {
+            override fun onLongPress() {}
+            override fun onKeyPress(key: Int) { keys += key }
+            override fun onLongPressRelease() {}
+        }
+        touch(listOf(MotionEvent.ACTION_DOWN to 200f, MotionEvent.ACTION_CANCEL to 200f,
+            MotionEvent.ACTION_DOWN to 40f, MotionEvent.ACTION_MOVE to 41f, MotionEvent.ACTION_UP to 41f))
+        assertEquals(listOf(KeyEvent.KEYCODE_DPAD_CENTER), keys)
+    }
+
+    /** Two TVs found on the network keep their own addresses and are told apart. */
+    @Test
+    fun twoFoundTvsKeepTheirOwnAddresses() {
+        val first = TvEndpoint(InetAddress.getByName("127.0.0.1"), 6466, "_androidtvremote2._tcp.", "TV")
+        val second = TvEndpoint(InetAddress.getByName("127.0.0.2"), 6466, "_androidtvremote2._tcp.", "TV")
+        assertEquals("127.0.0.1", first.uri.host)
+        assertNotEquals(first, second)
     }
 
     /** The Numpad tab shows the digit keys; a digit stops at the premium gate, and past it the digit reaches the TV. */

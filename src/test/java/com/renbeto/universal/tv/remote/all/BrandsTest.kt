@@ -103,9 +103,14 @@ class BrandsTest {
         // The Android TV announces its remote service over mDNS (NsdManager stands in for the network).
         val nsd = shadowOf(app.getSystemService(NsdManager::class.java))
         val tv = NsdServiceInfo().apply { serviceName = "Living Room TV"; serviceType = "_androidtvremote2._tcp." }
-        waitFor { nsd.getDiscoveryListeners("_androidtvremote2._tcp.")?.firstOrNull() }.onServiceFound(tv)
+        // A second TV is found too, but resolves without an address: it is left out of the list.
+        val noAddress = NsdServiceInfo().apply { serviceName = "Kitchen TV"; serviceType = "_androidtvremote2._tcp." }
+        val discovery = waitFor { nsd.getDiscoveryListeners("_androidtvremote2._tcp.")?.firstOrNull() }
+        discovery.onServiceFound(tv)
+        discovery.onServiceFound(noAddress)
         waitFor { nsd.getResolveListeners(tv)?.firstOrNull() }
             .onServiceResolved(tv.apply { host = InetAddress.getByName("127.0.0.1"); port = 6466 })
+        waitFor { nsd.getResolveListeners(noAddress)?.firstOrNull() }.onServiceResolved(noAddress)
         val list = tvList.get().findViewById<RecyclerView>(R.id.tv_list_recycler)
         waitFor { list.adapter!!.itemCount.takeIf { it > 0 } }
         val row = list.row(0)

@@ -16,6 +16,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renbeto.universal.tv.remote.all.modules.casting.server.BackgroundService
+import com.renbeto.universal.tv.remote.all.modules.casting.server.MediaCastCommand
 import com.renbeto.universal.tv.remote.all.modules.casting.server.StreamingManager
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.deviceconnection.CastingDeviceActivity
 import com.renbeto.universal.tv.remote.all.modules.casting.ui.media_activity.CastMediaActivity
@@ -26,6 +27,8 @@ import com.renbeto.universal.tv.remote.all.ui.activities.load_fragment.LoadFragm
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.FakeMediaProvider
+import org.robolectric.shadows.ShadowDialog
 import standin.DlnaRendererStandIn
 import standin.RokuStandIn
 import casting.LocalWebServer
@@ -42,6 +46,7 @@ import java.io.DataInputStream
 import java.net.Socket
 import java.io.File
 import java.net.URL
+import media.MediaItem
 
 /** J18/J19/J23/J29: the casting screen's tiles list the phone's media, a TV is chosen, and the phone's server casts to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -198,7 +203,7 @@ class CastMediaTest {
         }
     }
 
-    /** A TV may ask HEAD before GET on one connection: HEAD has GET's headers and no body. */
+    /** A TV may ask HEAD before GET on one connection: HEAD has GET's headers and no body; a range GET gets just its bytes. */
     @Test
     fun phonesServerAnswersHeadWithoutABody() {
         val root = File(app.cacheDir, "served").apply { mkdirs(); File(this, "clip.mp4").writeBytes(bytes) }
@@ -213,10 +218,40 @@ class CastMediaTest {
                 ask("GET")
                 assertEquals("http/1.1 200 ok", headers().first())
                 assertArrayEquals(bytes, ByteArray(bytes.size).also { input.readFully(it) })
+                // A player asking for the file's last 4 bytes gets those.
+                socket.getOutputStream().write("GET /clip.mp4 HTTP/1.1\r\nHost: x\r\nRange: bytes=-4\r\n\r\n".toByteArray())
+                assertTrue(headers().containsAll(listOf("content-range: bytes 6-9/10", "content-length: 4")))
+                assertArrayEquals(bytes.copyOfRange(6, 10), ByteArray(4).also { input.readFully(it) })
             }
         } finally {
             server.stop()
         }
+    }
+
+    /** Deleting an item queued before the playing one keeps that one playing, at its new place. */
+    @Test
+    fun deletingAnEarlierQueuedItemKeepsThePlayingOne() {
+        val queue = listOf("a.mp4", "b.mp4", "c.mp4").map { MediaItem(displayName = it) }
+        StreamingManager.onUpdateState(MediaCastCommand.UpdatePlayingQueue(queue))
+        StreamingManager.onUpdateState(MediaCastCommand.UpdatePlayingIndex(2))
+        StreamingManager.onUpdateState(MediaCastCommand.DeleteMediaItem(queue[0]))
+        val state = StreamingManager.playbackStateFlow.value
+        assertEquals(1, state.currentIndex)
+        assertEquals(queue[2], state.playlist[state.currentIndex])
+    }
+
+    /** The picker's options → Sort by → Name: the Name row is the one highlighted. */
+    @Test
+    fun sortByNameHighlightsTheNameRow() {
+        insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "beach.jpg", "image/jpeg")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val picker = openPicker(R.id.cl_photos, serve = false)
+        picker.findViewById<View>(R.id.iv_media_options).performClick()
+        picker.findViewById<View>(R.id.tv_sort_by).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.cl_sort_name).performClick()
+        assertNotNull(sheet.findViewById<View>(R.id.cl_sort_name).background)
+        assertNull(sheet.findViewById<View>(R.id.cl_sort_date_desc).background)
     }
 
     /** The picker's only item → its "more" button: the preview on the phone, with the item. */

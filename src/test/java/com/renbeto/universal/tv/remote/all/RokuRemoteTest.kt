@@ -83,9 +83,13 @@ class RokuRemoteTest {
 
         DefaultRemoteKeyAction0(remote, 0).invoke()
         waitFor("the keyboard") { remote.supportFragmentManager.findFragmentByTag("rokuKeboardDialog")?.view != null }
-        remote.supportFragmentManager.findFragmentByTag("rokuKeboardDialog")!!.requireView()
-            .findViewById<EditText>(R.id.inputField).setText("hi")
+        val field = remote.supportFragmentManager.findFragmentByTag("rokuKeboardDialog")!!.requireView()
+            .findViewById<EditText>(R.id.inputField)
+        field.setText("hi")
         waitFor("the text") { roku.text.toString() == "hi" }
+        // Text added in one change (a paste) is sent once, after what the Roku already has.
+        field.setText("hiyou")
+        waitFor("the added text") { roku.text.toString() == "hiyou" }
 
         AppsPanelToggle(remote.binding).invoke()
         val apps = remote.binding.rvApps
