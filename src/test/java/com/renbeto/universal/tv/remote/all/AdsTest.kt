@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** J30: the ad rules the screens rest on, with the ad stand-ins answering "no fill". */
+/** The ad rules the screens rest on, with the ad stand-ins answering "no fill". */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private lateinit var home: MainActivity

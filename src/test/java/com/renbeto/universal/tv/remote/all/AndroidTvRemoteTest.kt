@@ -33,7 +33,7 @@ import standin.AndroidTvStandIn
 import java.net.InetAddress
 import java.time.Duration
 
-/** J9: an Android TV picked in the TV list pairs with the PIN it shows, then takes the remote's keys. */
+/** An Android TV picked in the TV list pairs with the PIN it shows, then takes the remote's keys. */
 @RunWith(RobolectricTestRunner::class)
 class AndroidTvRemoteTest {
     private val tv = AndroidTvStandIn().start()

@@ -39,7 +39,7 @@ import standin.RokuStandIn
 import java.net.InetAddress
 import java.time.Duration
 
-/** J7, J8, J16: pick a brand, find TVs on the network, and keep the tapped ones as recent TVs. */
+/** Pick a brand, find TVs on the network, and keep the tapped ones as recent TVs. */
 @RunWith(RobolectricTestRunner::class)
 class BrandsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.InetSocketAddress
 import java.net.URL
 
-/** Issue 15 (J20): a video page opened in the app's browser is detected, offered in its qualities and cast to the TV. */
+/** A video page opened in the app's browser is detected, offered in its qualities and cast to the TV. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserCastTest {
 

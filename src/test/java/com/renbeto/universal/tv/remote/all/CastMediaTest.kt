@@ -48,7 +48,7 @@ import java.io.File
 import java.net.URL
 import media.MediaItem
 
-/** J18/J19/J23/J29: the casting screen's tiles list the phone's media, a TV is chosen, and the phone's server casts to it. */
+/** The casting screen's tiles list the phone's media, a TV is chosen, and the phone's server casts to it. */
 @RunWith(RobolectricTestRunner::class)
 class CastMediaTest {
 

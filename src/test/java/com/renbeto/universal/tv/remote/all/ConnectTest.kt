@@ -35,7 +35,7 @@ fun waitFor(what: String, check: () -> Boolean) {
     throw AssertionError("timed out waiting for $what")
 }
 
-/** Issue 6: SSDP discovery through the Connect SDK replacement finds and classes the stand-in TVs, which get what is sent. */
+/** SSDP discovery through the Connect SDK replacement finds and classes the stand-in TVs, which get what is sent. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectTest {
     private val roku = RokuStandIn().start()

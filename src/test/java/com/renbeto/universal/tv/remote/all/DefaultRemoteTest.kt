@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.DlnaRendererStandIn
 
-/** Issue 12 (J13): the default remote against the stand-in DLNA renderer. */
+/** The default remote against the stand-in DLNA renderer. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultRemoteTest {
     private val renderer = DlnaRendererStandIn().start()

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.FireTvStandIn
 import java.time.Duration
 
-/** J12: the Fire TV remote, opened as the TV list opens it, pairs with the stand-in TV's PIN. */
+/** The Fire TV remote, opened as the TV list opens it, pairs with the stand-in TV's PIN. */
 @RunWith(RobolectricTestRunner::class)
 class FireRemoteTest {
     private val tv = FireTvStandIn()

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J6, J27: the home screen's cards open their pages, Back asks before leaving, Share offers the store link. */
+/** The home screen's cards open their pages, Back asks before leaving, Share offers the store link. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private lateinit var home: MainActivity

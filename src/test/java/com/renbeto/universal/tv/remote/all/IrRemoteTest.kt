@@ -26,7 +26,7 @@ import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
-/** J14: test a brand's IR codes, keep the TV and use the IR remote; without a blaster, the way to the smart remote. */
+/** Test a brand's IR codes, keep the TV and use the IR remote; without a blaster, the way to the smart remote. */
 @RunWith(RobolectricTestRunner::class)
 class IrRemoteTest {
     @After

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J2: choosing a language on the first run saves it, goes on to the permissions screen and is that screen's language. */
+/** Choosing a language on the first run saves it, goes on to the permissions screen and is that screen's language. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
     @After

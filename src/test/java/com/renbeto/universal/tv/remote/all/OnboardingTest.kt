@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J3–J5 on a first run: permissions (skipped), the intro pages, then the premium screen, then home. */
+/** On a first run: permissions (skipped), the intro pages, then the premium screen, then home. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 

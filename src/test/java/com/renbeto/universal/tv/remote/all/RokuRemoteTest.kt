@@ -52,7 +52,7 @@ fun <T : android.app.Activity> openRemote(remote: Class<T>, name: String, type: 
     return activity
 }
 
-/** Issue 10 (J11): the Roku remote against the stand-in Roku. */
+/** The Roku remote against the stand-in Roku. */
 @RunWith(RobolectricTestRunner::class)
 class RokuRemoteTest {
     private val roku = RokuStandIn().start()

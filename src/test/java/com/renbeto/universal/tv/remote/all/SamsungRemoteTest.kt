@@ -33,7 +33,7 @@ import standin.SamsungTvStandIn
 import java.time.Duration
 import java.util.Base64
 
-/** J10: the Samsung remote, opened as the TV list opens it, against the stand-in TV. */
+/** The Samsung remote, opened as the TV list opens it, against the stand-in TV. */
 @RunWith(RobolectricTestRunner::class)
 class SamsungRemoteTest {
     private val tv = SamsungTvStandIn(token = "tv-token-42")

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J24–J27, J33: Settings and the screens it opens (dark mode, language, privacy policy, rate, feedback), and themes. */
+/** Settings and the screens it opens (dark mode, language, privacy policy, rate, feedback), and themes. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private lateinit var app: RemoteApp

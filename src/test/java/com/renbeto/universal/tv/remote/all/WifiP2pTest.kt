@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J22: the hotspot card opens the Wi-Fi Direct screen, which creates a group and shows how the TV joins it. */
+/** The hotspot card opens the Wi-Fi Direct screen, which creates a group and shows how the TV joins it. */
 @RunWith(RobolectricTestRunner::class)
 class WifiP2pTest {
 
