@@ -24,7 +24,7 @@ class AppsAdapter(diffUtil: DiffUtil.ItemCallback<AppModel>) :
 
         val appModel = getItem(position)
         // Only the icon is bound; appName is not shown.
-        holder.binding.b.setImageResource(appModel.appIcon)
+        holder.binding.appIcon.setImageResource(appModel.appIcon)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -41,7 +41,7 @@ class AppsAdapter(diffUtil: DiffUtil.ItemCallback<AppModel>) :
         init {
             // The listener is set once per holder rather than on each bind, because the position
             // is looked up on click.
-            binding.a.setOnClickListener(AppClickListener(this, this@AppsAdapter))
+            binding.appRow.setOnClickListener(AppClickListener(this, this@AppsAdapter))
         }
     }
 }

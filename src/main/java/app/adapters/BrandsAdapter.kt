@@ -40,21 +40,21 @@ class BrandsAdapter(diffUtil: DiffUtil.ItemCallback<BrandModel>) :
 
         try {
             // Holders are recycled, so both views are hidden first. Otherwise a row reused from a
-            // heading could show c and b together.
-            binding.c.isGone = true
-            binding.b.isGone = true
+            // heading could show the heading and the brand row together.
+            binding.brandHeading.isGone = true
+            binding.brandRow.isGone = true
 
             if (item.isHeading) {
-                binding.c.isVisible = true
+                binding.brandHeading.isVisible = true
             } else {
-                binding.b.isVisible = true
+                binding.brandRow.isVisible = true
             }
 
-            binding.f.text = name
-            binding.g.text = name
-            // An empty brandName throws here. f and g are already set, e keeps its old text, and
-            // the exception is recorded below.
-            binding.e.text = name[0].toString()
+            binding.brandName.text = name
+            binding.brandHeadingText.text = name
+            // An empty brandName throws here. Both names are already set, the letter keeps its old
+            // text, and the exception is recorded below.
+            binding.brandLetter.text = name[0].toString()
 
         } catch (ex: Exception) {
             EventUtils.recordException(Exception("BrandsViewHolder bindData  \n $item, exception =${ex.message}"))
@@ -72,9 +72,10 @@ class BrandsAdapter(diffUtil: DiffUtil.ItemCallback<BrandModel>) :
     inner class BrandViewHolder(val binding: BrandItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            // The two views get separate listeners. Clicks on f go to onBrandClick through kind 0.
-            binding.d.setOnClickListener(ItemClickListener(this, this@BrandsAdapter))
-            binding.f.setOnClickListener(ItemClickListener2(this, this@BrandsAdapter, 0))
+            // The two views get separate listeners. Clicks on the name go to onBrandClick through
+            // kind 0.
+            binding.brandRowClick.setOnClickListener(ItemClickListener(this, this@BrandsAdapter))
+            binding.brandName.setOnClickListener(ItemClickListener2(this, this@BrandsAdapter, 0))
         }
     }
 }

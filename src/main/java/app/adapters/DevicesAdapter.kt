@@ -58,24 +58,24 @@ class DevicesAdapter @Inject constructor(
 
         val model = getItem(position)
         val b = holder.binding
-        b.e.text = model.deviceName ?: "Unknown"
+        b.deviceName.text = model.deviceName ?: "Unknown"
 
         // Connection state is read from fireRemoteControl at bind time, not diffed from the model.
         // A change shows only after the row is notified.
         val isConnected = model.isConnectedTo(fireRemoteControl)
-        // Exactly one of d (connected), c (selected and connecting) or b (otherwise) is visible.
+        // Exactly one of connected, connecting (selected) or connect (otherwise) is visible.
         if (isConnected) {
-            b.d.visibility = View.VISIBLE
-            b.b.visibility = View.GONE
-            b.c.visibility = View.GONE
+            b.deviceConnected.visibility = View.VISIBLE
+            b.deviceConnect.visibility = View.GONE
+            b.deviceConnecting.visibility = View.GONE
         } else {
-            b.d.visibility = View.GONE
+            b.deviceConnected.visibility = View.GONE
             if (selectedPosition == position && showingConnecting) {
-                b.c.visibility = View.VISIBLE
-                b.b.visibility = View.GONE
+                b.deviceConnecting.visibility = View.VISIBLE
+                b.deviceConnect.visibility = View.GONE
             } else {
-                b.c.visibility = View.GONE
-                b.b.visibility = View.VISIBLE
+                b.deviceConnecting.visibility = View.GONE
+                b.deviceConnect.visibility = View.VISIBLE
             }
         }
     }
@@ -89,15 +89,15 @@ class DevicesAdapter @Inject constructor(
     }
 
     inner class DeviceViewHolder(val binding: DeviceItemBinding2) :
-        RecyclerView.ViewHolder(binding.a) {
+        RecyclerView.ViewHolder(binding.root) {
         init {
             ViewClickBinder.bindClick(
-                binding.b,
+                binding.deviceConnect,
                 DeviceSelectAction(this, this@DevicesAdapter)
             )
 
             ViewClickBinder.bindClick(
-                binding.a,
+                binding.root,
                 ActionInvoker(1, this, this@DevicesAdapter)
             )
         }

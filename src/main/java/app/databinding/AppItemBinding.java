@@ -8,21 +8,21 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.renbeto.universal.tv.remote.all.R;
 
-/** View binding of layout app_item: an app shortcut's clickable row (a) and its icon (b). */
+/** View binding of layout app_item: an app shortcut's clickable row and its icon. */
 public final class AppItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout a;
+  public final FrameLayout appRow;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView appIcon;
 
   private AppItemBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
-    this.a = required(rootView, R.id.app_row);
-    this.b = required(rootView, R.id.app_icon);
+    this.appRow = required(rootView, R.id.app_row);
+    this.appIcon = required(rootView, R.id.app_icon);
   }
 
   @Override

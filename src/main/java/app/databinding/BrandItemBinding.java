@@ -11,41 +11,41 @@ import androidx.viewbinding.ViewBindings;
 import com.renbeto.universal.tv.remote.all.R;
 
 /**
- * Binding of layout brand_item: one row of the brand list, either a letter heading (c, with its
- * text g) or a brand (b, whose click area d holds the initial e and the name f).
+ * Binding of layout brand_item: one row of the brand list, either a letter heading (brandHeading,
+ * with its text) or a brand (brandRow, whose click area holds the initial and the name).
  */
 public final class BrandItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout b;
+  public final LinearLayout brandRow;
 
   @NonNull
-  public final LinearLayout c;
+  public final LinearLayout brandHeading;
 
   @NonNull
-  public final LinearLayout d;
+  public final LinearLayout brandRowClick;
 
   @NonNull
-  public final TextView e;
+  public final TextView brandLetter;
 
   @NonNull
-  public final TextView f;
+  public final TextView brandName;
 
   @NonNull
-  public final TextView g;
+  public final TextView brandHeadingText;
 
-  public BrandItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout b,
-      @NonNull LinearLayout c, @NonNull LinearLayout d, @NonNull TextView e, @NonNull TextView f,
-      @NonNull TextView g) {
+  public BrandItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout brandRow,
+      @NonNull LinearLayout brandHeading, @NonNull LinearLayout brandRowClick, @NonNull TextView brandLetter, @NonNull TextView brandName,
+      @NonNull TextView brandHeadingText) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+    this.brandRow = brandRow;
+    this.brandHeading = brandHeading;
+    this.brandRowClick = brandRowClick;
+    this.brandLetter = brandLetter;
+    this.brandName = brandName;
+    this.brandHeadingText = brandHeadingText;
   }
 
   @Override
@@ -59,36 +59,36 @@ public final class BrandItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.brand_row;
-      LinearLayout b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      LinearLayout brandRow = ViewBindings.findChildViewById(rootView, id);
+      if (brandRow == null) {
         break missingId;
       }
       id = R.id.brand_heading;
-      LinearLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      LinearLayout brandHeading = ViewBindings.findChildViewById(rootView, id);
+      if (brandHeading == null) {
         break missingId;
       }
       id = R.id.brand_row_click;
-      LinearLayout d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      LinearLayout brandRowClick = ViewBindings.findChildViewById(rootView, id);
+      if (brandRowClick == null) {
         break missingId;
       }
       id = R.id.brand_letter;
-      TextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      TextView brandLetter = ViewBindings.findChildViewById(rootView, id);
+      if (brandLetter == null) {
         break missingId;
       }
       id = R.id.brand_name;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView brandName = ViewBindings.findChildViewById(rootView, id);
+      if (brandName == null) {
         break missingId;
       }
       id = R.id.brand_heading_text;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      TextView brandHeadingText = ViewBindings.findChildViewById(rootView, id);
+      if (brandHeadingText == null) {
         break missingId;
       }
-      return new BrandItemBinding((LinearLayout) rootView, b, c, d, e, f, g);
+      return new BrandItemBinding((LinearLayout) rootView, brandRow, brandHeading, brandRowClick, brandLetter, brandName, brandHeadingText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,38 +10,38 @@ import androidx.viewbinding.ViewBindings;
 import com.renbeto.universal.tv.remote.all.R;
 
 /**
- * Binding of layout device_item: one found TV. a is the row, e its name; exactly one of b (connect),
- * c (connecting) and d (connected) is shown.
+ * Binding of layout device_item: one found TV, its row and name; exactly one of its connect,
+ * connecting and connected views is shown.
  */
 public final class DeviceItemBinding2 implements ViewBinding {
   @NonNull
-  public final View a;
+  public final View rootView;
 
   @NonNull
-  public final View b;
+  public final View deviceConnect;
 
   @NonNull
-  public final View c;
+  public final View deviceConnecting;
 
   @NonNull
-  public final View d;
+  public final View deviceConnected;
 
   @NonNull
-  public final TextView e;
+  public final TextView deviceName;
 
-  public DeviceItemBinding2(@NonNull View a, @NonNull View b, @NonNull View c, @NonNull View d,
-      @NonNull TextView e) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
+  public DeviceItemBinding2(@NonNull View rootView, @NonNull View deviceConnect, @NonNull View deviceConnecting, @NonNull View deviceConnected,
+      @NonNull TextView deviceName) {
+    this.rootView = rootView;
+    this.deviceConnect = deviceConnect;
+    this.deviceConnecting = deviceConnecting;
+    this.deviceConnected = deviceConnected;
+    this.deviceName = deviceName;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
@@ -49,26 +49,26 @@ public final class DeviceItemBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.device_connect;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View deviceConnect = ViewBindings.findChildViewById(rootView, id);
+      if (deviceConnect == null) {
         break missingId;
       }
       id = R.id.device_connecting;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View deviceConnecting = ViewBindings.findChildViewById(rootView, id);
+      if (deviceConnecting == null) {
         break missingId;
       }
       id = R.id.device_connected;
-      View d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      View deviceConnected = ViewBindings.findChildViewById(rootView, id);
+      if (deviceConnected == null) {
         break missingId;
       }
       id = R.id.device_name;
-      TextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      TextView deviceName = ViewBindings.findChildViewById(rootView, id);
+      if (deviceName == null) {
         break missingId;
       }
-      return new DeviceItemBinding2(rootView, b, c, d, e);
+      return new DeviceItemBinding2(rootView, deviceConnect, deviceConnecting, deviceConnected, deviceName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

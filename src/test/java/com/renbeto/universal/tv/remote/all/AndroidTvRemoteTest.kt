@@ -177,7 +177,7 @@ class AndroidTvRemoteTest {
         idle()
         assertEquals(8, remote.binding.rvApps.adapter!!.itemCount)
         val youtube = remote.binding.rvApps.findViewHolderForAdapterPosition(0) as AppsAdapter.AppViewHolder
-        youtube.binding.a.performClick()
+        youtube.binding.appRow.performClick()
         waitFor("the link") { tv.texts == listOf("https://www.youtube.com/title.*") }
     }
 
