@@ -167,7 +167,6 @@ class MainActivity : Hilt_MainActivity() {
                     ?.addOnCanceledListener(ConfigCancelListener())
                     ?.addOnFailureListener(ConfigFailureListener())
                 // Real-time config updates keep arriving after the initial fetch has completed.
-                configUpdateRegistration?.remove()
                 configUpdateRegistration = RemoteConfigManager.remoteConfig?.addOnConfigUpdateListener(ConfigUpdateListener(onUpdate))
             } catch (e: Exception) {
                 val message = "Firebase is not initialized: " + e.message

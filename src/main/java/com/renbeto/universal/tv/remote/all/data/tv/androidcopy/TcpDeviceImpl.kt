@@ -144,7 +144,6 @@ class TcpDeviceImpl(
             val backgroundJob = task.backgroundJob
             if (backgroundJob != null) {
                 // Mark the setup task as cancelled and stop its jobs
-                task.initialized = true
                 task.contextHolder = TaskStatus.FINISHED
                 if (backgroundJob.isActive) {
                     CoroutineScope(Dispatchers.Default).launch(Dispatchers.Main) { AppLogger.debug("setup task cancelled") }
