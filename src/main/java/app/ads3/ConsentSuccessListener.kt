@@ -9,17 +9,13 @@ class ConsentSuccessListener(
 ): ConsentForm.OnConsentFormDismissedListener {
 
   /**
-   * When ads cannot be requested after dismissal, finishConsent is skipped, so onConsentDone may
-   * not fire.
+   * Dismissal always finishes consent, passing whether ads can be requested now.
    */
   override fun onConsentFormDismissed(formError: FormError?) {
     Log.w("ConsentManagerTAG", String.format("%s: %s", formError?.errorCode, formError?.message))
 
     // The consent has completed.
-    if (manager.consentInformation.canRequestAds()) {
-      // You can proceed with loading ads.
-      manager.finishConsent(canLoadAds = true)
-    }
+    manager.finishConsent(canLoadAds = manager.consentInformation.canRequestAds())
   }
 
 }

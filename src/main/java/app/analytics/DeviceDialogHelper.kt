@@ -165,11 +165,11 @@ class DeviceDialogHelper @Inject constructor(
                     saveDeviceBinding.inputField.setText("")
                 })
                 saveDeviceBinding.inputField.addTextChangedListener(object : TextWatcher {
-                    override fun beforeTextChanged(
+                    override fun onTextChanged(
                         s: CharSequence?,
                         start: Int,
-                        count: Int,
-                        after: Int
+                        before: Int,
+                        count: Int
                     ) {
                         // With no text, the clear icon is hidden and the line and hint are shown.
                         // Any text reverses all three.
@@ -184,11 +184,11 @@ class DeviceDialogHelper @Inject constructor(
                         }
                     }
 
-                    override fun onTextChanged(
+                    override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
-                        before: Int,
-                        count: Int
+                        count: Int,
+                        after: Int
                     ) {
                     }
 
@@ -300,8 +300,8 @@ class DeviceDialogHelper @Inject constructor(
 
             window?.setStatusBarColor(Color.TRANSPARENT)
             show()
-            // Title and message are white in both themes. Only the cancel button colour and the
-            // background tint change.
+            // Title and message are white on the dark background and black on the white one; the
+            // cancel button colour and the background tint change too.
             if (sharedPref.isDarkMode()) {
                 confirmConnectionBinding.tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.whiteColor))
                 confirmConnectionBinding.tvMessage.setTextColor(ContextCompat.getColor(mContext, R.color.whiteColor))
@@ -319,8 +319,8 @@ class DeviceDialogHelper @Inject constructor(
                     ), PorterDuff.Mode.SRC_ATOP
                 )
             } else {
-                confirmConnectionBinding.tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.whiteColor))
-                confirmConnectionBinding.tvMessage.setTextColor(ContextCompat.getColor(mContext, R.color.whiteColor))
+                confirmConnectionBinding.tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.black))
+                confirmConnectionBinding.tvMessage.setTextColor(ContextCompat.getColor(mContext, R.color.black))
                 confirmConnectionBinding.btnCancel.setTextColor(
                     ContextCompat.getColor(
                         mContext,

@@ -69,10 +69,12 @@ class KeyInputDialog : BaseInputFragment() {
                             return@setOnEditorActionListener true
                         }
                     }
-                    if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        dismiss()
-                        return@setOnEditorActionListener true
-                    }
+                }
+                // Done closes the dialog whether or not a key event came with it; a soft
+                // keyboard's Done brings none.
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    dismiss()
+                    return@setOnEditorActionListener true
                 }
                 return@setOnEditorActionListener false
             }

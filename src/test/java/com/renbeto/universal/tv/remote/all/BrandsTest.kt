@@ -143,7 +143,11 @@ class BrandsTest {
         }
         menu(RemoteConstants.MENU_RENAME)
         val dialog = ShadowDialog.getLatestDialog()
+        // The clear icon empties the field, which brings back the hint; typed text brings back the icon.
+        dialog.findViewById<View>(R.id.rename_clear).performClick()
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.rename_hint).visibility)
         dialog.findViewById<EditText>(R.id.rename_field).setText("Bedroom TV")
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.rename_clear).visibility)
         dialog.findViewById<View>(R.id.rename_save).performClick()
         assertEquals("Bedroom TV", waitFor { saved().firstOrNull()?.name?.takeIf { it == "Bedroom TV" } })
         menu(RemoteConstants.MENU_DELETE)

@@ -2,6 +2,7 @@ package com.renbeto.universal.tv.remote.all
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -16,6 +17,7 @@ import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,7 @@ import standin.DlnaRendererStandIn
 import standin.RokuStandIn
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
 import java.net.URL
 
@@ -99,13 +102,19 @@ class BrowserCastTest {
         return browser to quality
     }
 
-    /** The device screen: the one TV found is tapped and connected. */
-    private fun connect(choose: Intent): Activity {
+    /** The device screen: the one TV found is tapped. */
+    private fun tapTheTv(choose: Intent): CastingDeviceActivity {
         val devices = screen(CastingDeviceActivity::class.java, choose).get()
         val found = devices.findViewById<RecyclerView>(R.id.tv_list_recycler)
         waitFor("the TV in the list") { found.adapter!!.itemCount == 1 }
         idle(2)
         found.row().performClick()
+        return devices
+    }
+
+    /** The device screen: the one TV found is tapped and connected. */
+    private fun connect(choose: Intent): Activity {
+        val devices = tapTheTv(choose)
         waitFor("the connection") { devices.isFinishing }
         return devices
     }
@@ -178,6 +187,15 @@ class BrowserCastTest {
         val open = openTile(R.id.cl_youtube, "https://www.youtube.com")
         connect(Intent(app, CastingDeviceActivity::class.java))
         assertTrue(StreamingManager.isRoku())
+        // Tapping the connected TV again keeps its connection, and no connect timeout runs out later.
+        val devices = tapTheTv(Intent(app, CastingDeviceActivity::class.java))
+        idle(11)
+        assertEquals("Device Already Connected", ShadowToast.getTextOfLatestToast())
+        assertTrue(StreamingManager.isConnected())
+        assertEquals(View.VISIBLE, devices.findViewById<RecyclerView>(R.id.tv_list_recycler).row().findViewById<View>(R.id.device_connect).visibility)
+        // A TV that asks to be confirmed on its screen gets a sheet whose text shows in light mode.
+        devices.dialogUtils.showConfirmConnectionDialog(devices, null)
+        assertNotEquals(Color.WHITE, ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.connection_title).currentTextColor)
         val (browser, quality) = offeredQuality(open)
         quality.performClick()
         waitFor("the channel dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }

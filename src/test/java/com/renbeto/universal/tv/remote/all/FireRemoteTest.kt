@@ -86,7 +86,11 @@ class FireRemoteTest {
 
     @Test
     fun wrongPinDoesNotPair() {
-        val remote = openAndPair { (tv.pin.toInt() + 1).toString() }
+        // An empty code is asked for again, and the dialog stays open for it.
+        val remote = openAndPair { "" }
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog(remote)!!.binding.etCode.setText((tv.pin.toInt() + 1).toString())
+        dialog(remote)!!.binding.subtitleText.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Pairing Failed" }
         assertEquals(listOf((tv.pin.toInt() + 1).toString()), tv.pinsEntered)
         assertFalse(remote.fireRemoteControl.isConnected())

@@ -6,6 +6,7 @@ import app.connectivity.internetState
 import app.injection.AppComponent2
 import app.injection.BaseRemoteApp
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.devices.toJson2
@@ -23,6 +24,7 @@ import com.renbeto.universal.tv.remote.all.ui.activities.RokuRemoteActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -90,6 +92,10 @@ class RokuRemoteTest {
         // Text added in one change (a paste) is sent once, after what the Roku already has.
         field.setText("hiyou")
         waitFor("the added text") { roku.text.toString() == "hiyou" }
+        // The soft keyboard's Done (an editor action without a key event) closes the keyboard.
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idle()
+        assertNull(remote.supportFragmentManager.findFragmentByTag("rokuKeboardDialog"))
 
         AppsPanelToggle(remote.binding).invoke()
         val apps = remote.binding.rvApps

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androiddevices.AndroidDevicesDialogFragment
 import app.connection.KeyInputDialog
 import app.connection.SamsungConnection
@@ -154,6 +155,10 @@ class SamsungRemoteTest {
         val keyboard = remote.supportFragmentManager.findFragmentByTag("samsungKeyboardDialog") as KeyInputDialog
         keyboard.binding.inputField.setText("news")
         waitFor { tv.texts.lastOrNull() == "news" }
+        // The soft keyboard's Done (an editor action without a key event) closes the keyboard.
+        keyboard.binding.inputField.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(keyboard.isAdded)
     }
 
     /** The devices button's picker: OK on a TV found on the network hands it to the remote, which opens its remote. */

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.RatingBar
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import com.renbeto.universal.tv.remote.all.ui.MainActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.FeedbackActivity
@@ -16,6 +17,7 @@ import com.renbeto.universal.tv.remote.all.ui.activities.LanguageActivityNew
 import com.renbeto.universal.tv.remote.all.ui.activities.PrivacyPolicyActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.SettingsActivity
 import com.renbeto.universal.tv.remote.all.ui.activities.ThemesActivity
+import com.renbeto.universal.tv.remote.all.ui.activities.TutorialActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Settings and the screens it opens (dark mode, language, privacy policy, rate, feedback), and themes. */
+/** Settings and the screens it opens (dark mode, language, privacy policy, tutorial, rate, feedback), and themes. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private lateinit var app: RemoteApp
@@ -72,6 +74,14 @@ class SettingsTest {
         settings.binding.privacyLayout.performClick()
         val page = buildScreen(PrivacyPolicyActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         assertEquals(PrivacyPolicyActivity.PRIVACY_POLICY_URL, shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun theHowToUseRowOpensTheTutorial() {
+        val row = settings.binding.privacySettingsLayout
+        row.performClick()
+        assertEquals(TutorialActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        assertEquals(settings.getString(R.string.home_tutorial), (row.getChildAt(0) as TextView).text.toString())
     }
 
     @Test

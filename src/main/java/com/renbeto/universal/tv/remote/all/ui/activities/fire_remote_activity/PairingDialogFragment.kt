@@ -73,9 +73,8 @@ class PairingDialogFragment : HiltInjectableFragment() {
                 dismiss()
             }
             subtitleText.setOnClickListener {
-                // The dialog closes before the check, so an empty entry shows the toast and calls
-                // neither onPaired nor onPairingCancelled.
-                dismiss()
+                // An empty entry shows the toast and leaves the dialog open for the code; only an
+                // entered code closes it and reaches onPaired.
                 if (etCode.text.isNullOrEmpty()) {
                     Toast.makeText(
                         requireContext(),
@@ -84,6 +83,7 @@ class PairingDialogFragment : HiltInjectableFragment() {
                     ).show()
                     return@setOnClickListener
                 }
+                dismiss()
                 listener?.apply { onPaired(etCode.text.toString()) }
             }
         }

@@ -4,10 +4,8 @@ import app.analytics.AndroidRemoteButton
 import androidremote.ui.ButtonVibrateAction
 
 suspend fun AndroidRemoteActivity.sendKeyCoroutine(remoteButton: AndroidRemoteButton) {
-    // The key goes out first, then the disconnect event, then the interstitial with vibration.
+    // The key goes out first, then the interstitial with vibration; the connection stays.
     sendKey(remoteButton.keyCode)
-
-    viewModel2.handleEvent(ConnectionState.ForcelyDisconnect)
 
     showInterstitialThen(ButtonVibrateAction(remoteButton, this))
 }
