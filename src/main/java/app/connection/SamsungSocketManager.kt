@@ -45,6 +45,8 @@ object SamsungSocketManager {
                 socket!!.sendFrame(frame)
             }
             AppLogger.tree.log("Closing socket samsungwebsocket")
+            // A connect still waiting for the TV's answer ends here, so a later connect can start.
+            isRequestCompleted = true
             socket = null
         } catch (r: Exception) {
             AppLogger.tree.log("Error closing socket " + r.message)

@@ -147,6 +147,17 @@ class SamsungRemoteTest {
         open()
     }
 
+    /** The Wi-Fi drops while the TV still waits for its owner to allow the phone: a later try connects. */
+    @Test
+    fun aConnectLeftUnansweredOnTheTvDoesNotBlockALaterTry() {
+        tv.askToAllow = true
+        open(connect = false)
+        waitFor { tv.connectTokens.isNotEmpty() }
+        SamsungConnection.disconnect()
+        tv.askToAllow = false
+        open()
+    }
+
     @Test
     fun theKeyboardButtonOpensTheKeyboardAndTypedTextReachesTheTv() {
         val remote = open()
